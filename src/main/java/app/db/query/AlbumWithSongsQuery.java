@@ -1,0 +1,143 @@
+package app.db.query;
+
+import android.database.Cursor;
+
+import j$.time.LocalDateTime;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import model.AlbumWithSongs;
+import model.AlbumEntity;
+import model.Song;
+
+import t.a_2;
+
+/**
+ * Runs the prepared statement and maps each row to an AlbumWithSongs. The song lists for all rows
+ * are loaded in one batch, keyed by the id column.
+ */
+public final class AlbumWithSongsQuery implements Callable<List<AlbumWithSongs>> {
+    public final AlbumDao dao;
+    public final t1.c0 statement;
+
+    public AlbumWithSongsQuery(AlbumDao dao, t1.c0 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    /**
+     * The statement goes to f() only at finalization, so call() may be repeated on one instance.
+     */
+    @Override
+    public final void finalize() {
+        statement.f();
+    }
+
+    @Override
+    public final List<AlbumWithSongs> call() throws Exception {
+        // The cursor passes and the relation load all run between c() and k().
+        dao.database.c();
+        try {
+            final Cursor _cursor = v1.c_2.b(dao.database, statement, true);
+            try {
+                final int _cursorIndexOfId = v1.b_2.b(_cursor, "id");
+                final int _cursorIndexOfTitle = v1.b_2.b(_cursor, "title");
+                final int _cursorIndexOfYear = v1.b_2.b(_cursor, "year");
+                final int _cursorIndexOfThumbnailUrl = v1.b_2.b(_cursor, "thumbnailUrl");
+                final int _cursorIndexOfSongCount = v1.b_2.b(_cursor, "songCount");
+                final int _cursorIndexOfDuration = v1.b_2.b(_cursor, "duration");
+                final int _cursorIndexOfCreateDate = v1.b_2.b(_cursor, "createDate");
+                final int _cursorIndexOfLastUpdateTime = v1.b_2.b(_cursor, "lastUpdateTime");
+                final a_2<String, ArrayList<Song>> _collectionSongs = new a_2<String, ArrayList<Song>>();
+                // Collect the keys of all rows before loading the related entities
+                while (_cursor.moveToNext()) {
+                    final String _tmpKey;
+                    _tmpKey = _cursor.getString(_cursorIndexOfId);
+                    // Only the first occurrence of an id creates a list, and later rows with that
+                    // id share it. For example, ids A, B, A give two keys.
+                    if (_collectionSongs.getOrDefault(_tmpKey, (ArrayList<Song>) null) == null) {
+                        _collectionSongs.put(_tmpKey, new ArrayList<Song>());
+                    }
+                }
+                // Rewinds so the mapping loop starts again from the first row.
+                _cursor.moveToPosition(-1);
+                // Loaded before mapping so each row's list is already complete when it is picked
+                // up.
+                dao.loadSongsRelation(_collectionSongs);
+                final List<AlbumWithSongs> _result = new ArrayList<AlbumWithSongs>(_cursor.getCount());
+                while(_cursor.moveToNext()) {
+                    final AlbumEntity _tmpAlbum;
+                    // The album is null only when every column is NULL.
+                    if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfTitle) && _cursor.isNull(_cursorIndexOfYear) && _cursor.isNull(_cursorIndexOfThumbnailUrl) && _cursor.isNull(_cursorIndexOfSongCount) && _cursor.isNull(_cursorIndexOfDuration) && _cursor.isNull(_cursorIndexOfCreateDate) && _cursor.isNull(_cursorIndexOfLastUpdateTime)) {
+                        _tmpAlbum = null;
+                    } else {
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        // The year is boxed so that a NULL year stays null instead of becoming 0.
+                        final Integer _tmpYear;
+                        if (_cursor.isNull(_cursorIndexOfYear)) {
+                            _tmpYear = null;
+                        } else {
+                            _tmpYear = _cursor.getInt(_cursorIndexOfYear);
+                        }
+                        final String _tmpThumbnailUrl;
+                        if (_cursor.isNull(_cursorIndexOfThumbnailUrl)) {
+                            _tmpThumbnailUrl = null;
+                        } else {
+                            _tmpThumbnailUrl = _cursor.getString(_cursorIndexOfThumbnailUrl);
+                        }
+                        final int _tmpSongCount;
+                        _tmpSongCount = _cursor.getInt(_cursorIndexOfSongCount);
+                        final int _tmpDuration;
+                        _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+                        final LocalDateTime _tmpCreateDate;
+                        final long _tmp;
+                        _tmp = _cursor.getLong(_cursorIndexOfCreateDate);
+                        // The stored long is turned into a LocalDateTime through the converters.
+                        _tmpCreateDate = dao.converters.toLocalDateTime(_tmp);
+                        final LocalDateTime _tmpLastUpdateTime;
+                        final long _tmp_1;
+                        _tmp_1 = _cursor.getLong(_cursorIndexOfLastUpdateTime);
+                        _tmpLastUpdateTime = dao.converters.toLocalDateTime(_tmp_1);
+                        _tmpAlbum = new AlbumEntity(_tmpId,_tmpTitle,_tmpYear,_tmpThumbnailUrl,_tmpSongCount,_tmpDuration,_tmpCreateDate,_tmpLastUpdateTime);
+                    }
+                    final ArrayList<Song> _tmpSongsCollection;
+                    final String _tmpKey_1;
+                    _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
+                    _tmpSongsCollection = _collectionSongs.getOrDefault(_tmpKey_1, null);
+                    final ArrayList<Song> _tmpSongs;
+                    // Ids absent from the map still get an empty list, so the songs list is never
+                    // null.
+                    if (_tmpSongsCollection == null) {
+                        _tmpSongs  = new ArrayList<Song>();
+                    } else {
+                        _tmpSongs = _tmpSongsCollection;
+                    }
+                    final AlbumWithSongs _item;
+                    _item = new AlbumWithSongs(_tmpAlbum,_tmpSongs);
+                    _result.add(_item);
+                }
+                // This is called only once every row is mapped. On an exception it is skipped, and
+                // k() in the finally block still runs.
+                dao.database.o();
+                return _result;
+            } finally {
+                _cursor.close();
+            }
+        } finally {
+            dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.db.query;
+
+import java.util.concurrent.Callable;
+
+import model.LyricsEntity;
+
+/**
+ * Inserts the entity through insertionAdapter and returns its long result boxed. o() runs only if
+ * i() returns.
+ */
+public final class InsertPlaylistCallable implements Callable<Long> {
+    public final PlaylistDao dao;
+    public final LyricsEntity entity;
+
+    public InsertPlaylistCallable(PlaylistDao dao, LyricsEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Long call() throws Exception {
+        dao.database.c();
+        try {
+            final long _result = dao.insertionAdapter.i(entity);
+            dao.database.o();
+            return _result;
+        } finally {
+            dao.database.k();
+        }
+    }
+}

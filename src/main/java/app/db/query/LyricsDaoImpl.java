@@ -1,0 +1,93 @@
+package app.db.query;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import entity.LyricsEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads go through the lyrics table directly, while inserts and updates go through the two
+ * adapters.
+ */
+public final class LyricsDaoImpl implements LyricsDao {
+    public final t1.a0 database;
+    public final LyricsInsertionAdapter entityInsertionAdapter;
+
+    public final LyricsUpdateAdapter updateAdapterOfLyricsEntity;
+
+    public LyricsDaoImpl(t1.a0 database) {
+        this.database = database;
+        this.entityInsertionAdapter = new LyricsInsertionAdapter(database);
+        this.updateAdapterOfLyricsEntity = new LyricsUpdateAdapter(database);
+    }
+
+    @Override
+    public final Object existsById(String str, af.d_2<? super Boolean> continuation) {
+        // EXISTS always yields exactly one row holding 0 or 1.
+        final t1.c0 statement = t1.c0.c(1, "SELECT EXISTS (SELECT 1 FROM lyrics WHERE id = ?)");
+        if (str == null) {
+            statement.d0(1);
+        } else {
+            statement.e(1, str);
+        }
+        return c8.e0_2.C(this.database, false, new CancellationSignal(), new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                // The query runs only when the callable is invoked, not when existsById is called.
+                Cursor cursor = v1.c_2.b(LyricsDaoImpl.this.database, statement, false);
+                Boolean exists;
+                try {
+                    // Stays null when there is no row or the value is null.
+                    exists = null;
+                    if (cursor.moveToFirst()) {
+                        Integer value;
+                        if (cursor.isNull(0)) {
+                            value = null;
+                        } else {
+                            value = cursor.getInt(0);
+                        }
+                        if (value != null) {
+                            exists = value.intValue() != 0;
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                    // The statement is used for this one call, while observeById hands its
+                    // statement to a callable it keeps.
+                    statement.f();
+                }
+                return exists;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final vf.n0_2 observeById(String str) {
+        t1.c0 statement = t1.c0.c(1, "SELECT * FROM lyrics WHERE id = ?");
+        if (str == null) {
+            statement.d0(1);
+        } else {
+            statement.e(1, str);
+        }
+        // Only the lyrics table is listed. A query that reads more tables must list them here too.
+        return c8.e0_2.q(this.database, false, new String[]{"lyrics"}, new LyricsByIdCallable(this, statement));
+    }
+
+    @Override
+    public final Object upsert(LyricsEntity lyricsEntity, af.d_2<? super we.q_2> continuation) {
+        // Delegates to the default in LyricsDao rather than running one SQL statement here.
+        return LyricsDao.DefaultImpls.upsert(this, lyricsEntity, continuation);
+    }
+
+    @Override
+    public final Object insert(LyricsEntity lyricsEntity, LyricsUpsertContinuation continuation) {
+        return c8.e0_2.B(this.database, new InsertLyricsCallable(this, lyricsEntity), continuation);
+    }
+
+    @Override
+    public final Object update(LyricsEntity lyricsEntity, LyricsUpsertContinuation continuation) {
+        return c8.e0_2.B(this.database, new UpdateLyricsCallable(this, lyricsEntity), continuation);
+    }
+}

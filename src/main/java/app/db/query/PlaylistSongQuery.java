@@ -1,0 +1,229 @@
+package app.db.query;
+
+import android.database.Cursor;
+
+import j$.time.LocalDateTime;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import model.AlbumEntity;
+import model.Song;
+import model.SongEntity;
+import model.SongWithAlbum;
+
+import t.a_2;
+
+/**
+ * Runs the given query and maps each row to a SongWithAlbum along with its playlist position. Song
+ * lists and albums for all rows are loaded in one batch, keyed by the id column. Any column may be
+ * absent from this result.
+ */
+public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
+    public final MusicDatabase dao;
+    public final x1.e_2 query;
+
+    public PlaylistSongQuery(MusicDatabase dao, x1.a_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final List<SongWithAlbum> call() throws Exception {
+        // The row scan and both relation loads run between c() and k().
+        dao.database.c();
+        try {
+            final Cursor _cursor = v1.c_2.b(dao.database, query, true);
+            try {
+                final int _cursorIndexOfPlaylistSongPlaylistId;
+                final int _cursorIndexOfId_1;
+                final int _cursorIndexOfTitle_1;
+                final int _cursorIndexOfDuration_1;
+                final int _cursorIndexOfThumbnailUrl_1;
+                final int _cursorIndexOfAlbumId_1;
+                final int _cursorIndexOfAlbumName_1;
+                final int _cursorIndexOfLiked_1;
+                final int _cursorIndexOfTotalPlayTime_1;
+                final int _cursorIndexOfIsTrash_1;
+                final int _cursorIndexOfDownloadState_1;
+                final int _cursorIndexOfCreateDate_1;
+                final int _cursorIndexOfModifyDate_1;
+                // Columns may be missing from the result, in which case the index is -1
+                _cursorIndexOfPlaylistSongPlaylistId = v1.b_2.a(_cursor, "position");
+                _cursorIndexOfId_1 = v1.b_2.a(_cursor, "id");
+                _cursorIndexOfTitle_1 = v1.b_2.a(_cursor, "title");
+                _cursorIndexOfDuration_1 = v1.b_2.a(_cursor, "duration");
+                _cursorIndexOfThumbnailUrl_1 = v1.b_2.a(_cursor, "thumbnailUrl");
+                _cursorIndexOfAlbumId_1 = v1.b_2.a(_cursor, "albumId");
+                _cursorIndexOfAlbumName_1 = v1.b_2.a(_cursor, "albumName");
+                _cursorIndexOfLiked_1 = v1.b_2.a(_cursor, "liked");
+                _cursorIndexOfTotalPlayTime_1 = v1.b_2.a(_cursor, "totalPlayTime");
+                _cursorIndexOfIsTrash_1 = v1.b_2.a(_cursor, "isTrash");
+                _cursorIndexOfDownloadState_1 = v1.b_2.a(_cursor, "download_state");
+                _cursorIndexOfCreateDate_1 = v1.b_2.a(_cursor, "create_date");
+                _cursorIndexOfModifyDate_1 = v1.b_2.a(_cursor, "modify_date");
+                final a_2<String, ArrayList<Song>> _collectionSong = new a_2<String, ArrayList<Song>>();
+                final a_2<String, AlbumEntity> _collectionAlbum = new a_2<String, AlbumEntity>();
+                // Collect the keys of all rows before loading the related entities
+                while (_cursor.moveToNext()) {
+                    final String _tmpKey;
+                    _tmpKey = _cursor.getString(_cursorIndexOfId_1);
+                    // Repeated ids reuse their first list. For example, ids A, B, A give two keys,
+                    // and both A rows share one list.
+                    if (_collectionSong.getOrDefault(_tmpKey, null) == null) {
+                        _collectionSong.put(_tmpKey, new ArrayList<Song>());
+                    }
+                    final String _tmpKey_1;
+                    _tmpKey_1 = _cursor.getString(_cursorIndexOfId_1);
+                    // This is a placeholder only; loadAlbumRelation supplies the album, and a
+                    // repeated id simply writes null again.
+                    _collectionAlbum.put(_tmpKey_1, null);
+                }
+                // Rewinds to before the first row so the mapping loop sees every row again.
+                _cursor.moveToPosition(-1);
+                // Both relations are loaded before any row is mapped, so each row picks up
+                // complete data.
+                dao.loadSongsRelation(_collectionSong);
+                dao.loadAlbumRelation(_collectionAlbum);
+                final List<SongWithAlbum> _result = new ArrayList<SongWithAlbum>(_cursor.getCount());
+                while(_cursor.moveToNext()) {
+                    final Integer _tmpPlaylistSongPlaylistId;
+                    // The position is null both when the column is absent and when it holds NULL.
+                    if (_cursorIndexOfPlaylistSongPlaylistId == -1 || _cursor.isNull(_cursorIndexOfPlaylistSongPlaylistId)) {
+                        _tmpPlaylistSongPlaylistId = null;
+                    } else {
+                        _tmpPlaylistSongPlaylistId = _cursor.getInt(_cursorIndexOfPlaylistSongPlaylistId);
+                    }
+                    final SongEntity _tmpSong;
+                    // An absent column counts the same as a NULL one. The entity is null only when
+                    // every column is either absent or NULL.
+                    if ((_cursorIndexOfId_1 == -1 || _cursor.isNull(_cursorIndexOfId_1)) && (_cursorIndexOfTitle_1 == -1 || _cursor.isNull(_cursorIndexOfTitle_1)) && (_cursorIndexOfDuration_1 == -1 || _cursor.isNull(_cursorIndexOfDuration_1)) && (_cursorIndexOfThumbnailUrl_1 == -1 || _cursor.isNull(_cursorIndexOfThumbnailUrl_1)) && (_cursorIndexOfAlbumId_1 == -1 || _cursor.isNull(_cursorIndexOfAlbumId_1)) && (_cursorIndexOfAlbumName_1 == -1 || _cursor.isNull(_cursorIndexOfAlbumName_1)) && (_cursorIndexOfLiked_1 == -1 || _cursor.isNull(_cursorIndexOfLiked_1)) && (_cursorIndexOfTotalPlayTime_1 == -1 || _cursor.isNull(_cursorIndexOfTotalPlayTime_1)) && (_cursorIndexOfIsTrash_1 == -1 || _cursor.isNull(_cursorIndexOfIsTrash_1)) && (_cursorIndexOfDownloadState_1 == -1 || _cursor.isNull(_cursorIndexOfDownloadState_1)) && (_cursorIndexOfCreateDate_1 == -1 || _cursor.isNull(_cursorIndexOfCreateDate_1)) && (_cursorIndexOfModifyDate_1 == -1 || _cursor.isNull(_cursorIndexOfModifyDate_1))) {
+                        _tmpSong = null;
+                    } else {
+                        final String _tmpId;
+                        if (_cursorIndexOfId_1 == -1 || _cursor.isNull(_cursorIndexOfId_1)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId_1);
+                        }
+                        final String _tmpTitle;
+                        if (_cursorIndexOfTitle_1 == -1 || _cursor.isNull(_cursorIndexOfTitle_1)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle_1);
+                        }
+                        final int _tmpDuration;
+                        // Primitive fields check only whether the column is absent, not whether it
+                        // is NULL. An absent duration becomes 0.
+                        if (_cursorIndexOfDuration_1 == -1) {
+                            _tmpDuration = 0;
+                        } else {
+                            _tmpDuration = _cursor.getInt(_cursorIndexOfDuration_1);
+                        }
+                        final String _tmpThumbnailUrl;
+                        if (_cursorIndexOfThumbnailUrl_1 == -1 || _cursor.isNull(_cursorIndexOfThumbnailUrl_1)) {
+                            _tmpThumbnailUrl = null;
+                        } else {
+                            _tmpThumbnailUrl = _cursor.getString(_cursorIndexOfThumbnailUrl_1);
+                        }
+                        final String _tmpAlbumId;
+                        if (_cursorIndexOfAlbumId_1 == -1 || _cursor.isNull(_cursorIndexOfAlbumId_1)) {
+                            _tmpAlbumId = null;
+                        } else {
+                            _tmpAlbumId = _cursor.getString(_cursorIndexOfAlbumId_1);
+                        }
+                        final String _tmpAlbumName;
+                        if (_cursorIndexOfAlbumName_1 == -1 || _cursor.isNull(_cursorIndexOfAlbumName_1)) {
+                            _tmpAlbumName = null;
+                        } else {
+                            _tmpAlbumName = _cursor.getString(_cursorIndexOfAlbumName_1);
+                        }
+                        final boolean _tmpLiked;
+                        // An absent liked column becomes false; otherwise any nonzero value means
+                        // true.
+                        if (_cursorIndexOfLiked_1 == -1) {
+                            _tmpLiked = false;
+                        } else {
+                            final int _tmp;
+                            _tmp = _cursor.getInt(_cursorIndexOfLiked_1);
+                            _tmpLiked = _tmp != 0;
+                        }
+                        final long _tmpTotalPlayTime;
+                        // An absent play-time column becomes 0.
+                        if (_cursorIndexOfTotalPlayTime_1 == -1) {
+                            _tmpTotalPlayTime = 0L;
+                        } else {
+                            _tmpTotalPlayTime = _cursor.getLong(_cursorIndexOfTotalPlayTime_1);
+                        }
+                        final boolean _tmpIsTrash;
+                        if (_cursorIndexOfIsTrash_1 == -1) {
+                            // An absent isTrash column becomes false.
+                            _tmpIsTrash = false;
+                        } else {
+                            final int _tmp_1;
+                            _tmp_1 = _cursor.getInt(_cursorIndexOfIsTrash_1);
+                            _tmpIsTrash = _tmp_1 != 0;
+                        }
+                        final int _tmpDownloadState;
+                        if (_cursorIndexOfDownloadState_1 == -1) {
+                            // An absent download_state column becomes 0.
+                            _tmpDownloadState = 0;
+                        } else {
+                            _tmpDownloadState = _cursor.getInt(_cursorIndexOfDownloadState_1);
+                        }
+                        final LocalDateTime _tmpCreateDate;
+                        // An absent date column leaves the date null rather than converting a
+                        // default value.
+                        if (_cursorIndexOfCreateDate_1 == -1) {
+                            _tmpCreateDate = null;
+                        } else {
+                            final long _tmp_2;
+                            _tmp_2 = _cursor.getLong(_cursorIndexOfCreateDate_1);
+                            _tmpCreateDate = dao.converters.toLocalDateTime(_tmp_2);
+                        }
+                        final LocalDateTime _tmpModifyDate;
+                        if (_cursorIndexOfModifyDate_1 == -1) {
+                            _tmpModifyDate = null;
+                        } else {
+                            final long _tmp_3;
+                            _tmp_3 = _cursor.getLong(_cursorIndexOfModifyDate_1);
+                            _tmpModifyDate = dao.converters.toLocalDateTime(_tmp_3);
+                        }
+                        _tmpSong = new SongEntity(_tmpId,_tmpTitle,_tmpDuration,_tmpThumbnailUrl,_tmpAlbumId,_tmpAlbumName,_tmpLiked,_tmpTotalPlayTime,_tmpIsTrash,_tmpDownloadState,_tmpCreateDate,_tmpModifyDate);
+                    }
+                    final ArrayList<Song> _tmpSongsCollection;
+                    final String _tmpKey_2;
+                    _tmpKey_2 = _cursor.getString(_cursorIndexOfId_1);
+                    _tmpSongsCollection = _collectionSong.getOrDefault(_tmpKey_2, null);
+                    final ArrayList<Song> _tmpSong_1;
+                    // Keys missing from the map still get an empty list, so the songs list is
+                    // never null.
+                    if (_tmpSongsCollection == null) {
+                        _tmpSong_1  = new ArrayList<Song>();
+                    } else {
+                        _tmpSong_1 = _tmpSongsCollection;
+                    }
+                    final AlbumEntity _tmpAlbum;
+                    final String _tmpKey_3;
+                    _tmpKey_3 = _cursor.getString(_cursorIndexOfId_1);
+                    // This is null when no album was loaded for this key.
+                    _tmpAlbum = _collectionAlbum.getOrDefault(_tmpKey_3, null);
+                    final SongWithAlbum _item;
+                    // The position is passed last; it is the only field not taken from the song
+                    // columns.
+                    _item = new SongWithAlbum(_tmpSong,_tmpSong_1,_tmpAlbum,_tmpPlaylistSongPlaylistId);
+                    _result.add(_item);
+                }
+                // This is reached only after all rows are mapped. An exception skips o(), and k()
+                // in the finally block still runs.
+                dao.database.o();
+                return _result;
+            } finally {
+                _cursor.close();
+            }
+        } finally {
+            dao.database.k();
+        }
+    }
+}

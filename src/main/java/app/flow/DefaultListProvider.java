@@ -1,0 +1,21 @@
+package app.flow;
+
+import java.util.List;
+
+import z7.f9_2;
+
+/**
+ * Holds no state, so the shared INSTANCE serves every caller.
+ */
+public final class DefaultListProvider implements ValueProvider {
+    public static final DefaultListProvider INSTANCE;
+    static {
+        INSTANCE = new DefaultListProvider();
+    }
+
+    @Override
+    public final Object createValue() {
+        List providers = ProviderRegistry.PROVIDERS;
+        return f9_2.d.E().z();
+    }
+}

@@ -1,0 +1,136 @@
+package app.flow;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public final class TrackParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = h7.b_2.m(parcel);
+        String string2 = null;
+        String string3 = null;
+        String string4 = null;
+        String string5 = null;
+        String string8 = null;
+        String string12 = null;
+        String string19 = null;
+        Boolean boolean21 = null;
+        ArrayList<String> list23 = null;
+        String string24 = null;
+        boolean flag9 = true;
+        boolean flag16 = true;
+        boolean flag10 = false;
+        int int15 = 0;
+        boolean flag18 = false;
+        long long6 = 0L;
+        long long7 = 0L;
+        long long13 = 0L;
+        long long14 = 0L;
+        long long22 = 0L;
+        String string25 = "";
+        long long11 = -2147483648L;
+        // Each header carries the field id in its low 16 bits
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
+                case '\u0002':
+                    string2 = h7.b_2.c(parcel, header);
+                    continue;
+                case '\u0003':
+                    string3 = h7.b_2.c(parcel, header);
+                    continue;
+                case '\u0004':
+                    string4 = h7.b_2.c(parcel, header);
+                    continue;
+                case '\u0005':
+                    string5 = h7.b_2.c(parcel, header);
+                    continue;
+                case '\u0006':
+                    long6 = h7.b_2.j(parcel, header);
+                    continue;
+                case '\u0007':
+                    long7 = h7.b_2.j(parcel, header);
+                    continue;
+                case '\b':
+                    string8 = h7.b_2.c(parcel, header);
+                    continue;
+                case '\t':
+                    flag9 = h7.b_2.g(parcel, header);
+                    continue;
+                case '\n':
+                    flag10 = h7.b_2.g(parcel, header);
+                    continue;
+                case '\u000b':
+                    long11 = h7.b_2.j(parcel, header);
+                    continue;
+                case '\f':
+                    string12 = h7.b_2.c(parcel, header);
+                    continue;
+                case '\r':
+                    long13 = h7.b_2.j(parcel, header);
+                    continue;
+                case '\u000e':
+                    long14 = h7.b_2.j(parcel, header);
+                    continue;
+                case '\u000f':
+                    int15 = h7.b_2.i(parcel, header);
+                    continue;
+                case '\u0010':
+                    flag16 = h7.b_2.g(parcel, header);
+                    continue;
+                case '\u0012':
+                    flag18 = h7.b_2.g(parcel, header);
+                    continue;
+                case '\u0013':
+                    string19 = h7.b_2.c(parcel, header);
+                    continue;
+                case '\u0015':
+                    {
+                        int size = h7.b_2.k(parcel, header);
+                        if (size == 0) {
+                            boolean21 = null;
+                            continue;
+                        }
+                        h7.b_2.n(parcel, size, 4);
+                        boolean21 = parcel.readInt() != 0;
+                        continue;
+                    }
+                case '\u0016':
+                    long22 = h7.b_2.j(parcel, header);
+                    continue;
+                case '\u0017':
+                    {
+                        int size = h7.b_2.k(parcel, header);
+                        int dataPosition = parcel.dataPosition();
+                        if (size == 0) {
+                            list23 = null;
+                            continue;
+                        }
+                        list23 = parcel.createStringArrayList();
+                        parcel.setDataPosition(dataPosition + size);
+                        continue;
+                    }
+                case '\u0018':
+                    string24 = h7.b_2.c(parcel, header);
+                    continue;
+                case '\u0019':
+                    string25 = h7.b_2.c(parcel, header);
+                    continue;
+                default:
+                    h7.b_2.l(parcel, header);
+                    continue;
+            }
+        }
+        h7.b_2.f(parcel, end);
+        return new TrackParcel(string2, string3, string4, string5, long6, long7, string8, flag9, flag10, long11, string12,
+                long13, long14, int15, flag16, flag18, string19, boolean21, long22, list23, string24, string25);
+    }
+
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new TrackParcel[size];
+    }
+}

@@ -1,0 +1,22 @@
+package app.http.params;
+
+import app.http.params.a_2;
+import we.q_2;
+
+public final class ByteEncoder extends if_.l_2 implements hf.l_2 {
+    public final StringBuilder builder;
+
+    public ByteEncoder(StringBuilder sb) {
+        super(1);
+        this.builder = sb;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The input is narrowed to a byte. Every byte goes through a_2.a, with no check against
+        // any character set.
+        byte b = ((Number) obj).byteValue();
+        this.builder.append(a_2.a(b));
+        return q_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.preference;
+
+import android.content.SharedPreferences;
+
+import if_.Intrinsics;
+
+import util.PreferenceReader;
+
+/**
+ * Forwards only changes to the owner's key, re-reading the value the same way
+ * ObservedPreference.g() does.
+ */
+public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    public final ObservedPreference owner;
+
+    public PreferenceChangeListener(ObservedPreference observedPreference) {
+        this.owner = observedPreference;
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(
+            SharedPreferences sharedPreferences,
+            String str
+    ) {
+        ObservedPreference observedPreference = this.owner;
+        Intrinsics.e(observedPreference, "this$0");
+        // A change whose key differs from owner.key, including a null key, is ignored.
+        if (Intrinsics.a(observedPreference.key, str)) {
+            // The owner's default is passed in, so a removed key is published as defaultValue.
+            observedPreference.k(
+                    PreferenceReader.read(
+                            observedPreference.key,
+                            observedPreference.defaultValue,
+                            observedPreference.preferences
+                    )
+            );
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.time;
+
+import if_.Intrinsics;
+
+import j$.util.DesugarTimeZone;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import u.g_2;
+
+public final class GmtDates {
+
+    public static final TimeZone GMT = DesugarTimeZone.getTimeZone("GMT");
+
+    /**
+     * A null millis keeps the calendar at the current time, because Calendar.getInstance starts at
+     * now.
+     */
+    public static GmtDate fromMillis(Long millis) {
+        // Locale.ROOT keeps the calendar system and fields independent of the device locale.
+        Calendar calendar = Calendar.getInstance(GMT, Locale.ROOT);
+        Intrinsics.b(calendar);
+        if (millis != null) {
+            calendar.setTimeInMillis(millis);
+        }
+        int seconds = calendar.get(13);
+        int minutes = calendar.get(12);
+        int hours = calendar.get(11);
+        // Shift the calendar's Sunday-first day numbering to a Monday-first index.
+        int dayOfWeek = g_2.c(7)[(calendar.get(7) + 7 - 2) % 7];
+        int dayOfMonth = calendar.get(5);
+        int dayOfYear = calendar.get(6);
+        // Calendar months are 0-based, with 0 for January, and are used directly as the index.
+        int month = Month._values()[calendar.get(2)];
+        int year = calendar.get(1);
+        long timeInMillis = calendar.getTimeInMillis();
+        return new GmtDate(
+                seconds,
+                minutes,
+                hours,
+                dayOfWeek,
+                dayOfMonth,
+                dayOfYear,
+                month,
+                year,
+                timeInMillis
+        );
+    }
+}

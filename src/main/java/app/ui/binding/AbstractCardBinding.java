@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import items.AlbumItem2;
+
+/**
+ * Base for a card that shows an AlbumItem2 title with a coloured indicator view. It tracks no
+ * observed fields.
+ */
+public abstract class AbstractCardBinding extends ViewDataBinding {
+    public final MaterialCardView card;
+    public final View indicator;
+    public AlbumItem2 mItem;
+    public final TextView title;
+
+    public abstract void setItem(AlbumItem2 item);
+
+    public AbstractCardBinding(Object component, View root, MaterialCardView card, View view, TextView textView) {
+        super(component, root, 0);
+        this.card = card;
+        this.indicator = view;
+        this.title = textView;
+    }
+}

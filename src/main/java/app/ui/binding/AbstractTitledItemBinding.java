@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import items.AlbumItem2;
+
+/**
+ * Base for rows that show an AlbumItem2 title and icon. A subclass's setItem must store the item
+ * in mItem and schedule a rebind.
+ */
+public abstract class AbstractTitledItemBinding extends ViewDataBinding {
+    public final ImageView icon;
+    public AlbumItem2 mItem;
+    /**
+     * Holds the layout argument, not the constructor's root view parameter that has the same name.
+     */
+    public final LinearLayout root;
+    public final TextView title;
+
+    public abstract void setItem(AlbumItem2 item);
+
+    public AbstractTitledItemBinding(Object component, View root, LinearLayout layout, ImageView imageView, TextView textView) {
+        super(component, root, 0);
+        this.root = layout;
+        this.icon = imageView;
+        this.title = textView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import items.MediaItem;
+
+public abstract class HeaderBinding extends ViewDataBinding {
+
+    public final TextView primaryText;
+
+    public final TextView secondaryText;
+
+
+    public MediaItem item;
+
+    /**
+     * The only variable. The subclass implementing setItem decides how item reaches the two texts.
+     */
+    public abstract void setItem(MediaItem item);
+
+    public HeaderBinding(
+            Object bindingComponent, View root, TextView primaryText, TextView secondaryText
+    ) {
+        // No observed local fields: item is a plain variable.
+        super(bindingComponent, root, 0);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+}

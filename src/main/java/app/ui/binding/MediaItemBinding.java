@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+import app.flow.AppUtils2;
+import com.libre.music.tube.R;
+import com.torsanix.innertube.models.Thumbnail;
+
+import items.ArtistItem;
+import items.SongItem;
+
+import java.util.List;
+
+/**
+ * Row bound to a SongItem. Flag bit 1 means a new item was set and bit 2 means the first bind.
+ * Either one triggers a full redraw in u().
+ */
+public final class MediaItemBinding extends MediaItemBaseBinding {
+
+    public long dirtyFlags = -1L;
+
+    public MediaItemBinding(androidx.databinding.d_2 bindingComponent,
+                            View view) {
+        this(bindingComponent, view, ViewDataBinding.B(view, 4, null));
+    }
+
+    private MediaItemBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (TextView) bindings[3],
+                (ImageView) bindings[1], (TextView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        subtitleView.setTag(null);
+        thumbnailView.setTag(null);
+        titleView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 2 makes the first u() draw the row even if setItem is never called.
+            dirtyFlags = 2;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setItem(SongItem item) {
+        this.item = item;
+        synchronized (this) {
+            // Bit 1 makes the next u() read the item again.
+            dirtyFlags |= 1L;
+        }
+        m(4);
+        F();
+    }
+
+    @Override
+    public final void u() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String subtitle = null;
+        float smallThumbnailSize = 0.0f;
+        String title = null;
+        List<Thumbnail> thumbnails = null;
+        SongItem item = this.item;
+        boolean isArtist = false;
+
+        // Mask 3 covers bit 1 (item set) and bit 2 (first bind).
+        if ((dirtyFlags & 3L) != 0) {
+            // With a null item, title, subtitle and thumbnails stay null and are still pushed to
+            // the views, which blanks the row.
+            if (item != null) {
+                title = item.getTitle();
+
+                // read item.thumbnails
+                thumbnails = item.getThumbnails();
+
+                subtitle = item.getSubtitle();
+            }
+
+            // instanceof is false for null, so an empty row gets the non-artist look.
+            isArtist = item instanceof ArtistItem;
+            if ((dirtyFlags & 3L) != 0) {
+                dirtyFlags |= isArtist ? 8 : 4;
+            }
+            // artists get a square thumbnail
+            if (isArtist) {
+                // Non-artists keep a small size of 0. Artists pass square_thumbnail_size both as
+                // the small size and as the last argument.
+                smallThumbnailSize = thumbnailView.getResources()
+                        .getDimension(R.dimen.square_thumbnail_size);
+            }
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            BindingAdapters.bindText(subtitleView,
+                    subtitle);
+            // The radius and square size are read from resources on every redraw.
+            AppUtils2.loadThumbnail(thumbnailView, thumbnails, thumbnailView.getResources()
+                            .getDimension(R.dimen.thumbnail_radius), isArtist, smallThumbnailSize,
+                    thumbnailView.getResources().getDimension(R.dimen.square_thumbnail_size));
+            BindingAdapters.bindText(titleView,
+                    title);
+        }
+    }
+
+    @Override
+    public final boolean y() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.libre.music.tube.R;
+
+/**
+ * Binds no data. It only exposes the create-playlist layout and the recycler view to callers.
+ */
+public final class PlaylistListBinding extends AbstractRecyclerBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Index 1 becomes the root field and index 2 the recycler view. Slot 0 is cast to
+        // LinearLayout, so changing a view's type in the layout makes these casts fail at
+        // inflation.
+        sparseIntArray.put(R.id.create_playlist, 1);
+        sparseIntArray.put(R.id.recycler_view, 2);
+    }
+
+    public PlaylistListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.B(root, 3, sViewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private PlaylistListBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, (LinearLayout) views[1], (RecyclerView) views[2]);
+        this.mDirtyFlags = -1;
+        ((LinearLayout) views[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Flag 1 marks the initial pass as pending until executeBindings clears it.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean C(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        // There are no variables to bind, so the pass only clears the flag.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

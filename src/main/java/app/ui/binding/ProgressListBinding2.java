@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.libre.music.tube.R;
+
+/**
+ * Has no bound variables. It only exposes the progress indicator and the recycler view, and each
+ * pass just clears the pending flag.
+ */
+public final class ProgressListBinding2 extends ProgressListBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // These indexes feed views[1] and views[2] in the private constructor, out of the 3 slots
+        // requested. Slot 0 is the root and is cast to FrameLayout.
+        sparseIntArray.put(R.id.recycler_view, 1);
+        sparseIntArray.put(R.id.progress_bar, 2);
+    }
+
+    public ProgressListBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.B(root, 3, sViewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private ProgressListBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, (CircularProgressIndicator) views[2], (RecyclerView) views[1]);
+        this.mDirtyFlags = -1;
+        ((FrameLayout) views[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Flag 1 keeps hasPendingBindings true until the first executeBindings runs.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean C(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        // There is nothing to bind, so clearing the flag is the whole pass.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base for queue rows: a playing indicator, a thumbnail, a title and a subtitle. mItem holds the
+ * bound session QueueItem.
+ */
+public abstract class QueueItemBaseBinding extends androidx.databinding.ViewDataBinding {
+
+    public final ImageView playingIndicator;
+
+    public final TextView subtitleView;
+
+    public final ImageView thumbnailView;
+
+    public final TextView titleView;
+
+
+    public MediaSessionCompat.QueueItem mItem;
+
+    public QueueItemBaseBinding(Object bindingComponent, View view, ImageView playingIndicator,
+                                ImageView thumbnailView, TextView titleView, TextView subtitleView) {
+        super(bindingComponent, view, 0);
+        this.playingIndicator = playingIndicator;
+        this.thumbnailView = thumbnailView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    /**
+     * QueueItemBinding stores the item and sets flag bit 1 so the next u() redraws the row.
+     */
+    public abstract void setItem(MediaSessionCompat.QueueItem item);
+}

@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.net.Uri;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+import app.flow.AppUtils2;
+import com.applovin.sdk.R;
+
+/**
+ * Row bound to a session QueueItem. Only the playing indicator image and the title are drawn from
+ * it.
+ */
+public final class QueueItemBinding extends QueueItemBaseBinding {
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // These ids fill slots 3 to 6. Slot 0 (the root) and slots 1 and 2 are not in this map.
+        viewIdMap.put(R.id.content, 3);
+        viewIdMap.put(com.libre.music.tube.R.id.subtitle, 4);
+        viewIdMap.put(com.libre.music.tube.R.id.drag_handle, 5);
+        viewIdMap.put(com.libre.music.tube.R.id.selected_indicator, 6);
+    }
+
+    public QueueItemBinding(androidx.databinding.d_2 bindingComponent,
+                            View view) {
+        this(bindingComponent, view, ViewDataBinding.B(view, 7, viewIdMap));
+    }
+
+    private QueueItemBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+        // Slot 1 becomes playingIndicator, slot 5 (drag_handle) becomes thumbnailView and slot 4
+        // becomes subtitleView. Of these, u() writes only to playingIndicator.
+        super(bindingComponent, view, (ImageView) bindings[1],
+                (ImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
+        // These two views are cast, which checks their types, but they are not kept.
+        LinearLayout contentLayout = (LinearLayout) bindings[3];
+        FrameLayout selectedIndicator = (FrameLayout) bindings[6];
+        playingIndicator.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        titleView.setTag(null);
+        view.setTag(com.libre.music.tube.R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 2 marks the first bind, so u() draws the row before any setItem call.
+            dirtyFlags = 2;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setItem(MediaSessionCompat.QueueItem item) {
+        this.mItem = item;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        m(4);
+        F();
+    }
+
+    @Override
+    public final void u() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String iconUrl = null;
+        CharSequence title = null;
+        MediaDescriptionCompat description = null;
+        MediaSessionCompat.QueueItem item = this.mItem;
+        Uri iconUri = null;
+
+        // Mask 3 covers bit 1 (item set) and bit 2 (first bind).
+        if ((dirtyFlags & 3L) != 0) {
+
+            // A null item or a null description leaves the icon and title null, and u() still
+            // writes those nulls to the views.
+            description = item != null ? item.c : null;
+
+            if (description != null) {
+                iconUri = description.h;
+
+                title = description.d;
+            }
+
+            // The Uri is passed on in string form, and null stays null.
+            iconUrl = iconUri != null ? iconUri.toString() : null;
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            // The image is drawn with the thumbnail radius and the list thumbnail size. The other
+            // optional arguments are null.
+            AppUtils2.loadImage(playingIndicator, iconUrl, playingIndicator.getResources()
+                    .getDimension(com.libre.music.tube.R.dimen.thumbnail_radius), null, null, playingIndicator.getResources()
+                    .getDimension(com.libre.music.tube.R.dimen.list_thumbnail_size), null);
+            BindingAdapters.bindText(titleView,
+                    title);
+        }
+    }
+
+    @Override
+    public final boolean y() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

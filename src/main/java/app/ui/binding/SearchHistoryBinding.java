@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+import com.libre.music.tube.R;
+import drawables.DrawableLoader;
+import items.SearchHistoryItem;
+
+/**
+ * Row for a SearchHistoryItem. The icon depends on the type, and the play button is visible only
+ * for type 1.
+ */
+public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // Slot 4 is the only mapped id. The root and slots 1 to 3 are not in this map.
+        viewIdMap.put(R.id.fill_text_btn, 4);
+    }
+
+    public SearchHistoryBinding(androidx.databinding.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.B(view, 5, viewIdMap));
+    }
+
+    private SearchHistoryBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+        // Slot 3 becomes playButton, slot 4 (fill_text_btn) becomes removeButton, slot 1 becomes
+        // thumbnailView and slot 2 becomes titleView.
+        super(bindingComponent, view, (ImageButton) bindings[3],
+                (ImageButton) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
+        playButton.setTag(null);
+        thumbnailView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        titleView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 2 marks the first bind, so u() draws the row even without setItem.
+            dirtyFlags = 2;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setItem(SearchHistoryItem item) {
+        this.mItem = item;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        m(4);
+        F();
+    }
+
+    @Override
+    public final void u() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Drawable searchDrawable = null;
+        String title = null;
+        int queryFlag = 0;
+        int historyFlag = 0;
+        SearchHistoryItem item = this.mItem;
+        int searchFlag = 0;
+        int playButtonVisibility = 0;
+
+        if ((dirtyFlags & 3L) != 0) {
+
+            // A null item leaves the type at 0, so the play button is hidden and the history icon
+            // is used.
+            if (item != null) {
+                // read item.title
+                title = item.title;
+
+                // read item.type
+                queryFlag = item.type;
+            }
+            // Type 1 sets historyFlag and type 2 sets searchFlag. Any other type sets neither.
+            historyFlag = queryFlag == 1 ? 1 : 0;
+            searchFlag = queryFlag == 2 ? 1 : 0;
+            if ((dirtyFlags & 3L) != 0) {
+                dirtyFlags |= historyFlag != 0 ? 32 : 16;
+            }
+            if ((dirtyFlags & 3L) != 0) {
+                dirtyFlags |= searchFlag != 0 ? 8 : 4;
+            }
+            // the button is only shown for type 1 entries
+            if (historyFlag == 0) {
+                // 8 is View.GONE. The default 0 is View.VISIBLE, which is used only when the type
+                // is 1.
+                playButtonVisibility = 8;
+            }
+            // Only type 2 gets the search icon. Every other type, including 0, gets the history
+            // icon.
+            searchDrawable = DrawableLoader.getDrawable(thumbnailView.getContext(),
+                    searchFlag != 0 ? R.drawable.ic_search : R.drawable.ic_history);
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            playButton.setVisibility(playButtonVisibility);
+            thumbnailView.setImageDrawable(searchDrawable);
+            BindingAdapters.bindText(titleView,
+                    title);
+        }
+    }
+
+    @Override
+    public final boolean y() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

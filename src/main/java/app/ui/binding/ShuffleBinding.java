@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.applovin.sdk.R;
+
+/**
+ * Row with a title and a shuffle button image. No expressions are bound.
+ */
+public final class ShuffleBinding extends ItemBaseBinding {
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // The title id comes from another package's R class. Both ids must exist in the inflated
+        // layout, or their slots stay empty and the casts below receive null.
+        viewIdMap.put(R.id.title, 1);
+        viewIdMap.put(com.libre.music.tube.R.id.btn_shuffle, 2);
+    }
+
+    public ShuffleBinding(androidx.databinding.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.B(view, 3, viewIdMap));
+    }
+
+    private ShuffleBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+        // Slot 2 (btn_shuffle) becomes imageView and slot 1 (title) becomes textView. The numbers
+        // in viewIdMap decide which view lands where.
+        super(bindingComponent, view, (ImageView) bindings[2],
+                (TextView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(com.libre.music.tube.R.id.dataBinding, this);
+        synchronized (this) {
+            // A non-zero value makes y() report pending work until the first u().
+            dirtyFlags = 1L;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean y() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.libre.music.tube.R;
+
+/**
+ * Binding for the song title and artist fields. No expressions are bound.
+ */
+public final class SongInputBinding extends TextInputBaseBinding {
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.song_title, 1);
+        viewIdMap.put(R.id.song_artist, 2);
+    }
+
+    public SongInputBinding(androidx.databinding.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.B(view, 3, viewIdMap));
+    }
+
+    private SongInputBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+        // Slot 2 (song_artist) becomes artistLayout and slot 1 (song_title) becomes titleLayout.
+        // Swapping the map values would swap the fields.
+        super(bindingComponent, view, (TextInputLayout) bindings[2],
+                (TextInputLayout) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // A value of 1 makes y() true until the first u() clears it.
+            dirtyFlags = 1L;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean y() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.libre.music.tube.R;
+
+/**
+ * Binding for a layout whose only mapped child is a TextInputLayout. No expression reads the
+ * flags, so rebinding changes no view.
+ */
+public final class TextFieldBinding extends AbstractInputBinding {
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.textField, 1);
+    }
+
+    public TextFieldBinding(androidx.databinding.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.B(view, 2, viewIdMap));
+    }
+
+    private TextFieldBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+        // Slot 1 of the binding array holds the text_input layout, and slot 0 holds the root.
+        super(bindingComponent, view, (TextInputLayout) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Starting at 1 makes y() report pending work until u() runs once.
+            dirtyFlags = 0x1L;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        // The flags are read and cleared under the lock so a concurrent writer's bits are not lost
+        // between the two steps.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean y() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

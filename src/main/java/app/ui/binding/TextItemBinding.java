@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.util.BindingAdapters;
+
+import com.libre.music.tube.R;
+
+import items.AlbumItem2;
+
+/**
+ * Binds an AlbumItem2 title and an optional icon into a LinearLayout row. Slot 0 is both the root
+ * view and the root field.
+ */
+public final class TextItemBinding extends AbstractTitledItemBinding {
+    public long mDirtyFlags;
+
+    public TextItemBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.B(root, 3, null));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private TextItemBinding(DataBindingComponent component, View root, Object[] views) {
+        super(component, root, (LinearLayout) views[0], (ImageView) views[1], (TextView) views[2]);
+        this.mDirtyFlags = -1;
+        this.root.setTag(null);
+        this.icon.setTag(null);
+        this.title.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 2 forces the first full bind; setItem adds bit 1.
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean C(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override // app.ui.binding.AbstractTitledItemBinding
+    public final void setItem(AlbumItem2 item) {
+        this.mItem = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        AlbumItem2 item = this.mItem;
+        String title = null;
+        int visibility = 0;
+        if ((dirtyFlags & 3) != 0) {
+            if (item != null) {
+                title = item.title;
+            }
+            // The icon is VISIBLE (0) only when item.icon is non-null. A null item or a null icon
+            // hides it (8, GONE).
+            String musicType = item != null ? item.icon : null;
+            boolean isArtistItem = musicType != null;
+            if ((dirtyFlags & 3) != 0) {
+                if (isArtistItem) {
+                    // Bits 4 and 8 only record the branch taken. Nothing later in this pass reads
+                    // them.
+                    dirtyFlags |= 8;
+                } else {
+                    dirtyFlags |= 4;
+                }
+            }
+            if (isArtistItem) {
+                visibility = 0;
+            } else {
+                visibility = 8;
+            }
+        }
+        if ((dirtyFlags & 3) != 0) {
+            this.icon.setVisibility(visibility);
+            BindingAdapters.setText(this.title, title);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.SongInputBaseBinding;
+
+import collections.CollectionFunctions;
+
+import com.libre.music.tube.R;
+
+import internal.Intrinsics;
+
+import java.util.List;
+
+import material.AlertDialogBuilder;
+
+import models.MediaMetadata;
+
+import platform.BaseDialogFragment;
+
+public final class LyricsSearchDialog extends BaseDialogFragment {
+    public static final int requestCode;
+    public MediaMetadata metadata;
+    public SongInputBaseBinding binding;
+
+    static {
+        requestCode = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Object obj;
+        super.onCreate(bundle);
+        Bundle bundle3 = this.h_3;
+        if (bundle3 != null) {
+            obj = bundle3.getParcelable("media_metadata");
+        } else {
+            obj = null;
+        }
+        this.metadata = (MediaMetadata) obj;
+    }
+
+    /**
+     * Builds the search form prefilled from metadata; only OK triggers a search, Cancel just
+     * closes.
+     */
+    @Override
+    public final Dialog n0() {
+        LayoutInflater layoutInflater = q();
+        int classId = SongInputBaseBinding.CLASS_ID;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
+        ViewDataBinding viewDataBinding = ViewDataBinding.z(layoutInflater, R.layout.dialog_search_lyrics, null);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(layoutInflater)");
+        SongInputBaseBinding songInputBaseBinding = (SongInputBaseBinding) viewDataBinding;
+        // Stored before use because the OK listener reads the fields back through binding.
+        binding = songInputBaseBinding;
+        EditText edit = songInputBaseBinding.artistLayout.getEditText();
+        String str = "";
+        // artistLayout is prefilled with the title and titleLayout with the artists;
+        // DialogClickListener reads them back in the same pairing.
+        if (edit != null) {
+            MediaMetadata currentMetadata = this.metadata;
+            String str2 = null;
+            if (currentMetadata != null) {
+                str2 = currentMetadata.title;
+            }
+            // Missing metadata or title gives an empty field instead of null.
+            if (str2 != null) {
+                str = str2;
+            }
+            edit.setText(str);
+        }
+        SongInputBaseBinding songInputBaseBinding2 = this.binding;
+        String str3 = "";
+        if (songInputBaseBinding2 != null) {
+            EditText edit2 = songInputBaseBinding2.titleLayout.getEditText();
+            if (edit2 != null) {
+                MediaMetadata currentMetadata2 = this.metadata;
+                String str4 = null;
+                if (currentMetadata2 != null) {
+                    List list = currentMetadata2.artists;
+                    if (list != null) {
+                        // Artist names come from MetadataTitleMapper; a null artist entry throws.
+                        str4 = CollectionFunctions.joinToString(list, null, null, null, MetadataTitleMapper.INSTANCE, 31);
+                    }
+                }
+                // An empty string replaces a missing artist list.
+                if (str4 != null) {
+                    str3 = str4;
+                }
+                edit2.setText(str3);
+            }
+            AlertDialogBuilder builder = new AlertDialogBuilder(a0(), R.style.Dialog);
+            builder.setTitleRes(R.string.dialog_title_search_lyrics);
+            SongInputBaseBinding songInputBaseBinding3 = this.binding;
+            if (songInputBaseBinding3 != null) {
+                // OK opens ChooseLyricsDialog with the typed values; Cancel has no listener and
+                // only dismisses.
+                return builder.setView(songInputBaseBinding3.p).setPositiveButton(android.R.string.ok, new DialogClickListener(0, this)).setNegativeButton(android.R.string.cancel, null).create();
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.dialogs;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import models.MediaMetadata;
+
+/**
+ * Maps an artist to its name so a list of artists can be joined into one string.
+ */
+public final class MetadataTitleMapper extends Lambda implements Function1 {
+    public static final MetadataTitleMapper INSTANCE = new MetadataTitleMapper();
+
+    public MetadataTitleMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MediaMetadata.Artist artist = (MediaMetadata.Artist) obj;
+        // A null list element throws here instead of yielding "null".
+        Intrinsics.checkNotNullParameter(artist, "it");
+        return artist.name;
+    }
+}

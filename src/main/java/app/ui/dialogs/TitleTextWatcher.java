@@ -1,0 +1,53 @@
+package app.ui.dialogs;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.libre.music.tube.R;
+import com.torsanix.music.ui.fragments.dialogs.EditSongDialog;
+
+import app.ui.binding.TextInputBaseBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clears the title field's error once there is text, and shows it while the field is empty.
+ */
+public final class TitleTextWatcher implements TextWatcher {
+
+    public final EditSongDialog dialog;
+
+    public TitleTextWatcher(EditSongDialog editSongDialog) {
+        this.dialog = editSongDialog;
+    }
+
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String str = null;
+        TextInputBaseBinding textInputBaseBinding = this.dialog.binding;
+        // Without a binding the method throws, so setError is never reached.
+        if (textInputBaseBinding == null) {
+            Intrinsics.j("binding");
+            throw null;
+        }
+        boolean isEmpty = true;
+        if (charSequence != null) {
+            if (charSequence.length() != 0) {
+                isEmpty = false;
+            }
+        }
+        TextInputLayout textInputLayout = textInputBaseBinding.titleLayout;
+        // Whitespace-only text counts as non-empty and clears the error. Passing null to setError
+        // removes any shown message.
+        if (isEmpty) {
+            str = this.dialog.u(R.string.error_song_title_empty);
+        }
+        textInputLayout.setError(str);
+    }
+}

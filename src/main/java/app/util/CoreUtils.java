@@ -1,0 +1,490 @@
+package app.util;
+
+import android.util.Log;
+import android.view.View;
+
+import app.flow.f0_2;
+import app.flow.g2_2;
+import app.flow.i2_2;
+import app.flow.v_2;
+
+import com.onesignal.j3_2;
+import com.onesignal.x1_2;
+
+import hg.b0_2;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonEncoder;
+import kotlinx.serialization.json.JsonPrimitive;
+
+import sf.j0_2;
+import sf.k_2;
+import sf.m0_2;
+
+import uf.d_2;
+import uf.m_2;
+import uf.n_2;
+
+import z7.cb_2;
+
+public class CoreUtils implements g2_2, x1_2 {
+    /**
+     * Each sentinel is a separate instance, so no two are equal by reference.
+     */
+    public static final v_2 EMPTY_SENTINEL = new v_2();
+    public static final CoreUtils SHARED = new CoreUtils();
+    public static final Symbol EMPTY_STATE = new Symbol("EMPTY");
+    public static final Symbol OFFER_SUCCESS_STATE = new Symbol("OFFER_SUCCESS");
+    public static final Symbol OFFER_FAILED_STATE = new Symbol("OFFER_FAILED");
+    public static final Symbol POLL_FAILED_STATE = new Symbol("POLL_FAILED");
+    public static final Symbol ENQUEUE_FAILED_STATE = new Symbol("ENQUEUE_FAILED");
+    public static final Symbol ON_CLOSE_HANDLER_INVOKED_STATE = new Symbol("ON_CLOSE_HANDLER_INVOKED");
+    public static final v_2 CLAIMED_SENTINEL = new v_2();
+    public static final v_2 SUSPENDED_SENTINEL = new v_2();
+    public static final v_2 DROPPED_SENTINEL = new v_2();
+    public static final v_2 RESUMED_SENTINEL = new v_2();
+    public static boolean viewFlagsFetched = false;
+    public static Field viewFlagsField;
+
+    /**
+     * Bit 1 of n resets capacity to 0. Bit 2 resets the overflow policy to SUSPEND.
+     */
+    public static uf.a_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int n) {
+        BufferOverflow suspend = BufferOverflow.SUSPEND;
+        if ((n & 1) != 0) {
+            capacity = 0;
+        }
+        if ((n & 2) != 0) {
+            onBufferOverflow = suspend;
+        }
+
+        uf.a_2 channel1;
+        switch (capacity) {
+            case -2: {
+                // The shared default size applies only with SUSPEND; other overflow policies get a
+                // size of 1.
+                int defaultCapacity = 1;
+                if (onBufferOverflow == suspend) {
+                    uf.f.l0.getClass();
+                    defaultCapacity = uf.f.a_2.b;
+                }
+                channel1 = new d_2<>(defaultCapacity, onBufferOverflow, null);
+                break;
+            }
+            case -1:
+                // Capacity -1 accepts only SUSPEND; any other policy throws.
+                if (!(onBufferOverflow == suspend)) {
+                    throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
+                }
+
+                channel1 = new m_2<>(null);
+                break;
+            case 0:
+                // Capacity 0 with a dropping policy becomes a one-slot buffer that uses that
+                // policy.
+                channel1 = onBufferOverflow == suspend ? new uf.v_2<>(null) : new d_2<>(1, onBufferOverflow, null);
+                break;
+            case Integer.MAX_VALUE:
+                channel1 = new n_2<>(null);
+                break;
+            default:
+                // Capacity 1 with DROP_OLDEST uses the same type as capacity -1.
+                if (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
+                    channel1 = new m_2<>(null);
+                } else {
+                    channel1 = new d_2<>(capacity, onBufferOverflow, null);
+                }
+        }
+
+        return channel1;
+    }
+
+    /**
+     * Writes "name format: item" at FINE level, so it shows only when the logger allows FINE.
+     */
+    public static final void logFine(ng.a_2 item, ng.c_2 descriptor, String format) {
+        Logger logger = ng.d_2.i;
+        String name = descriptor.b;
+        // Left-aligns format in 22 columns so the text after the colon lines up across messages.
+        String padded = String.format("%-22s", Arrays.copyOf(new Object[] {format}, 1));
+        Intrinsics.d(padded, "format(format, *args)");
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(name);
+        sb2.append(" ");
+        sb2.append(padded);
+        sb2.append(": ");
+        sb2.append(item.a);
+        logger.fine(sb2.toString());
+    }
+
+    /**
+     * Throws IllegalStateException naming the actual class when the encoder is not a JsonEncoder.
+     */
+    public static final void requireJsonEncoder(Encoder encoder) {
+        Intrinsics.e(encoder, "<this>");
+        if (!(encoder instanceof JsonEncoder) == true) {
+            throw new IllegalStateException(("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + Reflection.a(encoder.getClass())).toString());
+        }
+    }
+
+    public static final JsonDecoder requireJsonDecoder(Decoder decoder) {
+        Intrinsics.e(decoder, "<this>");
+        JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
+        if (!(jsonDecoder != null)) {
+            throw new IllegalStateException(("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + Reflection.a(decoder.getClass())).toString());
+        }
+        return jsonDecoder;
+    }
+
+    /**
+     * A non-positive delay returns at once without suspending.
+     */
+    public static final Object delay(long timeMillis, Continuation continuation) {
+        if (timeMillis <= 0) {
+            return Unit.a;
+        }
+        k_2 cancellable = new k_2(1, f0_2.l(continuation));
+        cancellable.s();
+        // Long.MAX_VALUE schedules no wake-up, so only cancellation or another resume ends the
+        // wait.
+        if (timeMillis < Long.MAX_VALUE) {
+            m0_2 emit;
+            CoroutineContext.Element element = cancellable.g.get(ContinuationInterceptor.Key.c);
+            if (element instanceof m0_2) {
+                emit = (m0_2) element;
+            } else {
+                emit = null;
+            }
+            // When the context interceptor is not an m0_2, j0_2.a schedules the wake-up.
+            if (emit == null) {
+                emit = j0_2.a;
+            }
+            emit.a(timeMillis, cancellable);
+        }
+        Object result = cancellable.r();
+        // Returns Unit when the wait already finished; otherwise passes on the suspend marker.
+        if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return Unit.a;
+        }
+        return result;
+    }
+
+    /**
+     * Always throws, so callers may follow it with an unreachable throw.
+     */
+    public static final void throwUnexpectedElement(JsonElement jsonElement, String str) {
+        throw new IllegalArgumentException("Element " + Reflection.a(jsonElement.getClass()) + " is not a " + str);
+    }
+
+    /**
+     * Rounds half away from zero to the nearest µs, ms or s, then right-aligns the result in 6
+     * columns.
+     */
+    public static final String formatDuration(long nanos) {
+        String str;
+        // Java division truncates toward zero, so negatives subtract the half unit to round. For
+        // example, -1500 ns gives -2000/1000 = -2 µs.
+        if (nanos <= -999500000) {
+            str = ((nanos - 500000000) / 1000000000) + " s ";
+        } else if (nanos <= -999500) {
+            str = ((nanos -500000) / 1000000) + " ms";
+        } else if (nanos <= 0) {
+            str = ((nanos -500) / 1000) + " \u00b5s";
+        } else if (nanos < 999500) {
+            str = ((nanos + 500) / 1000) + " \u00b5s";
+        } else if (nanos < 999500000) {
+            str = ((nanos +500000) / 1000000) + " ms";
+        } else {
+            // The trailing space pads " s " to the width of " ms".
+            str = ((nanos + 500000000) / 1000000000) + " s ";
+        }
+        String formatted = String.format("%6s", Arrays.copyOf(new Object[] {str}, 1));
+        Intrinsics.d(formatted, "format(format, *args)");
+        return formatted;
+    }
+
+    /**
+     * Returns null for any content that matches neither "true" nor "false".
+     */
+    public static final Boolean toBooleanOrNull(JsonPrimitive jsonPrimitive) {
+        Intrinsics.e(jsonPrimitive, "<this>");
+        String content = jsonPrimitive.d();
+        String[] stringTable = b0_2.a;
+        Intrinsics.e(content, "<this>");
+        if (qf.n_2.B(content, "true")) {
+            return Boolean.TRUE;
+        }
+        if (qf.n_2.B(content, "false")) {
+            return Boolean.FALSE;
+        }
+        return null;
+    }
+
+    public static final JsonArray asJsonArray(JsonElement jsonElement) {
+        Intrinsics.e(jsonElement, "<this>");
+        JsonArray jsonArray = jsonElement instanceof JsonArray ? (JsonArray) jsonElement : null;
+        if (jsonArray != null) {
+            return jsonArray;
+        }
+        throwUnexpectedElement(jsonElement, "JsonArray");
+        throw null;
+    }
+
+    /**
+     * Returns the last value the progression start..end with this step reaches. Any other step
+     * value throws.
+     */
+    public static final int coerceAtMostWithStep(int start, int end, int step) {
+        if (step > 0) {
+            if (start < end) {
+                // Java % can be negative, so each remainder is shifted into 0..step-1. For
+                // example, start 0, end 10, step 3 gives end 9.
+                int endMod = end % step;
+                if (endMod < 0) {
+                    endMod += step;
+                }
+                int startMod = start % step;
+                if (startMod < 0) {
+                    startMod += step;
+                }
+                int diff = (endMod - startMod) % step;
+                if (diff < 0) {
+                    diff += step;
+                }
+                end -= diff;
+            }
+        } else if (step < 0) {
+            // For example, start 10, end 0, step -3 gives 1, the last of 10, 7, 4, 1.
+            if (start > end) {
+                int negStep = -step;
+                int startMod = start % negStep;
+                if (startMod < 0) {
+                    startMod += negStep;
+                }
+                int endMod = end % negStep;
+                if (endMod < 0) {
+                    endMod += negStep;
+                }
+                int diff = (startMod - endMod) % negStep;
+                if (diff < 0) {
+                    diff += negStep;
+                }
+                end += diff;
+            }
+        } else {
+            throw new IllegalArgumentException("Step is zero.");
+        }
+        return end;
+    }
+
+    /**
+     * Combines the serial name, type params, element names and element kinds. Elements are visited
+     * from index 0 upward.
+     */
+    public static final int hashSerialType(SerialDescriptor descriptor, SerialDescriptor[] typeParams) {
+        Intrinsics.e(descriptor, "<this>");
+        Intrinsics.e(typeParams, "typeParams");
+        int hashCode = (descriptor.a().hashCode() * 31) + Arrays.hashCode(typeParams);
+        int remaining = descriptor.f();
+        int namesHash = 1;
+        while (true) {
+            if (!(remaining > 0)) {
+                break;
+            }
+            int count = descriptor.f();
+            int next = remaining - 1;
+            SerialDescriptor element = descriptor.i(count - remaining);
+            int shifted = namesHash * 31;
+            String elementName = element.a();
+            // A null element name contributes 0.
+            namesHash = shifted + (elementName != null ? elementName.hashCode() : 0);
+            remaining = next;
+        }
+        int remainingKinds = descriptor.f();
+        int kindsHash = 1;
+        while (true) {
+            if (!(remainingKinds > 0)) {
+                return ((hashCode * 31) + namesHash) * 31 + kindsHash;
+            }
+            int count = descriptor.f();
+            int next = remainingKinds - 1;
+            SerialKind kind = descriptor.i(count - remainingKinds).e();
+            kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
+            remainingKinds = next;
+        }
+    }
+
+    /**
+     * Sizes from 3 up are divided by the 0.75 load factor plus 1. For example, 12 gives 17.
+     */
+    public static final int hashMapCapacity(int expectedSize) {
+        if (expectedSize < 0) {
+            // Negative sizes are returned unchanged.
+            return expectedSize;
+        }
+        if (expectedSize < 3) {
+            return expectedSize + 1;
+        }
+        // Halving beyond this would overflow int, so the maximum is used instead.
+        if (expectedSize >= 1073741824) {
+            return Integer.MAX_VALUE;
+        }
+        return (int) ((((float) expectedSize) / 0.75f) + 1.0f);
+    }
+
+    /**
+     * Reads until read returns -1. The reader is not closed here, so the caller must close it.
+     */
+    public static final String readText(Reader reader) throws IOException {
+        StringWriter stringWriter = new StringWriter();
+        char[] buffer = new char[8192];
+        for (int read = reader.read(buffer); read >= 0; read = reader.read(buffer)) {
+            stringWriter.write(buffer, 0, read);
+        }
+        String text = stringWriter.toString();
+        Intrinsics.d(text, "buffer.toString()");
+        return text;
+    }
+
+    public static final long getLongProperty(String propertyName, long defaultValue, long minValue, long maxValue) {
+        int ignored = xf.y_2.a;
+        String value = null;
+        try {
+            value = System.getProperty(propertyName);
+        } catch (SecurityException e) {
+        }
+        if (value == null) {
+            return defaultValue;
+        }
+        Long parsed = qf.m_2.z(value);
+        StringBuilder sb2 = new StringBuilder();
+        if (parsed != null) {
+            long longValue = parsed.longValue();
+            boolean inRange = false;
+            // Both bounds are inclusive. A value out of range, or one that does not parse, throws
+            // IllegalStateException.
+            if (minValue <= longValue && longValue <= maxValue) {
+                inRange = true;
+            }
+            if (inRange) {
+                return longValue;
+            }
+            sb2.append("System property '");
+            sb2.append(propertyName);
+            sb2.append("' should be in range ");
+            sb2.append(minValue);
+            sb2.append("..");
+            sb2.append(maxValue);
+            sb2.append(", but is '");
+            sb2.append(longValue);
+            sb2.append('\'');
+            throw new IllegalStateException(sb2.toString().toString());
+        }
+        sb2.append("System property '");
+        sb2.append(propertyName);
+        sb2.append("' has unrecognized value '");
+        sb2.append(value);
+        sb2.append('\'');
+        throw new IllegalStateException(sb2.toString().toString());
+    }
+
+    public static int getIntProperty(String propertyName, int defaultValue, int minValue, int maxValue, int mask) {
+        // Bit 4 of mask forces the minimum to 1. Bit 8 forces the maximum to Integer.MAX_VALUE.
+        // The range stays within int, so the cast cannot truncate.
+        if ((mask & 4) != 0) {
+            minValue = 1;
+        }
+        return (int) getLongProperty(propertyName, defaultValue, (long) minValue, (mask & 8) != 0 ? 2147483647L : (long) maxValue);
+    }
+
+    public static final Map firstEntryAsMap(Map map) {
+        Intrinsics.e(map, "<this>");
+        // An empty map throws NoSuchElementException. The result holds only one entry and cannot
+        // be changed.
+        Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
+        Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
+        Intrinsics.d(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        return singletonMap;
+    }
+
+    public static int decodeZigZagInt(int value) {
+        // The unsigned shift keeps the sign bit from spreading. For example, 3 gives -2 and 4
+        // gives 2.
+        return (-(value & 1)) ^ (value >>> 1);
+    }
+
+    public static long decodeZigZagLong(long value) {
+        return (-(value & 1)) ^ (value >>> 1);
+    }
+
+    @Override
+    public Object E() {
+        List list = i2_2.a;
+        return cb_2.d.E().d();
+    }
+
+    public void e(String str) {
+        j3_2.b(6, str, (Throwable) null);
+    }
+
+    public void g(String str) {
+        j3_2.b(3, str, (Throwable) null);
+    }
+
+    public void setViewFlags(int n, View view) {
+        // The field is looked up once. If it is missing, this call and all later ones do nothing.
+        if (!viewFlagsFetched) {
+            try {
+                viewFlagsField = View.class.getDeclaredField("mViewFlags");
+                viewFlagsField.setAccessible(true);
+            } catch (NoSuchFieldException e) {
+                Log.i("ViewUtilsBase", "fetchViewFlagsField: ");
+            }
+            viewFlagsFetched = true;
+        }
+        Field field = viewFlagsField;
+        if (field != null) {
+            try {
+                int flags = field.getInt(view);
+                // & binds tighter than |, so the bits under 0xc are cleared before n is ORed in.
+                // Bits of n outside 0xc are set as given.
+                viewFlagsField.setInt(view, n | flags & ~0xc);
+            } catch (IllegalAccessException e) {
+            }
+        }
+    }
+
+    public void t(String str) {
+        j3_2.b(7, str, (Throwable) null);
+    }
+
+    public void u(String str) {
+        j3_2.b(4, str, (Throwable) null);
+    }
+}

@@ -1,0 +1,139 @@
+package com.applovin.exoplayer2.a;
+
+import android.content.Intent;
+import android.database.Cursor;
+
+import androidx.preference.Preference;
+
+import base.BindingFragment;
+
+import binding.LocalSearchBinding;
+
+import app.flow.a0;
+
+import com.libre.music.tube.R;
+import com.torsanix.music.ui.fragments.LocalSearchFragment;
+import com.torsanix.music.ui.fragments.SettingsFragment;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import t4.c1_2;
+import t4.k0_2;
+import t4.q0_2;
+
+/**
+ * One object serves many callback interfaces. c picks the branch in invoke, and each method casts
+ * d to the type that method expects.
+ */
+public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, p4.k_2.a_2,
+		w6.o_2.a_2, n5.r.f, com.google.android.exoplayer2.source.rtsp.b_2.a_2, x4.g_2.a_2,
+		androidx.activity.result.b_2, Preference.e_2, kg.n_2.b_2 {
+	
+	public final int c;
+	public final Object d;
+	
+	public e0_2(Object target, int type) {
+		c = type;
+		d = target;
+	}
+	
+	@Override
+	public final void a(Object input) {
+		BindingFragment fragment = (LocalSearchFragment) this.d;
+		androidx.activity.result.a_2 result = (androidx.activity.result.a_2) input;
+		// -1 is Activity.RESULT_OK
+		if (result.c == -1) {
+			Intent data = result.d;
+			ArrayList<String> results;
+			String query;
+			if (data != null
+					&& (results = data.getStringArrayListExtra("android.speech.extra.RESULTS")) != null) {
+				query = xe.r.D0(results);
+			} else {
+				query = null;
+			}
+			// A null query leaves the current search text unchanged.
+			if (query != null) {
+				((LocalSearchBinding) fragment.getBinding()).searchInput.setText(query);
+			}
+		}
+	}
+	
+	@Override
+	public final Object apply(Object input) {
+		Map metadataByEvent = (Map) this.d;
+		Cursor cursor = (Cursor) input;
+		// Rows are grouped by event id from column 0. Columns 1 and 2 form one entry, so repeated
+		// ids add to the same set.
+		while (cursor.moveToNext()) {
+			// The long is boxed to a Long key, so lookups must also use long ids.
+			long eventId = cursor.getLong(0);
+			Set set = (Set) metadataByEvent.get(eventId);
+			if (set == null) {
+				set = new HashSet<>();
+				metadataByEvent.put(eventId, set);
+			}
+			set.add(new p4.k_2.b_2(cursor.getString(1), cursor.getString(2)));
+		}
+		// Results go only into the captured map, so the return value is always null.
+		return null;
+	}
+	
+	@Override
+	public final void d(Preference preference) {
+		SettingsFragment fragment = (SettingsFragment) this.d;
+		a0.e(fragment).l(R.id_2.privacySettingsFragment, null, null);
+	}
+	
+	@Override
+	public final int getScore(Object input) {
+		k0_2 format = (k0_2) this.d;
+		n5.n_2 codecInfo = (n5.n_2) input;
+		// Stays -1 only when the query throws. Otherwise it is 1 when codecInfo.c(format) holds
+		// and 0 when it does not.
+		int score = -1;
+		try {
+			score = codecInfo.c(format) ? 1 : 0;
+		} catch (n5.r.b_2 e) {
+			// a failed query leaves the score at -1
+		}
+		return score;
+	}
+	
+	@Override
+	public final void invoke(Object listener) {
+		// Only types 0, 3 and 4 forward d. Any other type only casts the listener.
+		switch (this.c) {
+			case 0:
+				a_2.q((b_2.a_2) this.d, (b_2) listener);
+				return;
+			case 3:
+				{
+					q0_2 metadata = (q0_2) this.d;
+					c1_2.c_2 playerListener = (c1_2.c_2) listener;
+					playerListener.X(metadata);
+					return;
+				}
+			case 4:
+				{
+					List cues = (List) this.d;
+					((c1_2.c_2) listener).q(cues);
+					return;
+				}
+			default:
+				{
+					((u4.b_2) listener).getClass();
+					return;
+				}
+		}
+	}
+	
+	@Override
+	public final long timeUsToTargetTime(long timeUs) {
+		return ((com.applovin.exoplayer2.e.p_2) d).a(timeUs);
+	}
+}

@@ -1,0 +1,28 @@
+package com.torsanix.music.db;
+
+import dao.AlbumDao;
+import dao.ArtistDao;
+import app.db.query.DownloadDao;
+import dao.FormatDao;
+import app.db.query.LyricsDao;
+import dao.PlaylistDao;
+import dao.SearchHistoryDao;
+import dao.SongDao;
+
+import t1.a0;
+
+public abstract class MusicDatabase extends a0 {
+    public abstract AlbumDao getAlbumDao();
+    public abstract ArtistDao getArtistDao();
+    public abstract PlaylistDao getPlaylistDao();
+    public abstract SearchHistoryDao getSearchHistoryDao();
+    public abstract FormatDao getFormatDao();
+    public abstract LyricsDao getLyricsDao();
+    public abstract DownloadDao getDownloadDao();
+    public abstract SongDao getSongDao();
+
+    /**
+     * Volatile, so a reference written by one thread is seen by every other thread that reads it.
+     */
+    public static volatile MusicDatabase instance;
+}
