@@ -3,13 +3,14 @@ package com.applovin.exoplayer2.a;
 import android.content.Intent;
 import android.database.Cursor;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.Preference;
 
 import base.BindingFragment;
 
 import binding.LocalSearchBinding;
-
-import app.flow.a0;
 
 import com.libre.music.tube.R;
 import com.torsanix.music.ui.fragments.LocalSearchFragment;
@@ -21,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 import t4.c1_2;
 import t4.k0_2;
 import t4.q0_2;
@@ -31,7 +34,7 @@ import t4.q0_2;
  */
 public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, p4.k_2.a_2,
 		w6.o_2.a_2, n5.r.f, com.google.android.exoplayer2.source.rtsp.b_2.a_2, x4.g_2.a_2,
-		androidx.activity.result.b_2, Preference.e_2, kg.n_2.b_2 {
+		ActivityResultCallback, Preference.OnPreferenceClickListener, kg.n_2.b_2 {
 	
 	public final int c;
 	public final Object d;
@@ -42,17 +45,17 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 	}
 	
 	@Override
-	public final void a(Object input) {
+	public final void onActivityResult(Object input) {
 		BindingFragment fragment = (LocalSearchFragment) this.d;
-		androidx.activity.result.a_2 result = (androidx.activity.result.a_2) input;
+		ActivityResult result = (ActivityResult) input;
 		// -1 is Activity.RESULT_OK
-		if (result.c == -1) {
-			Intent data = result.d;
+		if (result.getResultCode() == -1) {
+			Intent data = result.getData();
 			ArrayList<String> results;
 			String query;
 			if (data != null
 					&& (results = data.getStringArrayListExtra("android.speech.extra.RESULTS")) != null) {
-				query = xe.r.D0(results);
+				query = CollectionsKt.firstOrNull(results);
 			} else {
 				query = null;
 			}
@@ -84,9 +87,10 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 	}
 	
 	@Override
-	public final void d(Preference preference) {
+	public final boolean onPreferenceClick(Preference preference) {
 		SettingsFragment fragment = (SettingsFragment) this.d;
-		a0.e(fragment).l(R.id_2.privacySettingsFragment, null, null);
+		NavHostFragment.findNavController(fragment).navigate(R.id.privacySettingsFragment, null, null);
+		return true;
 	}
 	
 	@Override

@@ -3,12 +3,12 @@ package com.applovin.exoplayer2.a;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.MenuItem;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.RecyclerViewFragment;
-
-import app.flow.b0_2;
 
 import com.torsanix.music.ui.activities.MainActivity;
 
@@ -20,7 +20,7 @@ import java.util.Set;
 import t9.m0_2;
 
 public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, q4.b_2.a_2, p4.k_2.a_2, w6.o_2.a_2,
-		s6.f.g_2.a_2, b9.f.c_2 {
+		s6.f.g_2.a_2, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
 	
 	public final int c;
 	public final Object d;
@@ -94,13 +94,13 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, q4.b_2.a_2,
 	}
 	
 	@Override
-	public final boolean b(MenuItem item) {
+	public final boolean onNavigationItemSelected(MenuItem item) {
 		MainActivity activity = (MainActivity) d;
-		l1.l_2 navController = (l1.l_2) this.e;
+		NavController navController = (NavController) this.e;
 		// Tapping the already checked item scrolls the current list to the top instead of
 		// navigating.
 		if (item.isChecked()) {
-			q_2 currentFragment = activity.getCurrentFragment();
+			Fragment currentFragment = activity.getCurrentFragment();
 			RecyclerViewFragment listFragment;
 			// Only a RecyclerViewFragment can scroll, so any other fragment is left as is.
 			if (currentFragment instanceof RecyclerViewFragment) {
@@ -115,7 +115,7 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, q4.b_2.a_2,
 				}
 			}
 		} else {
-			b0_2.e(item, navController);
+			NavigationUI.onNavDestinationSelected(item, navController);
 			item.setChecked(true);
 		}
 		// Always reports the selection as handled.

@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -18,7 +21,7 @@ import base.BindingActivity;
 
 import binding.ActivityErrorBinding;
 
-import if_.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ActivityClickListener;
 import listeners.ErrorInfoClickListener;
@@ -35,7 +38,7 @@ public final class ErrorActivity extends BindingActivity {
     public static final class Launcher {
 
         public static void start(Context context, ErrorInfo errorInfo) {
-            j.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, ErrorActivity.class);
             // This key must match the one read with getParcelableExtra in onCreate.
             intent.putExtra("error_info", errorInfo);
@@ -47,25 +50,25 @@ public final class ErrorActivity extends BindingActivity {
     }
 
     @Override
-    public final f2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // The root is inflated without a parent and later cast to CoordinatorLayout, so the
         // layout's root must be one.
         View inflate = getLayoutInflater().inflate(R.layout.activity_error, null, false);
         // i_5 always holds the id being looked up, so the exception names the first missing view.
         int i_5 = R.id.appbar;
-        AppBarLayout appBarLayout = (AppBarLayout) c1.a_2.d(R.id.appbar, inflate);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appbar);
         if (appBarLayout != null) {
             i_5 = R.id.btn_copy;
-            Button button = (Button) c1.a_2.d(R.id.btn_copy, inflate);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_copy);
             if (button != null) {
                 i_5 = R.id.btn_report;
-                Button button2 = (Button) c1.a_2.d(R.id.btn_report, inflate);
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_report);
                 if (button2 != null) {
                     i_5 = R.id.stacktrace;
-                    TextView textView = (TextView) c1.a_2.d(R.id.stacktrace, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.stacktrace);
                     if (textView != null) {
                         i_5 = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) c1.a_2.d(R.id.toolbar, inflate);
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                         if (materialToolbar != null) {
                             return new ActivityErrorBinding((CoordinatorLayout) inflate, button, button2, textView, materialToolbar);
                         }
@@ -82,15 +85,15 @@ public final class ErrorActivity extends BindingActivity {
         super.onCreate(bundle);
 
         setSupportActionBar(((ActivityErrorBinding) this.getBinding()).toolbar);
-        g.a_2 supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) supportActionBar.n(true);
-        g.a_2 supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) supportActionBar2.m(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) supportActionBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) supportActionBar2.setHomeButtonEnabled(true);
 
         Intent intent = getIntent();
         // Read under the same key that Launcher.start writes.
         Parcelable parcelable = intent.getParcelableExtra("error_info");
-        j.b(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         ErrorInfo errorInfo = (ErrorInfo) parcelable;
 
         ((ActivityErrorBinding) this.getBinding()).stacktrace.setText(errorInfo.stackTrace);

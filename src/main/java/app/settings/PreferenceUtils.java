@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import com.libre.music.tube.R;
+
+import java.util.Set;
+
+/**
+ * Reads the app's settings from its default shared preferences.
+ */
+public final class PreferenceUtils {
+    /** The indices into R.array.bottom_nav_items of the tabs shown; absent: all of them. */
+    public static final String KEY_ENABLED_TABS = "enabled_tabs";
+
+    /** One entry per item of R.array.bottom_nav_items: whether that tab is shown. */
+    public static boolean[] getEnabledTabs(Context context) {
+        int count = context.getResources().getTextArray(R.array.bottom_nav_items).length;
+        Set<String> saved = PreferenceManager.getDefaultSharedPreferences(context).getStringSet(KEY_ENABLED_TABS, null);
+        boolean[] enabled = new boolean[count];
+        for (int i = 0; i < count; i++) {
+            enabled[i] = saved == null || saved.contains(String.valueOf(i));
+        }
+        return enabled;
+    }
+}

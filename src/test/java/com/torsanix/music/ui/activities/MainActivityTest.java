@@ -1,0 +1,49 @@
+package com.torsanix.music.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.libre.music.tube.R;
+import com.torsanix.music.ui.fragments.LocalSearchFragment;
+import com.torsanix.music.ui.fragments.SettingsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import app.settings.PreferenceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void selectingATabShowsItsScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView bottomNav = activity.findViewById(R.id.bottom_nav);
+        assertEquals(2, bottomNav.getMenu().size());
+        assertTrue(activity.getCurrentFragment() instanceof LocalSearchFragment);
+
+        bottomNav.setSelectedItemId(R.id.settingsFragment);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getCurrentFragment() instanceof SettingsFragment);
+        assertTrue(bottomNav.getMenu().findItem(R.id.settingsFragment).isChecked());
+    }
+
+    @Test
+    public void onlyTheEnabledTabsAreShownAndTheFirstIsTheStart() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putStringSet(PreferenceUtils.KEY_ENABLED_TABS, Collections.singleton("1")).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView bottomNav = activity.findViewById(R.id.bottom_nav);
+        assertEquals(1, bottomNav.getMenu().size());
+        assertTrue(activity.getCurrentFragment() instanceof SettingsFragment);
+    }
+}
