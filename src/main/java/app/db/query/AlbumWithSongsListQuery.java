@@ -2,7 +2,9 @@ package app.db.query;
 
 import android.database.Cursor;
 
-import j$.time.LocalDateTime;
+import dao.AlbumDaoImpl;
+
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +12,15 @@ import java.util.concurrent.Callable;
 
 import model.AlbumWithSongs;
 import model.AlbumEntity;
-import model.Song;
+import model.SongEntity;
 
 import t.a_2;
 
 public final class AlbumWithSongsListQuery implements Callable<List<AlbumWithSongs>> {
-    public final AlbumDao dao;
+    public final AlbumDaoImpl dao;
     public final t1.c0 statement;
 
-    public AlbumWithSongsListQuery(AlbumDao dao, t1.c0 statement) {
+    public AlbumWithSongsListQuery(AlbumDaoImpl dao, t1.c0 statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -42,13 +44,13 @@ public final class AlbumWithSongsListQuery implements Callable<List<AlbumWithSon
                 final int _cursorIndexOfDuration = v1.b_2.b(_cursor, "duration");
                 final int _cursorIndexOfCreateDate = v1.b_2.b(_cursor, "createDate");
                 final int _cursorIndexOfLastUpdateTime = v1.b_2.b(_cursor, "lastUpdateTime");
-                final a_2<String, ArrayList<Song>> _collectionSongs = new a_2<String, ArrayList<Song>>();
+                final a_2<String, ArrayList<SongEntity>> _collectionSongs = new a_2<String, ArrayList<SongEntity>>();
                 // Collect the keys of all rows before loading the related entities
                 while (_cursor.moveToNext()) {
                     final String _tmpKey;
                     _tmpKey = _cursor.getString(_cursorIndexOfId);
-                    if (_collectionSongs.getOrDefault(_tmpKey, (ArrayList<Song>) null) == null) {
-                        _collectionSongs.put(_tmpKey, new ArrayList<Song>());
+                    if (_collectionSongs.getOrDefault(_tmpKey, (ArrayList<SongEntity>) null) == null) {
+                        _collectionSongs.put(_tmpKey, new ArrayList<SongEntity>());
                     }
                 }
                 _cursor.moveToPosition(-1);
@@ -97,13 +99,13 @@ public final class AlbumWithSongsListQuery implements Callable<List<AlbumWithSon
                         _tmpLastUpdateTime = dao.converters.toLocalDateTime(_tmp_1);
                         _tmpAlbum = new AlbumEntity(_tmpId,_tmpTitle,_tmpYear,_tmpThumbnailUrl,_tmpSongCount,_tmpDuration,_tmpCreateDate,_tmpLastUpdateTime);
                     }
-                    final ArrayList<Song> _tmpSongsCollection;
+                    final ArrayList<SongEntity> _tmpSongsCollection;
                     final String _tmpKey_1;
                     _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
                     _tmpSongsCollection = _collectionSongs.getOrDefault(_tmpKey_1, null);
-                    final ArrayList<Song> _tmpSongs;
+                    final ArrayList<SongEntity> _tmpSongs;
                     if (_tmpSongsCollection == null) {
-                        _tmpSongs  = new ArrayList<Song>();
+                        _tmpSongs  = new ArrayList<SongEntity>();
                     } else {
                         _tmpSongs = _tmpSongsCollection;
                     }

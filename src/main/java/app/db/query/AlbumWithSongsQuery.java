@@ -2,7 +2,9 @@ package app.db.query;
 
 import android.database.Cursor;
 
-import j$.time.LocalDateTime;
+import dao.AlbumDaoImpl;
+
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import model.AlbumWithSongs;
 import model.AlbumEntity;
-import model.Song;
+import model.SongEntity;
 
 import t.a_2;
 
@@ -19,10 +21,10 @@ import t.a_2;
  * are loaded in one batch, keyed by the id column.
  */
 public final class AlbumWithSongsQuery implements Callable<List<AlbumWithSongs>> {
-    public final AlbumDao dao;
+    public final AlbumDaoImpl dao;
     public final t1.c0 statement;
 
-    public AlbumWithSongsQuery(AlbumDao dao, t1.c0 statement) {
+    public AlbumWithSongsQuery(AlbumDaoImpl dao, t1.c0 statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -50,15 +52,15 @@ public final class AlbumWithSongsQuery implements Callable<List<AlbumWithSongs>>
                 final int _cursorIndexOfDuration = v1.b_2.b(_cursor, "duration");
                 final int _cursorIndexOfCreateDate = v1.b_2.b(_cursor, "createDate");
                 final int _cursorIndexOfLastUpdateTime = v1.b_2.b(_cursor, "lastUpdateTime");
-                final a_2<String, ArrayList<Song>> _collectionSongs = new a_2<String, ArrayList<Song>>();
+                final a_2<String, ArrayList<SongEntity>> _collectionSongs = new a_2<String, ArrayList<SongEntity>>();
                 // Collect the keys of all rows before loading the related entities
                 while (_cursor.moveToNext()) {
                     final String _tmpKey;
                     _tmpKey = _cursor.getString(_cursorIndexOfId);
                     // Only the first occurrence of an id creates a list, and later rows with that
                     // id share it. For example, ids A, B, A give two keys.
-                    if (_collectionSongs.getOrDefault(_tmpKey, (ArrayList<Song>) null) == null) {
-                        _collectionSongs.put(_tmpKey, new ArrayList<Song>());
+                    if (_collectionSongs.getOrDefault(_tmpKey, (ArrayList<SongEntity>) null) == null) {
+                        _collectionSongs.put(_tmpKey, new ArrayList<SongEntity>());
                     }
                 }
                 // Rewinds so the mapping loop starts again from the first row.
@@ -113,15 +115,15 @@ public final class AlbumWithSongsQuery implements Callable<List<AlbumWithSongs>>
                         _tmpLastUpdateTime = dao.converters.toLocalDateTime(_tmp_1);
                         _tmpAlbum = new AlbumEntity(_tmpId,_tmpTitle,_tmpYear,_tmpThumbnailUrl,_tmpSongCount,_tmpDuration,_tmpCreateDate,_tmpLastUpdateTime);
                     }
-                    final ArrayList<Song> _tmpSongsCollection;
+                    final ArrayList<SongEntity> _tmpSongsCollection;
                     final String _tmpKey_1;
                     _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
                     _tmpSongsCollection = _collectionSongs.getOrDefault(_tmpKey_1, null);
-                    final ArrayList<Song> _tmpSongs;
+                    final ArrayList<SongEntity> _tmpSongs;
                     // Ids absent from the map still get an empty list, so the songs list is never
                     // null.
                     if (_tmpSongsCollection == null) {
-                        _tmpSongs  = new ArrayList<Song>();
+                        _tmpSongs  = new ArrayList<SongEntity>();
                     } else {
                         _tmpSongs = _tmpSongsCollection;
                     }

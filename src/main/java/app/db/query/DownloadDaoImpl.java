@@ -3,13 +3,13 @@ package app.db.query;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.flow.e0_2;
+import c8.e0_2;
 
-import af.d_2;
+import kotlin.coroutines.Continuation;
 
-import entity.DownloadItem;
+import model.DownloadItem;
 
-import we.q_2;
+import kotlin.Unit;
 
 import t1.a0;
 import t1.c0;
@@ -38,17 +38,17 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public Object insert(final DownloadItem downloadItem, d_2<? super q_2> continuation) {
-        return e0_2.B(this.database, new Callable<q_2>() {
+    public Object insert(final DownloadItem downloadItem, Continuation<? super Unit> continuation) {
+        return e0_2.B(this.database, new Callable<Unit>() {
             @Override
-            public q_2 call() throws Exception {
+            public Unit call() throws Exception {
                 DownloadDaoImpl.this.database.c();
                 try {
                     // The adapter's SQL is INSERT OR ABORT, so an id that already exists makes
                     // this call throw, and no row is replaced.
                     DownloadDaoImpl.this.insertionAdapter.g(downloadItem);
                     DownloadDaoImpl.this.database.o();
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DownloadDaoImpl.this.database.k();
                 }
@@ -57,10 +57,10 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public Object deleteById(final long id, d_2<? super q_2> continuation) {
-        return e0_2.B(this.database, new Callable<q_2>() {
+    public Object deleteById(final long id, Continuation<? super Unit> continuation) {
+        return e0_2.B(this.database, new Callable<Unit>() {
             @Override
-            public q_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is handed back with deleteAdapter.c() in the finally block, after
                 // k(), so it is returned even when J() throws.
                 final f statement = DownloadDaoImpl.this.deleteAdapter.a();
@@ -70,7 +70,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 try {
                     statement.J();
                     DownloadDaoImpl.this.database.o();
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DownloadDaoImpl.this.database.k();
                     DownloadDaoImpl.this.deleteAdapter.c(statement);
@@ -80,7 +80,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public Object findById(long id, d_2<? super DownloadItem> continuation) {
+    public Object findById(long id, Continuation<? super DownloadItem> continuation) {
         // The argument count 1 matches the single placeholder bound on the next line.
         final c0 query = c0.c(1, "SELECT * FROM download WHERE id = ?");
         query.g(1, id);

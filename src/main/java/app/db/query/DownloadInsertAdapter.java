@@ -1,6 +1,6 @@
 package app.db.query;
 
-import entity.DownloadItem;
+import model.DownloadItem;
 
 import t1.a0;
 import t1.o_2;

@@ -9,10 +9,10 @@ import model.LyricsEntity;
  * i() returns.
  */
 public final class InsertPlaylistCallable implements Callable<Long> {
-    public final PlaylistDao dao;
+    public final LyricsDaoImpl dao;
     public final LyricsEntity entity;
 
-    public InsertPlaylistCallable(PlaylistDao dao, LyricsEntity entity) {
+    public InsertPlaylistCallable(LyricsDaoImpl dao, LyricsEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }
@@ -21,7 +21,7 @@ public final class InsertPlaylistCallable implements Callable<Long> {
     public final Long call() throws Exception {
         dao.database.c();
         try {
-            final long _result = dao.insertionAdapter.i(entity);
+            final long _result = dao.entityInsertionAdapter.i(entity);
             dao.database.o();
             return _result;
         } finally {

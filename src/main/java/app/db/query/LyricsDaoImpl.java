@@ -3,7 +3,7 @@ package app.db.query;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import entity.LyricsEntity;
+import model.LyricsEntity;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +24,7 @@ public final class LyricsDaoImpl implements LyricsDao {
     }
 
     @Override
-    public final Object existsById(String str, af.d_2<? super Boolean> continuation) {
+    public final Object existsById(String str, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // EXISTS always yields exactly one row holding 0 or 1.
         final t1.c0 statement = t1.c0.c(1, "SELECT EXISTS (SELECT 1 FROM lyrics WHERE id = ?)");
         if (str == null) {
@@ -64,7 +64,7 @@ public final class LyricsDaoImpl implements LyricsDao {
     }
 
     @Override
-    public final vf.n0_2 observeById(String str) {
+    public final kotlinx.coroutines.flow.Flow<LyricsEntity> observeById(String str) {
         t1.c0 statement = t1.c0.c(1, "SELECT * FROM lyrics WHERE id = ?");
         if (str == null) {
             statement.d0(1);
@@ -76,18 +76,18 @@ public final class LyricsDaoImpl implements LyricsDao {
     }
 
     @Override
-    public final Object upsert(LyricsEntity lyricsEntity, af.d_2<? super we.q_2> continuation) {
+    public final Object upsert(LyricsEntity lyricsEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Delegates to the default in LyricsDao rather than running one SQL statement here.
         return LyricsDao.DefaultImpls.upsert(this, lyricsEntity, continuation);
     }
 
     @Override
-    public final Object insert(LyricsEntity lyricsEntity, LyricsUpsertContinuation continuation) {
-        return c8.e0_2.B(this.database, new InsertLyricsCallable(this, lyricsEntity), continuation);
+    public final Object insert(LyricsEntity lyricsEntity, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return c8.e0_2.B(this.database, new InsertPlaylistCallable(this, lyricsEntity), continuation);
     }
 
     @Override
-    public final Object update(LyricsEntity lyricsEntity, LyricsUpsertContinuation continuation) {
-        return c8.e0_2.B(this.database, new UpdateLyricsCallable(this, lyricsEntity), continuation);
+    public final Object update(LyricsEntity lyricsEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return c8.e0_2.B(this.database, new DeletePlaylistCallable(this, lyricsEntity), continuation);
     }
 }

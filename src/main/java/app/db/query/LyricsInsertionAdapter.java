@@ -1,6 +1,6 @@
 package app.db.query;
 
-import entity.LyricsEntity;
+import model.LyricsEntity;
 
 public final class LyricsInsertionAdapter extends t1.o_2 {
     public LyricsInsertionAdapter(t1.a0 database) {

@@ -1,8 +1,8 @@
 package app.db.query;
 
-import entity.LyricsEntity;
+import model.LyricsEntity;
 
-public final class LyricsUpdateAdapter extends t1.o_2 {
+public final class LyricsUpdateAdapter extends t1.n_2 {
     public LyricsUpdateAdapter(t1.a0 database) {
         super(database);
     }

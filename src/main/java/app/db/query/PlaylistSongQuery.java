@@ -2,14 +2,16 @@ package app.db.query;
 
 import android.database.Cursor;
 
-import j$.time.LocalDateTime;
+import dao.SongDaoImpl;
+
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import model.AlbumEntity;
-import model.Song;
+import model.ArtistEntity;
 import model.SongEntity;
 import model.SongWithAlbum;
 
@@ -21,10 +23,10 @@ import t.a_2;
  * absent from this result.
  */
 public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
-    public final MusicDatabase dao;
+    public final SongDaoImpl dao;
     public final x1.e_2 query;
 
-    public PlaylistSongQuery(MusicDatabase dao, x1.a_2 query) {
+    public PlaylistSongQuery(SongDaoImpl dao, x1.a_2 query) {
         this.dao = dao;
         this.query = query;
     }
@@ -63,7 +65,7 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                 _cursorIndexOfDownloadState_1 = v1.b_2.a(_cursor, "download_state");
                 _cursorIndexOfCreateDate_1 = v1.b_2.a(_cursor, "create_date");
                 _cursorIndexOfModifyDate_1 = v1.b_2.a(_cursor, "modify_date");
-                final a_2<String, ArrayList<Song>> _collectionSong = new a_2<String, ArrayList<Song>>();
+                final a_2<String, ArrayList<ArtistEntity>> _collectionSong = new a_2<String, ArrayList<ArtistEntity>>();
                 final a_2<String, AlbumEntity> _collectionAlbum = new a_2<String, AlbumEntity>();
                 // Collect the keys of all rows before loading the related entities
                 while (_cursor.moveToNext()) {
@@ -72,7 +74,7 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                     // Repeated ids reuse their first list. For example, ids A, B, A give two keys,
                     // and both A rows share one list.
                     if (_collectionSong.getOrDefault(_tmpKey, null) == null) {
-                        _collectionSong.put(_tmpKey, new ArrayList<Song>());
+                        _collectionSong.put(_tmpKey, new ArrayList<ArtistEntity>());
                     }
                     final String _tmpKey_1;
                     _tmpKey_1 = _cursor.getString(_cursorIndexOfId_1);
@@ -192,15 +194,15 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                         }
                         _tmpSong = new SongEntity(_tmpId,_tmpTitle,_tmpDuration,_tmpThumbnailUrl,_tmpAlbumId,_tmpAlbumName,_tmpLiked,_tmpTotalPlayTime,_tmpIsTrash,_tmpDownloadState,_tmpCreateDate,_tmpModifyDate);
                     }
-                    final ArrayList<Song> _tmpSongsCollection;
+                    final ArrayList<ArtistEntity> _tmpSongsCollection;
                     final String _tmpKey_2;
                     _tmpKey_2 = _cursor.getString(_cursorIndexOfId_1);
                     _tmpSongsCollection = _collectionSong.getOrDefault(_tmpKey_2, null);
-                    final ArrayList<Song> _tmpSong_1;
+                    final ArrayList<ArtistEntity> _tmpSong_1;
                     // Keys missing from the map still get an empty list, so the songs list is
                     // never null.
                     if (_tmpSongsCollection == null) {
-                        _tmpSong_1  = new ArrayList<Song>();
+                        _tmpSong_1  = new ArrayList<ArtistEntity>();
                     } else {
                         _tmpSong_1 = _tmpSongsCollection;
                     }

@@ -2,9 +2,11 @@ package app.db.query;
 
 import android.database.Cursor;
 
-import entity.AlbumEntity;
-import entity.SongEntity;
-import entity.SongWithAlbum;
+import dao.SongDaoImpl;
+
+import model.AlbumEntity;
+import model.SongEntity;
+import model.SongWithAlbum;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -15,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class SongListLoader implements Callable {
     public final t1.c0 statement;
-    public final AppDatabase appDatabase;
+    public final SongDaoImpl appDatabase;
 
-    public SongListLoader(AppDatabase appDatabase, t1.c0 statement) {
+    public SongListLoader(SongDaoImpl appDatabase, t1.c0 statement) {
         this.appDatabase = appDatabase;
         this.statement = statement;
     }
@@ -74,13 +76,13 @@ public final class SongListLoader implements Callable {
                 cursor.moveToPosition(-1);
                 // The second pass reads both maps after these calls, so entries they fill in
                 // appear in the result. Otherwise lists stay empty and albums stay null.
-                this.appDatabase.setSongs(listsBySongId);
-                this.appDatabase.setAlbums(albumsBySongId);
+                this.appDatabase.loadSongsRelation(listsBySongId);
+                this.appDatabase.loadAlbumRelation(albumsBySongId);
                 // Sized to the row count, since each row adds exactly one element.
                 ArrayList result = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     // The song is null when every one of its columns is null.
-                    SongEntity songEntity = cursor.isNull(idIndex) && cursor.isNull(titleIndex) && cursor.isNull(durationIndex) && cursor.isNull(thumbnailUrlIndex) && cursor.isNull(albumIdIndex) && cursor.isNull(albumNameIndex) && cursor.isNull(likedIndex) && cursor.isNull(totalPlayTimeIndex) && cursor.isNull(isTrashIndex) && cursor.isNull(downloadStateIndex) && cursor.isNull(createDateIndex) && cursor.isNull(modifyDateIndex) ? null : new SongEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getInt(durationIndex), cursor.isNull(thumbnailUrlIndex) ? null : cursor.getString(thumbnailUrlIndex), cursor.isNull(albumIdIndex) ? null : cursor.getString(albumIdIndex), cursor.isNull(albumNameIndex) ? null : cursor.getString(albumNameIndex), cursor.getInt(likedIndex) != 0, cursor.getLong(totalPlayTimeIndex), cursor.getInt(isTrashIndex) != 0, cursor.getInt(downloadStateIndex), this.appDatabase.converter.toLocalDateTime(cursor.getLong(createDateIndex)), this.appDatabase.converter.toLocalDateTime(cursor.getLong(modifyDateIndex)));
+                    SongEntity songEntity = cursor.isNull(idIndex) && cursor.isNull(titleIndex) && cursor.isNull(durationIndex) && cursor.isNull(thumbnailUrlIndex) && cursor.isNull(albumIdIndex) && cursor.isNull(albumNameIndex) && cursor.isNull(likedIndex) && cursor.isNull(totalPlayTimeIndex) && cursor.isNull(isTrashIndex) && cursor.isNull(downloadStateIndex) && cursor.isNull(createDateIndex) && cursor.isNull(modifyDateIndex) ? null : new SongEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getInt(durationIndex), cursor.isNull(thumbnailUrlIndex) ? null : cursor.getString(thumbnailUrlIndex), cursor.isNull(albumIdIndex) ? null : cursor.getString(albumIdIndex), cursor.isNull(albumNameIndex) ? null : cursor.getString(albumNameIndex), cursor.getInt(likedIndex) != 0, cursor.getLong(totalPlayTimeIndex), cursor.getInt(isTrashIndex) != 0, cursor.getInt(downloadStateIndex), this.appDatabase.converters.toLocalDateTime(cursor.getLong(createDateIndex)), this.appDatabase.converters.toLocalDateTime(cursor.getLong(modifyDateIndex)));
                     // Falls back to an empty list, so the related list is never null even if the
                     // id is no longer in the map.
                     ArrayList related = (ArrayList) listsBySongId.getOrDefault(cursor.getString(idIndex), null);

@@ -2,14 +2,16 @@ package app.db.query;
 
 import android.database.Cursor;
 
-import j$.time.LocalDateTime;
+import dao.SongDaoImpl;
+
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import model.AlbumEntity;
-import model.Song;
+import model.ArtistEntity;
 import model.SongEntity;
 import model.SongWithAlbum;
 
@@ -20,10 +22,10 @@ import t.a_2;
  * all rows are loaded in one batch, keyed by each row's id column.
  */
 public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
-    public final MusicDatabase dao;
+    public final SongDaoImpl dao;
     public final t1.c0 statement;
 
-    public SongWithAlbumQuery(MusicDatabase dao, t1.c0 statement) {
+    public SongWithAlbumQuery(SongDaoImpl dao, t1.c0 statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -57,7 +59,7 @@ public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
                 final int _cursorIndexOfDownloadState = v1.b_2.b(_cursor, "download_state");
                 final int _cursorIndexOfCreateDate = v1.b_2.b(_cursor, "create_date");
                 final int _cursorIndexOfModifyDate = v1.b_2.b(_cursor, "modify_date");
-                final a_2<String, ArrayList<Song>> _collectionSong = new a_2<>();
+                final a_2<String, ArrayList<ArtistEntity>> _collectionSong = new a_2<>();
                 final a_2<String, AlbumEntity> _collectionAlbum = new a_2<>();
                 // Collect the keys of all rows before loading the related entities
                 while (_cursor.moveToNext()) {
@@ -65,7 +67,7 @@ public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
                     // A repeated id keeps its first list, so rows that share an id also share one
                     // list instance. For example, ids A, B, A give two keys.
                     if (_collectionSong.getOrDefault(_tmpKey, null) == null) {
-                        _collectionSong.put(_tmpKey, new ArrayList<Song>());
+                        _collectionSong.put(_tmpKey, new ArrayList<ArtistEntity>());
                     }
                     final String _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
                     // This is only a placeholder that loadAlbumRelation fills in. A repeated id
@@ -144,14 +146,14 @@ public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
                         _tmpModifyDate = dao.converters.toLocalDateTime(_tmp_3);
                         _tmpSong = new SongEntity(_tmpId,_tmpTitle,_tmpDuration,_tmpThumbnailUrl,_tmpAlbumId,_tmpAlbumName,_tmpLiked,_tmpTotalPlayTime,_tmpIsTrash,_tmpDownloadState,_tmpCreateDate,_tmpModifyDate);
                     }
-                    ArrayList<Song> _tmpSongs;
+                    ArrayList<ArtistEntity> _tmpSongs;
                     final String _tmpKey_2;
                     _tmpKey_2 = _cursor.getString(_cursorIndexOfId);
                     _tmpSongs = _collectionSong.getOrDefault(_tmpKey_2, null);
                     // A key missing from the map still yields an empty list, so the songs list is
                     // never null.
                     if (_tmpSongs == null) {
-                        _tmpSongs  = new ArrayList<Song>();
+                        _tmpSongs  = new ArrayList<ArtistEntity>();
                     }
                     final AlbumEntity _tmpAlbum;
                     final String _tmpKey_3;

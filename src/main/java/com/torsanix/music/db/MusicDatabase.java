@@ -1,5 +1,9 @@
 package com.torsanix.music.db;
 
+import android.content.Context;
+
+import androidx.room.Room;
+
 import dao.AlbumDao;
 import dao.ArtistDao;
 import app.db.query.DownloadDao;
@@ -25,4 +29,19 @@ public abstract class MusicDatabase extends a0 {
      * Volatile, so a reference written by one thread is seen by every other thread that reads it.
      */
     public static volatile MusicDatabase instance;
+
+    /** The one database of the app, opened on first use. */
+    public static MusicDatabase getInstance(Context context) {
+        MusicDatabase database = instance;
+        if (database == null) {
+            synchronized (MusicDatabase.class) {
+                database = instance;
+                if (database == null) {
+                    database = Room.databaseBuilder(context.getApplicationContext(), MusicDatabase.class, "music.db").build();
+                    instance = database;
+                }
+            }
+        }
+        return database;
+    }
 }

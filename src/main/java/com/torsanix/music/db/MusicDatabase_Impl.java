@@ -11,12 +11,12 @@ import dao.FormatDao;
 import dao.FormatDaoImpl;
 import app.db.query.LyricsDao;
 import app.db.query.LyricsDaoImpl;
-import dao.PlaylistSongMapDao;
-import dao.PlaylistSongMapDaoImpl;
+import dao.PlaylistDao;
+import dao.PlaylistDaoImpl;
 import dao.SearchHistoryDao;
 import dao.SearchHistoryDaoImpl;
-import dao.SettingsDao;
-import dao.SettingsDaoImpl;
+import dao.AlbumDao;
+import dao.AlbumDaoImpl;
 import dao.SongDao;
 import dao.SongDaoImpl;
 
@@ -44,7 +44,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
      * The DAO fields are volatile so that the unlocked first read in each getter sees a fully
      * constructed instance once another thread has assigned it.
      */
-    public volatile SettingsDaoImpl settingsDao;
+    public volatile AlbumDaoImpl settingsDao;
 
     public volatile ArtistDaoImpl artistDao;
 
@@ -54,7 +54,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
 
     public volatile DownloadDaoImpl downloadDao;
 
-    public volatile PlaylistSongMapDaoImpl playlistSongMapDao;
+    public volatile PlaylistDaoImpl playlistSongMapDao;
 
     public volatile SearchHistoryDaoImpl searchHistoryDao;
 
@@ -438,12 +438,12 @@ public final class MusicDatabase_Impl extends MusicDatabase {
         // Every DAO with a getter below has an entry here, and each list is empty. A new DAO
         // getter needs its own entry.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(SettingsDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(AlbumDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ArtistDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SongDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(FormatDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(DownloadDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(PlaylistSongMapDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(PlaylistDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SearchHistoryDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(LyricsDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
@@ -554,16 +554,16 @@ public final class MusicDatabase_Impl extends MusicDatabase {
     }
 
     /**
-     * Same double-checked creation as getSongDao, for the playlist song map DAO.
+     * Same double-checked creation as getSongDao, for the playlist DAO.
      */
     @Override
-    public final PlaylistSongMapDao getPlaylistSongMapDao() {
+    public final PlaylistDao getPlaylistDao() {
         if (playlistSongMapDao != null) {
             return playlistSongMapDao;
         } else {
             synchronized(this) {
                 if(playlistSongMapDao == null) {
-                    playlistSongMapDao = new PlaylistSongMapDaoImpl(this);
+                    playlistSongMapDao = new PlaylistDaoImpl(this);
                 }
                 return playlistSongMapDao;
             }
@@ -571,16 +571,16 @@ public final class MusicDatabase_Impl extends MusicDatabase {
     }
 
     /**
-     * Same double-checked creation as getSongDao, for the settings DAO.
+     * Same double-checked creation as getSongDao, for the album DAO.
      */
     @Override
-    public final SettingsDao getSettingsDao() {
+    public final AlbumDao getAlbumDao() {
         if (settingsDao != null) {
             return settingsDao;
         } else {
             synchronized(this) {
                 if(settingsDao == null) {
-                    settingsDao = new SettingsDaoImpl(this);
+                    settingsDao = new AlbumDaoImpl(this);
                 }
                 return settingsDao;
             }

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Artists.
+ */
+public interface ArtistDao {
+}

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * The stream format kept per song.
+ */
+public interface FormatDao {
+}

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Playlists and their songs.
+ */
+public interface PlaylistDao {
+}

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * The texts searched before.
+ */
+public interface SearchHistoryDao {
+}

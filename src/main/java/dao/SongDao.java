@@ -1,0 +1,22 @@
+package dao;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import model.SongWithAlbum;
+
+/**
+ * Songs with their artists and album, as the song lists show them.
+ */
+public interface SongDao {
+    Flow<List<SongWithAlbum>> getAllSongs();
+
+    Flow<List<SongWithAlbum>> getArtistSongs(String artistId);
+
+    /** Songs of a query that selects song columns and a playlist position. */
+    Flow<List<SongWithAlbum>> observePlaylistSongs(x1.a_2 query);
+
+    Object getPlaylistSongs(x1.a_2 query, Continuation<? super List<SongWithAlbum>> continuation);
+}

@@ -1,0 +1,102 @@
+package dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import app.db.query.PlaylistSongPagedQuery;
+import app.db.query.PlaylistSongQuery;
+import app.db.query.SongListLoader;
+import app.db.query.SongWithAlbumQuery;
+
+import com.torsanix.music.db.Converters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import model.AlbumEntity;
+import model.ArtistEntity;
+import model.SongWithAlbum;
+
+import t.a_2;
+import t1.a0;
+import t1.c0;
+
+public final class SongDaoImpl implements SongDao {
+    public final a0 database;
+    public final Converters converters = new Converters();
+
+    public SongDaoImpl(a0 database) {
+        this.database = database;
+    }
+
+    @Override
+    public Flow<List<SongWithAlbum>> getAllSongs() {
+        c0 statement = c0.c(0, "SELECT * FROM song ORDER BY create_date DESC");
+        return c8.e0_2.q(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongWithAlbumQuery(this, statement));
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Flow<List<SongWithAlbum>> getArtistSongs(String artistId) {
+        c0 statement = c0.c(1, "SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE artistId = ? ORDER BY create_date DESC");
+        statement.e(1, artistId);
+        return (Flow) c8.e0_2.q(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongListLoader(this, statement));
+    }
+
+    @Override
+    public Flow<List<SongWithAlbum>> observePlaylistSongs(x1.a_2 query) {
+        return c8.e0_2.q(database, true, new String[]{"playlist_song_map", "sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new PlaylistSongQuery(this, query));
+    }
+
+    @Override
+    public Object getPlaylistSongs(x1.a_2 query, Continuation<? super List<SongWithAlbum>> continuation) {
+        return c8.e0_2.C(database, true, new CancellationSignal(), new PlaylistSongPagedQuery(this, query), continuation);
+    }
+
+    /** Fills each song id's list with the song's artists, in their order. */
+    public void loadSongsRelation(a_2<String, ArrayList<ArtistEntity>> map) {
+        if (map.isEmpty()) {
+            return;
+        }
+        Cursor cursor = v1.c_2.b(database, new x1.a_2("SELECT artist.*, _junction.songId AS _key FROM sorted_song_artist_map AS _junction JOIN artist ON artist.id = _junction.artistId WHERE _junction.songId IN " + placeholders(map.size()) + " ORDER BY _junction.position", map.keySet().toArray()), false);
+        try {
+            int key = v1.b_2.b(cursor, "_key");
+            while (cursor.moveToNext()) {
+                ArrayList<ArtistEntity> artists = map.get(cursor.getString(key));
+                if (artists != null) {
+                    artists.add(new ArtistEntity(cursor.getString(v1.b_2.b(cursor, "id")), cursor.getString(v1.b_2.b(cursor, "name")), cursor.getString(v1.b_2.b(cursor, "thumbnailUrl")), cursor.getString(v1.b_2.b(cursor, "bannerUrl")), cursor.getString(v1.b_2.b(cursor, "description")), converters.toLocalDateTime(cursor.getLong(v1.b_2.b(cursor, "createDate"))), converters.toLocalDateTime(cursor.getLong(v1.b_2.b(cursor, "lastUpdateTime")))));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** Puts each song id's album in the map. */
+    public void loadAlbumRelation(a_2<String, AlbumEntity> map) {
+        if (map.isEmpty()) {
+            return;
+        }
+        Cursor cursor = v1.c_2.b(database, new x1.a_2("SELECT album.*, _junction.songId AS _key FROM song_album_map AS _junction JOIN album ON album.id = _junction.albumId WHERE _junction.songId IN " + placeholders(map.size()), map.keySet().toArray()), false);
+        try {
+            int key = v1.b_2.b(cursor, "_key");
+            while (cursor.moveToNext()) {
+                map.put(cursor.getString(key), AlbumDaoImpl.readAlbum(cursor, converters));
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** "(?,?,...)" with one parameter per key. */
+    static String placeholders(int count) {
+        StringBuilder builder = new StringBuilder("(?");
+        for (int i = 1; i < count; i++) {
+            builder.append(",?");
+        }
+        return builder.append(")").toString();
+    }
+}

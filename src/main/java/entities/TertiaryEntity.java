@@ -1,0 +1,6 @@
+package entities;
+
+import model.Entity;
+
+public final class TertiaryEntity extends Entity {
+}

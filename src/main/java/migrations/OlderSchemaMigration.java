@@ -1,0 +1,17 @@
+package migrations;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Schema 2 to 3: adds the download table.
+ */
+public final class OlderSchemaMigration extends u1.b_2 {
+    public OlderSchemaMigration() {
+        super(2, 3);
+    }
+
+    @Override
+    public void migrate(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `download` (`id` INTEGER NOT NULL, `songId` TEXT NOT NULL, PRIMARY KEY(`id`))");
+    }
+}

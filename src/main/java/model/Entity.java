@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What an entity factory makes.
+ */
+public class Entity {
+}
