@@ -33,7 +33,7 @@ import java.util.Collections
 
 import kotlin.math.roundToInt
 
-import db.SongWithAlbum
+import model.SongWithAlbum
 import items.VideoItem
 import models.SongItem
 import repository.LocalRepository

@@ -25,7 +25,7 @@ import com.torsanix.music.ui.widgets.SkipPreviousButton;
 import adapters.BindingAdapters;
 import app.preference.ObservedPreference;
 import callback.ClickListener;
-import entities.LyricsEntity;
+import model.LyricsEntity;
 import playback.PlayerState;
 import utils.TimeFormatter;
 import viewmodels.PlayerViewModel;

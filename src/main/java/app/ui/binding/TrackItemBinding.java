@@ -11,7 +11,7 @@ import androidx.legacy.widget.Space;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import entities.SongWithAlbum;
+import model.SongWithAlbum;
 
 /**
  * Base for a song row. The concrete subclass fills the views from a SongWithAlbum.

@@ -18,8 +18,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.libre.music.tube.R;
 
-import entities.SongEntity;
-import entities.SongWithAlbum;
+import model.SongEntity;
+import model.SongWithAlbum;
 import app.flow.AppUtils2;
 
 public final class TrackItemBindingImpl extends TrackItemBinding {
