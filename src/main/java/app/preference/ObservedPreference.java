@@ -3,9 +3,9 @@ package app.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.flow.y_2;
+import androidx.preference.PreferenceManager;
 
-import if_.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.a_2;
 
@@ -35,13 +35,13 @@ public final class ObservedPreference<T> extends a_2<T> {
     ) {
         // Until g() runs, the published value is defValue.
         super(defValue);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(defValue, "defValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defValue, "defValue");
         String string = context.getString(keyId);
-        Intrinsics.d(string, "context.getString(keyId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(keyId)");
         this.key = string;
         this.defaultValue = defValue;
-        this.preferences = y_2.o(context);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Android keeps preference listeners only weakly, so the listener is held in a field for
         // as long as this object lives.
         this.listener = new PreferenceChangeListener(this);

@@ -2,7 +2,7 @@ package app.preference;
 
 import android.content.SharedPreferences;
 
-import if_.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.PreferenceReader;
 
@@ -24,9 +24,9 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
             String str
     ) {
         ObservedPreference observedPreference = this.owner;
-        Intrinsics.e(observedPreference, "this$0");
+        Intrinsics.checkNotNullParameter(observedPreference, "this$0");
         // A change whose key differs from owner.key, including a null key, is ignored.
-        if (Intrinsics.a(observedPreference.key, str)) {
+        if (Intrinsics.areEqual(observedPreference.key, str)) {
             // The owner's default is passed in, so a removed key is published as defaultValue.
             observedPreference.k(
                     PreferenceReader.read(

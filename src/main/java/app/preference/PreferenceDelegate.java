@@ -3,15 +3,15 @@ package app.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.flow.y_2;
+import androidx.preference.PreferenceManager;
 
-import if_.Intrinsics;
-import if_.d_2;
-import if_.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import util.PreferenceReader;
 
-import of.k_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads and writes one key, taken from a string resource when the object is built; every property
@@ -28,13 +28,13 @@ public class PreferenceDelegate<T> {
             int keyId,
             T defaultValue
     ) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         this.defaultValue = defaultValue;
         String string = context.getString(keyId);
-        Intrinsics.d(string, "context.getString(keyId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(keyId)");
         this.key = string;
-        this.preferences = y_2.o(context);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public T read() {
@@ -48,8 +48,8 @@ public class PreferenceDelegate<T> {
     /**
      * The property argument is only null-checked, so it has no effect on which key is read.
      */
-    public final Object getValue(k_2 property) {
-        Intrinsics.e(property, "property");
+    public final Object getValue(KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         return read();
     }
 
@@ -58,37 +58,37 @@ public class PreferenceDelegate<T> {
      * read right after sees the new value.
      */
     public void write(T value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences preferences = this.preferences;
         String key = this.key;
-        Intrinsics.e(preferences, "<this>");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(preferences, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor editor = preferences.edit();
-        Intrinsics.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Pick the editor method by the runtime type of the value; other types are not stored.
-        d_2 valueClass = x_2.a(value.getClass());
-        if (Intrinsics.a(valueClass, x_2.a(boolean.class))) {
+        KClass valueClass = Reflection.getOrCreateKotlinClass(value.getClass());
+        if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(boolean.class))) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (Intrinsics.a(valueClass, x_2.a(float.class))) {
+        } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(float.class))) {
             editor.putFloat(key, (Float) value);
-        } else if (Intrinsics.a(valueClass, x_2.a(int.class))) {
+        } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(int.class))) {
             editor.putInt(key, (Integer) value);
-        } else if (Intrinsics.a(valueClass, x_2.a(long.class))) {
+        } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(long.class))) {
             editor.putLong(key, (Long) value);
-        } else if (Intrinsics.a(valueClass, x_2.a(String.class))) {
+        } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(String.class))) {
             editor.putString(key, (String) value);
         }
         editor.apply();
     }
 
     public final void setValue(
-            k_2 property,
+            KProperty property,
             Object value
     ) {
         // Both arguments are null-checked, and value is cast to T without a check before reaching
         // write.
-        Intrinsics.e(property, "property");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         write((T) value);
     }
 }

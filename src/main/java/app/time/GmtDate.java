@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.g_2;
 
 import com.applovin.exoplayer2.e.a0;
 
-import if_.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * compareTo uses only timestamp, but equals checks every field, so two instances with the same
@@ -59,7 +59,7 @@ public final class GmtDate implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         GmtDate gmtDate2 = (GmtDate) obj;
-        Intrinsics.e(gmtDate2, "other");
+        Intrinsics.checkNotNullParameter(gmtDate2, "other");
         long timestamp = this.timestamp;
         long otherTimestamp = gmtDate2.timestamp;
         // Compares instead of subtracting, since a difference of two longs can overflow; for

@@ -1,8 +1,6 @@
 package app.time;
 
-import if_.Intrinsics;
-
-import j$.util.DesugarTimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -12,7 +10,7 @@ import u.g_2;
 
 public final class GmtDates {
 
-    public static final TimeZone GMT = DesugarTimeZone.getTimeZone("GMT");
+    public static final TimeZone GMT = TimeZone.getTimeZone("GMT");
 
     /**
      * A null millis keeps the calendar at the current time, because Calendar.getInstance starts at
@@ -21,7 +19,7 @@ public final class GmtDates {
     public static GmtDate fromMillis(Long millis) {
         // Locale.ROOT keeps the calendar system and fields independent of the device locale.
         Calendar calendar = Calendar.getInstance(GMT, Locale.ROOT);
-        Intrinsics.b(calendar);
+        Intrinsics.checkNotNull(calendar);
         if (millis != null) {
             calendar.setTimeInMillis(millis);
         }

@@ -3,7 +3,7 @@ package app.util;
 import android.util.Log;
 import android.view.View;
 
-import app.flow.f0_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.flow.g2_2;
 import app.flow.i2_2;
 import app.flow.v_2;
@@ -133,7 +133,7 @@ public class CoreUtils implements g2_2, x1_2 {
         String name = descriptor.b;
         // Left-aligns format in 22 columns so the text after the colon lines up across messages.
         String padded = String.format("%-22s", Arrays.copyOf(new Object[] {format}, 1));
-        Intrinsics.d(padded, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(padded, "format(format, *args)");
         StringBuilder sb2 = new StringBuilder();
         sb2.append(name);
         sb2.append(" ");
@@ -147,17 +147,17 @@ public class CoreUtils implements g2_2, x1_2 {
      * Throws IllegalStateException naming the actual class when the encoder is not a JsonEncoder.
      */
     public static final void requireJsonEncoder(Encoder encoder) {
-        Intrinsics.e(encoder, "<this>");
+        Intrinsics.checkNotNullParameter(encoder, "<this>");
         if (!(encoder instanceof JsonEncoder) == true) {
-            throw new IllegalStateException(("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + Reflection.a(encoder.getClass())).toString());
+            throw new IllegalStateException(("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + Reflection.getOrCreateKotlinClass(encoder.getClass())).toString());
         }
     }
 
     public static final JsonDecoder requireJsonDecoder(Decoder decoder) {
-        Intrinsics.e(decoder, "<this>");
+        Intrinsics.checkNotNullParameter(decoder, "<this>");
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         if (!(jsonDecoder != null)) {
-            throw new IllegalStateException(("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + Reflection.a(decoder.getClass())).toString());
+            throw new IllegalStateException(("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + Reflection.getOrCreateKotlinClass(decoder.getClass())).toString());
         }
         return jsonDecoder;
     }
@@ -167,15 +167,15 @@ public class CoreUtils implements g2_2, x1_2 {
      */
     public static final Object delay(long timeMillis, Continuation continuation) {
         if (timeMillis <= 0) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        k_2 cancellable = new k_2(1, f0_2.l(continuation));
+        k_2 cancellable = new k_2(1, IntrinsicsKt.intercepted(continuation));
         cancellable.s();
         // Long.MAX_VALUE schedules no wake-up, so only cancellation or another resume ends the
         // wait.
         if (timeMillis < Long.MAX_VALUE) {
             m0_2 emit;
-            CoroutineContext.Element element = cancellable.g.get(ContinuationInterceptor.Key.c);
+            CoroutineContext.Element element = cancellable.g.get(ContinuationInterceptor.Key);
             if (element instanceof m0_2) {
                 emit = (m0_2) element;
             } else {
@@ -190,7 +190,7 @@ public class CoreUtils implements g2_2, x1_2 {
         Object result = cancellable.r();
         // Returns Unit when the wait already finished; otherwise passes on the suspend marker.
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         return result;
     }
@@ -199,7 +199,7 @@ public class CoreUtils implements g2_2, x1_2 {
      * Always throws, so callers may follow it with an unreachable throw.
      */
     public static final void throwUnexpectedElement(JsonElement jsonElement, String str) {
-        throw new IllegalArgumentException("Element " + Reflection.a(jsonElement.getClass()) + " is not a " + str);
+        throw new IllegalArgumentException("Element " + Reflection.getOrCreateKotlinClass(jsonElement.getClass()) + " is not a " + str);
     }
 
     /**
@@ -225,7 +225,7 @@ public class CoreUtils implements g2_2, x1_2 {
             str = ((nanos + 500000000) / 1000000000) + " s ";
         }
         String formatted = String.format("%6s", Arrays.copyOf(new Object[] {str}, 1));
-        Intrinsics.d(formatted, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         return formatted;
     }
 
@@ -233,21 +233,21 @@ public class CoreUtils implements g2_2, x1_2 {
      * Returns null for any content that matches neither "true" nor "false".
      */
     public static final Boolean toBooleanOrNull(JsonPrimitive jsonPrimitive) {
-        Intrinsics.e(jsonPrimitive, "<this>");
-        String content = jsonPrimitive.d();
+        Intrinsics.checkNotNullParameter(jsonPrimitive, "<this>");
+        String content = jsonPrimitive.getContent();
         String[] stringTable = b0_2.a;
-        Intrinsics.e(content, "<this>");
-        if (qf.n_2.B(content, "true")) {
+        Intrinsics.checkNotNullParameter(content, "<this>");
+        if (kotlin.text.StringsKt.equals(content, "true", true)) {
             return Boolean.TRUE;
         }
-        if (qf.n_2.B(content, "false")) {
+        if (kotlin.text.StringsKt.equals(content, "false", true)) {
             return Boolean.FALSE;
         }
         return null;
     }
 
     public static final JsonArray asJsonArray(JsonElement jsonElement) {
-        Intrinsics.e(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         JsonArray jsonArray = jsonElement instanceof JsonArray ? (JsonArray) jsonElement : null;
         if (jsonArray != null) {
             return jsonArray;
@@ -308,33 +308,33 @@ public class CoreUtils implements g2_2, x1_2 {
      * from index 0 upward.
      */
     public static final int hashSerialType(SerialDescriptor descriptor, SerialDescriptor[] typeParams) {
-        Intrinsics.e(descriptor, "<this>");
-        Intrinsics.e(typeParams, "typeParams");
-        int hashCode = (descriptor.a().hashCode() * 31) + Arrays.hashCode(typeParams);
-        int remaining = descriptor.f();
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(typeParams, "typeParams");
+        int hashCode = (descriptor.getSerialName().hashCode() * 31) + Arrays.hashCode(typeParams);
+        int remaining = descriptor.getElementsCount();
         int namesHash = 1;
         while (true) {
             if (!(remaining > 0)) {
                 break;
             }
-            int count = descriptor.f();
+            int count = descriptor.getElementsCount();
             int next = remaining - 1;
-            SerialDescriptor element = descriptor.i(count - remaining);
+            SerialDescriptor element = descriptor.getElementDescriptor(count - remaining);
             int shifted = namesHash * 31;
-            String elementName = element.a();
+            String elementName = element.getSerialName();
             // A null element name contributes 0.
             namesHash = shifted + (elementName != null ? elementName.hashCode() : 0);
             remaining = next;
         }
-        int remainingKinds = descriptor.f();
+        int remainingKinds = descriptor.getElementsCount();
         int kindsHash = 1;
         while (true) {
             if (!(remainingKinds > 0)) {
                 return ((hashCode * 31) + namesHash) * 31 + kindsHash;
             }
-            int count = descriptor.f();
+            int count = descriptor.getElementsCount();
             int next = remainingKinds - 1;
-            SerialKind kind = descriptor.i(count - remainingKinds).e();
+            SerialKind kind = descriptor.getElementDescriptor(count - remainingKinds).getKind();
             kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
             remainingKinds = next;
         }
@@ -368,7 +368,7 @@ public class CoreUtils implements g2_2, x1_2 {
             stringWriter.write(buffer, 0, read);
         }
         String text = stringWriter.toString();
-        Intrinsics.d(text, "buffer.toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
         return text;
     }
 
@@ -382,7 +382,7 @@ public class CoreUtils implements g2_2, x1_2 {
         if (value == null) {
             return defaultValue;
         }
-        Long parsed = qf.m_2.z(value);
+        Long parsed = kotlin.text.StringsKt.toLongOrNull(value);
         StringBuilder sb2 = new StringBuilder();
         if (parsed != null) {
             long longValue = parsed.longValue();
@@ -424,12 +424,12 @@ public class CoreUtils implements g2_2, x1_2 {
     }
 
     public static final Map firstEntryAsMap(Map map) {
-        Intrinsics.e(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         // An empty map throws NoSuchElementException. The result holds only one entry and cannot
         // be changed.
         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
         Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        Intrinsics.d(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return singletonMap;
     }
 

@@ -1,9 +1,9 @@
 package app.http.params;
 
 import app.http.params.a_2;
-import we.q_2;
+import kotlin.Unit;
 
-public final class ByteEncoder extends if_.l_2 implements hf.l_2 {
+public final class ByteEncoder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final StringBuilder builder;
 
     public ByteEncoder(StringBuilder sb) {
@@ -17,6 +17,6 @@ public final class ByteEncoder extends if_.l_2 implements hf.l_2 {
         // any character set.
         byte b = ((Number) obj).byteValue();
         this.builder.append(a_2.a(b));
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

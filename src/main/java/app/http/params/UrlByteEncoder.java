@@ -1,9 +1,9 @@
 package app.http.params;
 
 import app.http.params.a_2;
-import we.q_2;
+import kotlin.Unit;
 
-public final class UrlByteEncoder extends if_.l_2 implements hf.l_2 {
+public final class UrlByteEncoder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final StringBuilder builder;
     public final boolean isPathSegment;
     public final boolean spaceAsPlus;
@@ -33,6 +33,6 @@ public final class UrlByteEncoder extends if_.l_2 implements hf.l_2 {
         } else {
             this.builder.append((char) b);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }
