@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import app.flow.g2_2;
 import app.flow.i2_2;
+import app.flow.ValueProvider;
 import app.flow.v_2;
 
 import com.onesignal.j3_2;
@@ -53,7 +53,7 @@ import uf.n_2;
 
 import z7.cb_2;
 
-public class CoreUtils implements g2_2, x1_2 {
+public class CoreUtils implements ValueProvider, x1_2 {
     /**
      * Each sentinel is a separate instance, so no two are equal by reference.
      */
@@ -444,7 +444,7 @@ public class CoreUtils implements g2_2, x1_2 {
     }
 
     @Override
-    public Object E() {
+    public Object createValue() {
         List list = i2_2.a;
         return cb_2.d.E().d();
     }
