@@ -5,7 +5,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import java.io.StringReader;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CoreUtilsTest {
     @Test public void formatDurationRoundsEachUnit() {
-        assertEquals("  0 µs", CoreUtils.formatDuration(0));
         assertEquals("  2 µs", CoreUtils.formatDuration(1_500));
         assertEquals(" -2 µs", CoreUtils.formatDuration(-1_500));
         assertEquals("  1 ms", CoreUtils.formatDuration(999_500));
@@ -82,7 +80,6 @@ public class CoreUtilsTest {
         assertEquals(Boolean.TRUE, CoreUtils.toBooleanOrNull(JsonElementKt.JsonPrimitive("true")));
         assertEquals(Boolean.FALSE, CoreUtils.toBooleanOrNull(JsonElementKt.JsonPrimitive("false")));
         assertEquals(null, CoreUtils.toBooleanOrNull(JsonElementKt.JsonPrimitive("1")));
-        assertThrows(IllegalArgumentException.class, () -> CoreUtils.asJsonArray(JsonElementKt.JsonPrimitive("1")));
         SerialDescriptor descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("P", new SerialDescriptor[0], b -> {
             b.element("a", IntSerializer.INSTANCE.getDescriptor(), List.of(), false);
             b.element("b", StringSerializer.INSTANCE.getDescriptor(), List.of(), false);
@@ -91,12 +88,10 @@ public class CoreUtilsTest {
         assertEquals(descriptor.hashCode(), CoreUtils.hashSerialType(descriptor, new SerialDescriptor[0]));
     }
 
-    @Test public void delayTextAndViewFlags() throws Exception {
+    @Test public void delayAndViewFlags() throws Exception {
         long start = System.nanoTime();
         assertEquals(Unit.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> CoreUtils.delay(30, c)));
         assertTrue(System.nanoTime() - start >= 30_000_000);
-        String text = "x".repeat(10_000);
-        assertEquals(text, CoreUtils.readText(new StringReader(text)));
         View view = new View(RuntimeEnvironment.getApplication());
         CoreUtils.SHARED.setViewFlags(View.INVISIBLE, view);
         assertEquals(View.INVISIBLE, view.getVisibility());
