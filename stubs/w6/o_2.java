@@ -1,9 +1,9 @@
-// Stand-in for ExoPlayer's util.ListenerSet, of which the app's merged lambdas implement the event.
+// Stands for ExoPlayer's com.google.android.exoplayer2.util.ListenerSet; a_2 = ListenerSet.Event.
 package w6;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+
 public final class o_2 {
-    /** ListenerSet.Event: what is sent to each listener. */
-    public interface a_2 {
-        void invoke(Object listener);
+    public interface a_2 extends ListenerSet.Event {
     }
 }
