@@ -16,7 +16,7 @@ import errors.ApiStatusException
 import errors.ResolvableStatusException
 import interp.Interpreter
 import media.Session
-import nav.NavController
+import androidx.navigation.NavController
 import script.CallExpression
 import script.FlagDefaults
 import script.Scope
@@ -28,7 +28,7 @@ import tags.TagItem
  * Holds attribute id arrays for reading styled view values, plus helpers for spans, URLs,
  * navigation, script calls and audio header lists. It also acts as the ValueSupplier.
  */
-object AppUtils : ValueSupplier {
+object AppUtils : ValueProvider {
 
 
     /**
@@ -149,7 +149,7 @@ object AppUtils : ValueSupplier {
         intArrayOf(com.libre.music.tube.R.attr.dividerColor, com.libre.music.tube.R.attr.dividerInsetEnd, com.libre.music.tube.R.attr.dividerInsetStart, com.libre.music.tube.R.attr.dividerThickness, com.libre.music.tube.R.attr.lastItemDecorated)
 
 
-    val materialSwitchAttrs = intArrayOf(com.applovin.sdk.R.attr.buttonTint,com.libre.music.tube.R.attr.useMaterialThemeColors)
+    @JvmField val materialSwitchAttrs = intArrayOf(com.applovin.sdk.R.attr.buttonTint,com.libre.music.tube.R.attr.useMaterialThemeColors)
 
     val shapeableAttrs = intArrayOf(com.libre.music.tube.R.attr.shapeAppearance,com.libre.music.tube.R.attr.shapeAppearanceOverlay)
 
@@ -251,7 +251,7 @@ object AppUtils : ValueSupplier {
      */
     fun buildRequestFor(urlString: String): HttpUrl {
         val request = HttpUrlBuilder(0)
-        AppUtils2.parseUrl(request, urlString)
+        AppUtils2.takeFrom(request, urlString)
         return request.build()
     }
 
@@ -366,27 +366,27 @@ object AppUtils : ValueSupplier {
         var findFragment: Fragment? = fragment
         while (findFragment != null) {
             if (findFragment is NavHostFragment) {
-                return findFragment.w0
+                return findFragment.navController
             }
             // Then look at the primary navigation fragment of its manager
-            val primaryNavigationFragment = findFragment.s().x
+            val primaryNavigationFragment = findFragment.parentFragmentManager.primaryNavigationFragment
             if (primaryNavigationFragment is NavHostFragment) {
-                return primaryNavigationFragment.w0
+                return primaryNavigationFragment.navController
             }
             // Climbs one level per pass until there is no parent, so each ancestor and its
             // manager's primary fragment are checked once.
-            findFragment = findFragment.x
+            findFragment = findFragment.parentFragment
         }
 
         // Next check the Fragment's View
-        var view: View? = fragment.H
+        var view: View? = fragment.view
         if (view != null) {
-            return NavViews.findNavController(view)
+            return androidx.navigation.Navigation.findNavController(view)
         } else if (fragment is DialogFragment) {
             // A DialogFragment without a view falls back to its dialog's decor view
-            view = fragment.H0?.window?.decorView
+            view = fragment.dialog?.window?.decorView
             if (view != null) {
-                return NavViews.findNavController(view)
+                return androidx.navigation.Navigation.findNavController(view)
             }
         }
 
@@ -402,7 +402,7 @@ object AppUtils : ValueSupplier {
      * caller decides when to throw it.
      */
     fun createStatusResult(status: Status): ApiStatusException {
-        return if (status.f != null) ResolvableStatusException(status) else ApiStatusException(
+        return if (status.resolution != null) ResolvableStatusException(status) else ApiStatusException(
             status
         )
     }
@@ -503,10 +503,10 @@ object AppUtils : ValueSupplier {
         }
     }
 
-    override fun getValue(): Any? {
+    override fun createValue(): Any? {
         // Reading the list makes sure the registry is initialised before the value is read
         @Suppress("UNUSED_VARIABLE")
-        val flags = FlagRegistry.all
+        val flags = ProviderRegistry.PROVIDERS
         // The value comes from the FlagDefaults supplier, read only after the registry line above
         // has run.
         return FlagDefaults.supplier.getValue().read()

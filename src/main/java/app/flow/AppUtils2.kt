@@ -33,15 +33,15 @@ import java.util.Collections
 
 import kotlin.math.roundToInt
 
-import db.SongWithAlbum
+import model.SongWithAlbum
 import items.VideoItem
 import models.SongItem
 import repository.LocalRepository
 
-class AppUtils2 : c8.g2_2, oe.a_2 {
+class AppUtils2 : ValueProvider, oe.a_2 {
 
-    override fun E(): Any? {
-        c8.i2_2.a
+    override fun createValue(): Any? {
+        ProviderRegistry.PROVIDERS
         return z7.f9_2.d.E().I()
     }
 
@@ -83,14 +83,14 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
             } else {
                 null
             }
-            val imageLoader = androidx.activity.m_2.f(view.context)
+            val imageLoader = coil.Coil.imageLoader(view.context)
             val builder = e3.g_2.a_2(view.context)
             builder.c = correctedUrl
             builder.d = ImageViewTarget(view)
             builder.M = null
             builder.N = null
             builder.O = 0
-            builder.n = i3.a_2.a_3(100, 2)
+            builder.n = coil.transition.CrossfadeTransition.Factory(100)
             builder.L = 2
             if (cornerRadius != null) {
                 builder.m = toImmutableList(listOf<h3.c_2>(h3.b_2(cornerRadius, cornerRadius, cornerRadius, cornerRadius)))
@@ -105,7 +105,7 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
                 builder.G = placeholder
                 builder.F = 0
             }
-            imageLoader.a(builder.a())
+            imageLoader.enqueue(builder.a())
         }
 
         @JvmStatic
@@ -160,33 +160,33 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         }
 
         @JvmStatic
-        fun VideoItem.toMediaItem(): t4.p0_2 {
-            val builder = t4.p0_2.a_2()
-            builder.a = id
-            builder.b = Uri.parse(id)
-            builder.g = id
-            builder.i = toSongItem()
-            return builder.a()
+        fun VideoItem.toMediaItem(): com.google.android.exoplayer2.MediaItem {
+            val builder = com.google.android.exoplayer2.MediaItem.Builder()
+            builder.setMediaId(id)
+            builder.setUri(Uri.parse(id))
+            builder.setCustomCacheKey(id)
+            builder.setTag(toSongItem())
+            return builder.build()
         }
 
         @JvmStatic
-        fun SongWithAlbum.toMediaItem(): t4.p0_2 {
-            val builder = t4.p0_2.a_2()
-            builder.a = song.id
-            builder.b = Uri.parse(song.id)
-            builder.g = song.id
-            builder.i = toSongItem()
-            return builder.a()
+        fun SongWithAlbum.toMediaItem(): com.google.android.exoplayer2.MediaItem {
+            val builder = com.google.android.exoplayer2.MediaItem.Builder()
+            builder.setMediaId(song.id)
+            builder.setUri(Uri.parse(song.id))
+            builder.setCustomCacheKey(song.id)
+            builder.setTag(toSongItem())
+            return builder.build()
         }
 
         @JvmStatic
-        fun SongItem.toMediaItem(): t4.p0_2 {
-            val builder = t4.p0_2.a_2()
-            builder.a = id
-            builder.b = Uri.parse(id)
-            builder.g = id
-            builder.i = this
-            return builder.a()
+        fun SongItem.toMediaItem(): com.google.android.exoplayer2.MediaItem {
+            val builder = com.google.android.exoplayer2.MediaItem.Builder()
+            builder.setMediaId(id)
+            builder.setUri(Uri.parse(id))
+            builder.setCustomCacheKey(id)
+            builder.setTag(this)
+            return builder.build()
         }
 
         @JvmStatic
@@ -203,9 +203,9 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         }
 
         @JvmStatic
-        fun t4.p0_2.toSongItem(): SongItem? {
+        fun com.google.android.exoplayer2.MediaItem.toSongItem(): SongItem? {
             // Returns null when there is no tag or the tag is not a SongItem.
-            return this.d?.g as? SongItem
+            return this.localConfiguration?.tag as? SongItem
         }
 
         @JvmStatic
@@ -223,7 +223,7 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
                 thumbnail.lastOrNull()?.url,
                 album?.let {
                     SongItem.Album(
-                        (it.navigationEndpoint as BrowseEndpoint).browseId,
+                        it.navigationEndpoint!!.browseEndpoint!!.browseId,
                         it.text,
                         year,
                     )
@@ -372,8 +372,8 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         }
 
         @JvmStatic
-        fun createDefaultPool(): ce.b0_2 {
-            val pool = ce.b0_2(8)
+        fun createDefaultPool(): app.http.params.ParametersBuilderImpl {
+            val pool = app.http.params.ParametersBuilderImpl(8)
             return pool
         }
 
@@ -449,7 +449,7 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         }
 
         @JvmStatic
-        fun closeQuietly(dataSource: u6.j?) {
+        fun closeQuietly(dataSource: com.google.android.exoplayer2.upstream.DataSource?) {
             if (dataSource != null) {
                 try {
                     // Only IOException is swallowed. Other exceptions from close still propagate.
@@ -653,6 +653,9 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         }
 
         @JvmStatic
+        fun getTagItem(controller: com.google.android.exoplayer2.Player): tags.TagItem? = controller.currentMediaItem?.localConfiguration?.tag as? tags.TagItem
+
+        @JvmStatic
         fun Context.createLocalRepository(): LocalRepository = LocalRepository(this)
 
         @JvmStatic
@@ -814,7 +817,7 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         fun toCssRgba(color: Int): String {
             // Alpha 0..255 is scaled to 0..1 with three decimals. Example: 0x80FF0000 gives
             // "rgba(255,0,0,0.502)".
-            return w6.i0_2.m("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0)
+            return com.google.android.exoplayer2.util.Util.formatInvariant("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0)
         }
 
         @JvmStatic
@@ -942,12 +945,12 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
                             builder.b = urlString.substring(position, endIndex)
                         } else {
                             builder.b = urlString.substring(position, nextSlash)
-                            c8.d0_2.r(builder, urlString.substring(nextSlash, endIndex))
+                            MiscUtils.setEncodedPath(builder, urlString.substring(nextSlash, endIndex))
                         }
                     }
                     3 -> {
                         builder.b = ""
-                        c8.d0_2.r(builder, "/" + urlString.substring(position, endIndex))
+                        MiscUtils.setEncodedPath(builder, "/" + urlString.substring(position, endIndex))
                     }
                     else -> throw IllegalArgumentException("Invalid file url: $urlString")
                 }

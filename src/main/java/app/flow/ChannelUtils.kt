@@ -34,7 +34,7 @@ import core.Platform
 
 object ChannelUtils : ValueProvider, kg.k_2 {
 
-    override fun provide() = Platform.provide().prProvider  // ktlint-disable
+    override fun createValue() = Platform.provide().prProvider  // ktlint-disable
     /**
      * Suspends current coroutine until the channel is either [closed][SendChannel.close] or
      * [cancelled][ReceiveChannel.cancel], and then invokes the given [block].

@@ -1,0 +1,5 @@
+// Stands for the DataBindingComponent interface that the data-binding compiler generates for an app.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}

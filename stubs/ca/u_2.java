@@ -1,0 +1,5 @@
+// Stands for Firebase's ComponentContainer.
+package ca;
+
+public interface u_2 {
+}
