@@ -169,6 +169,7 @@ object ChannelUtils : ValueProvider, kg.k_2 {
     /**
      * Throws an exception when serializer is not found for a class.
      */
+    @JvmStatic
     fun throwSerializerNotFound(kClass: KClass<*>) {
         val message = "Serializer for class '${kClass.simpleName}' is not found." +
             "\nMark the class as @Serializable or provide the serializer explicitly."

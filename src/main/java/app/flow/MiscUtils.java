@@ -24,6 +24,16 @@ import java.util.Set;
 
 import z7.f9_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.modules.SerializersModule;
+
 /**
  * Shared stateless helpers; INSTANCE and INSTANCE_ALT are separate instances of the same class.
  */
@@ -87,29 +97,29 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * arguments, then ba.a_2.s. If none of them yields a serializer, throwSerializerNotFound is
      * called.
      */
-    public static final cg.c_2 serializerForType(me.a_2 typeInfo, androidx.fragment.app.y_2 module) {
-        if_.j.e(typeInfo, "typeInfo");
-        if_.j.e(module, "module");
-        of.d_2 is = typeInfo.a;
-        List<?> emptyList = xe.t_2.c;
-        cg.c_2 serializer = null;
-        of.l_2 typeArgs = typeInfo.c;
+    public static final KSerializer serializerForType(io.ktor.util.reflect.TypeInfo typeInfo, SerializersModule module) {
+        Intrinsics.checkNotNullParameter(typeInfo, "typeInfo");
+        Intrinsics.checkNotNullParameter(module, "module");
+        KClass is = typeInfo.getType();
+        List<?> emptyList = CollectionsKt.emptyList();
+        KSerializer serializer = null;
+        kotlin.reflect.KType typeArgs = typeInfo.getKotlinType();
         // A null or empty argument list skips straight to the module lookup.
         if (typeArgs != null) {
-            List arguments = typeArgs.b();
+            List arguments = typeArgs.getArguments();
             boolean empty = arguments.isEmpty();
             if (!empty) {
-                serializer = ba.a_2.r(module, typeArgs);
+                serializer = SerializersKt.serializerOrNull(module, typeArgs);
             }
             if (serializer != null) {
                 return serializer;
             }
         }
-        serializer = module.t0(is, emptyList);
+        serializer = module.getContextual(is, (List) emptyList);
         if (serializer == null) {
-            of.d_2 type = is;
-            if_.j.e(type, "<this>");
-            serializer = ba.a_2.s(type);
+            KClass type = is;
+            Intrinsics.checkNotNullParameter(type, "<this>");
+            serializer = SerializersKt.serializerOrNull(type);
             if (serializer == null) {
                 ChannelUtils.throwSerializerNotFound(type);
                 throw null;
@@ -121,17 +131,17 @@ public final class MiscUtils implements ValueProvider, ca.f {
     /**
      * Nulls are ignored when choosing the element serializer, but their presence makes the result
      * nullable. For [1, null] the result is the wrapped Int serializer; for [1, "a"] two serial
-     * names remain and the call throws; an empty or all-null collection falls back to fg.m1.a.
+     * names remain and the call throws; an empty or all-null collection falls back to kotlinx.serialization.internal.StringSerializer.INSTANCE.
      */
-    public static final cg.c_2 serializerForCollection(Collection collection, androidx.fragment.app.y_2 module) {
-        if_.j.e(collection, "<this>");
+    public static final KSerializer serializerForCollection(Collection collection, SerializersModule module) {
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         ArrayList nonNullTypes = new ArrayList();
         for (Object element : collection) {
             if (element != null) {
                 nonNullTypes.add(element);
             }
         }
-        ArrayList serializers = new ArrayList(xe.l_2.t0(nonNullTypes, 10));
+        ArrayList serializers = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonNullTypes, 10));
         for (Object it : nonNullTypes) {
             serializers.add(serializerForValue(it, module));
         }
@@ -139,7 +149,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
         HashSet seen = new HashSet();
         ArrayList distinctTypes = new ArrayList();
         for (Object obj : serializers) {
-            Object name = ((cg.c_2) obj).a().a();
+            Object name = ((KSerializer) obj).getDescriptor().getSerialName();
             boolean add = seen.add(name);
             if (add == true) {
                 distinctTypes.add(obj);
@@ -148,22 +158,22 @@ public final class MiscUtils implements ValueProvider, ca.f {
         if (distinctTypes.size() > 1)  {
             StringBuilder sb = new StringBuilder();
             sb.append("Serializing collections of different element types is not yet supported. Selected serializers: ");
-            ArrayList collection2 = new ArrayList(xe.l_2.t0(distinctTypes, 10));
+            ArrayList collection2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(distinctTypes, 10));
             for (Object it2 : distinctTypes) {
-                collection2.add(((cg.c_2) it2).a().a());
+                collection2.add(((KSerializer) it2).getDescriptor().getSerialName());
             }
             String message = sb.append(collection2).toString();
             throw new IllegalStateException(message.toString());
         }
         // After the size check at most one entry remains, so this is that serializer or null for
         // an empty list.
-        cg.c_2 elementSerializer = (cg.c_2) xe.r.Q0(distinctTypes);
+        KSerializer elementSerializer = (KSerializer) CollectionsKt.singleOrNull(distinctTypes);
         if (elementSerializer == null) {
-            elementSerializer = fg.m1.a;
+            elementSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
         }
         // A serializer whose descriptor already has c() set is returned without scanning for
         // nulls.
-        if (elementSerializer.a().c()) {
+        if (elementSerializer.getDescriptor().isNullable()) {
             return elementSerializer;
         }
         boolean hasNulls;
@@ -181,7 +191,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
             }
         }
         if (hasNulls) {
-            return ag.f.m(elementSerializer);
+            return BuiltinSerializersKt.getNullable(elementSerializer);
         }
         return elementSerializer;
     }
@@ -189,13 +199,13 @@ public final class MiscUtils implements ValueProvider, ca.f {
     /**
      * Dispatch is on the runtime shape of value, and List is tested before Set. An array takes the
      * serializer of its first element. An empty array or a null first element falls back to a list
-     * of fg.m1.a. Map keys and values are resolved independently.
+     * of kotlinx.serialization.internal.StringSerializer.INSTANCE. Map keys and values are resolved independently.
      */
-    public static final cg.c_2 serializerForValue(Object value, androidx.fragment.app.y_2 module) {
-        if_.j.e(value, "value");
-        if_.j.e(module, "module");
+    public static final KSerializer serializerForValue(Object value, SerializersModule module) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(module, "module");
         if (value instanceof List) {
-            return ag.f.d(serializerForCollection((Collection) value, module));
+            return BuiltinSerializersKt.ListSerializer(serializerForCollection((Collection) value, module));
         }
         if (value instanceof Object[]) {
             Object[] array = (Object[]) value;
@@ -206,27 +216,27 @@ public final class MiscUtils implements ValueProvider, ca.f {
             if (first != null) {
                 return serializerForValue(first, module);
             }
-            return ag.f.d(fg.m1.a);
+            return BuiltinSerializersKt.ListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
         }
         else if (value instanceof Set) {
-            return new fg.o0_2<>(serializerForCollection((Collection) value, module));
+            return BuiltinSerializersKt.SetSerializer(serializerForCollection((Collection) value, module));
         }
         else if (value instanceof Map) {
             Map map = (Map) value;
-            return ag.f.e(
+            return BuiltinSerializersKt.MapSerializer(
                     serializerForCollection(map.keySet(), module),
                     serializerForCollection(map.values(), module)
             );
         }
         // Lookup uses only the runtime class with no type arguments, so generic parameters of
         // value are not reflected.
-        if_.d_2 kClass = if_.x_2.a(value.getClass());
-        List<?> typeArgs = xe.t_2.c;
-        cg.c_2 serializer = module.t0(kClass, typeArgs);
+        KClass kClass = Reflection.getOrCreateKotlinClass(value.getClass());
+        List<?> typeArgs = CollectionsKt.emptyList();
+        KSerializer serializer = module.getContextual(kClass, (List) typeArgs);
         if (serializer == null) {
-            if_.d_2 typeForErrorMessage = if_.x_2.a(value.getClass());
-            if_.d_2 type = typeForErrorMessage;
-            cg.c_2 externalSerializer = ba.a_2.s(type);
+            KClass typeForErrorMessage = Reflection.getOrCreateKotlinClass(value.getClass());
+            KClass type = typeForErrorMessage;
+            KSerializer externalSerializer = SerializersKt.serializerOrNull(type);
             if (externalSerializer == null) {
                 ChannelUtils.throwSerializerNotFound(typeForErrorMessage);
                 throw null;
@@ -241,9 +251,9 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * segments a and b give "/a/b".
      */
     public static final String encodedPath(ce.d0_2 urlBuilder) {
-        if_.j.e(urlBuilder, "<this>");
-        String builder = xe.r.H0(urlBuilder.h, "/", null, null, null, 62);
-        if (!qf.r.h0(builder, '/')) {
+        Intrinsics.checkNotNullParameter(urlBuilder, "<this>");
+        String builder = String.join("/", urlBuilder.h);
+        if (!builder.startsWith("/")) {
             builder = "/" + builder;
         }
         return builder;
@@ -259,14 +269,14 @@ public final class MiscUtils implements ValueProvider, ca.f {
         try {
             String stringPropertyWithSuffix = System.getProperty("io.ktor.utils.io." + suffix);
             if (stringPropertyWithSuffix != null)
-                intProperty = qf.m_2.y(stringPropertyWithSuffix);
+                intProperty = StringsKt.toIntOrNull(stringPropertyWithSuffix);
         }
         catch (SecurityException ignored) { }
         defaultValue = intProperty == null ? defaultValue : intProperty;
         return defaultValue;
     }
 
-    public static final void enqueueCallback(int id, FragmentActivity activity, s1.f target, hf.l_2 callback) {
+    public static final void enqueueCallback(int id, FragmentActivity activity, s1.f target, kotlin.jvm.functions.Function1 callback) {
         target.i(new hd.b_2<>(id, activity, target, callback));
     }
 
@@ -274,16 +284,16 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * A name whose value list is null is still appended, with no values. Names are encoded with
      * the flag false and values with true, so the two may encode differently.
      */
-    public static final void appendAllEncoded(ce.a0 builder, ce.z_2 parameters) {
+    public static final void appendAllEncoded(app.http.params.ParametersBuilder builder, ce.z_2 parameters) {
         for (String name : parameters.d()) {
             Iterable values = parameters.e(name);
             if (values == null) {
-                values = xe.t_2.c;
+                values = CollectionsKt.emptyList();
             }
             String encodedName = ce.a_2.f(name, false);
-            ArrayList<String> encodedValues = new ArrayList<>(xe.l_2.t0(values, 10));
+            ArrayList<String> encodedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
             for (String value : (Iterable<String>) values) {
-                if_.j.e(value, "<this>");
+                Intrinsics.checkNotNullParameter(value, "<this>");
                 encodedValues.add(ce.a_2.f(value, true));
             }
             builder.a(encodedName, encodedValues);
@@ -294,9 +304,9 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * Returns null when the header has no charset parameter or the name is illegal or unsupported;
      * both exceptions from Charset.forName extend IllegalArgumentException.
      */
-    public static final Charset charset(ce.j header) {
-        if_.j.e(header, "<this>");
-        String name = header.a("charset");
+    public static final Charset charset(io.ktor.http.HeaderValueWithParameters header) {
+        Intrinsics.checkNotNullParameter(header, "<this>");
+        String name = header.parameter("charset");
         Charset charset = null;
         if (name != null) {
             try {
@@ -311,26 +321,26 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * contributes its own context, overflow and capacity. Capacities -3 and -2 keep the default
      * only under SUSPEND and give 0 otherwise; capacity 0 always gives 0.
      */
-    public static final c6.n_2 sharingConfig(vf.g_2 flow) {
-        uf.e_2 suspend = uf.e_2.SUSPEND;
-        int defaultCapacity = uf.f.a_2.b;
+    public static final c6.n_2 sharingConfig(kotlinx.coroutines.flow.Flow flow) {
+        kotlinx.coroutines.channels.BufferOverflow suspend = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
+        int defaultCapacity = kotlinx.coroutines.channels.Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
         int bufferCapacity = (1 >= defaultCapacity ? 1 : defaultCapacity) - 1;
-        if (flow instanceof wf.f) {
-            wf.f channelFlow = (wf.f) flow;
-            vf.g_2 upstream = channelFlow.g();
+        if (flow instanceof kotlinx.coroutines.flow.internal.ChannelFlow) {
+            kotlinx.coroutines.flow.internal.ChannelFlow channelFlow = (kotlinx.coroutines.flow.internal.ChannelFlow) flow;
+            kotlinx.coroutines.flow.Flow upstream = channelFlow.dropChannelOperators();
             if (upstream != null) {
-                int capacity = channelFlow.d;
+                int capacity = channelFlow.capacity;
                 if (capacity != -3 && capacity != -2 && capacity != 0) {
                     bufferCapacity = capacity;
-                } else if (channelFlow.e != suspend || capacity == 0) {
+                } else if (channelFlow.onBufferOverflow != suspend || capacity == 0) {
                     bufferCapacity = 0;
                 }
-                uf.e_2 overflow = channelFlow.e;
-                af.f context = channelFlow.c;
+                kotlinx.coroutines.channels.BufferOverflow overflow = channelFlow.onBufferOverflow;
+                kotlin.coroutines.CoroutineContext context = channelFlow.context;
                 return new c6.n_2(bufferCapacity, context, overflow, upstream);
             }
         }
-        af.g_2 emptyContext = af.g_2.c;
+        kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         return new c6.n_2(bufferCapacity, emptyContext, suspend, flow);
     }
 
@@ -338,22 +348,22 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * Reverse of appendAllEncoded: names are decoded with the flag false and values with true, and
      * a null value list becomes empty.
      */
-    public static final ce.z_2 decodeParameters(ce.a0 parameters) {
-        if_.j.e(parameters, "parameters");
-        he.y_2 builder = SharedUtils.newParametersBuilder();
+    public static final ce.z_2 decodeParameters(app.http.params.ParametersBuilder parameters) {
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        he.y_2 builder = AppUtils2.createDefaultPool();
         for (String name : parameters.d()) {
             Iterable values = parameters.e(name);
             if (values == null) {
-                values = xe.t_2.c;
+                values = CollectionsKt.emptyList();
             }
             String decodedName = ce.a_2.e(name, 0, 0, false, 15);
-            ArrayList<String> decodedValues = new ArrayList<>(xe.l_2.t0(values, 10));
+            ArrayList<String> decodedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
             for (String value : (Iterable<String>) values) {
                 decodedValues.add(ce.a_2.e(value, 0, 0, true, 11));
             }
             builder.a(decodedName, decodedValues);
         }
-        return new ce.c0(builder.b);
+        return new app.http.params.Parameters(builder.b);
     }
 
     /**
@@ -365,7 +375,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
     }
 
     public static final String authority(ce.d0_2 url) {
-        if_.j.e(url, "<this>");
+        Intrinsics.checkNotNullParameter(url, "<this>");
         StringBuilder builder = new StringBuilder();
         StringBuilder userInfo = new StringBuilder();
         String user = url.e;
@@ -379,7 +389,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
             userInfo.append("@");
         }
         String userInfoText = userInfo.toString();
-        if_.j.d(userInfoText, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(userInfoText, "StringBuilder().apply(builderAction).toString()");
         builder.append(userInfoText);
         builder.append(url.b);
         int port = url.c;
@@ -389,7 +399,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
             builder.append(String.valueOf(url.c));
         }
         String result = builder.toString();
-        if_.j.d(result, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
         return result;
     }
 
@@ -402,9 +412,9 @@ public final class MiscUtils implements ValueProvider, ca.f {
         Iterator iterator = continuations.iterator();
         while (iterator.hasNext()) {
             String token = null;
-            Continuation.NextContinuationData data = ((Continuation) iterator.next()).a;
+            Continuation.NextContinuationData data = ((Continuation) iterator.next()).nextContinuationData;
             if (data != null) {
-                token = data.a;
+                token = data.continuation;
             }
             if (token != null) {
                 tokens.add(token);
@@ -413,35 +423,35 @@ public final class MiscUtils implements ValueProvider, ca.f {
         return tokens.isEmpty() ? null : tokens;
     }
 
-    public static final SharedPreferences preferences(androidx.fragment.app.q_2 fragment) {
-        if_.j.e(fragment, "<this>");
-        return SharedUtils.getDefaultPreferences(fragment.a0());
+    public static final SharedPreferences preferences(androidx.fragment.app.Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        return AppUtils2.getAppPreferences(fragment.requireContext());
     }
 
-    public static final sf.i1_2 launchSharing(sf.f0_2 scope, af.f context, vf.g_2 upstream, vf.j0_2 shared, Object initialValue) {
-        vf.v0_2 started = vf.t0_2.a_2.b;
-        return sf.f.d(scope, context, if_.j.a(started, vf.t0_2.a_2.a) ? 1 : 4, new vf.b0_2(started, upstream, shared, initialValue, null));
+    public static final kotlinx.coroutines.Job launchSharing(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.flow.Flow upstream, kotlinx.coroutines.flow.MutableSharedFlow shared, Object initialValue) {
+        kotlinx.coroutines.flow.SharingStarted started = kotlinx.coroutines.flow.SharingStarted.Companion.getLazily();
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, Intrinsics.areEqual(started, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly()) ? kotlinx.coroutines.CoroutineStart.DEFAULT : kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new vf.b0_2(started, upstream, shared, initialValue, null));
     }
 
     /**
      * Throws ClassCastException when the host is not an AppCompatActivity.
      */
-    public static final AppCompatActivity requireAppCompatActivity(androidx.fragment.app.q_2 fragment) {
-        if_.j.e(fragment, "<this>");
-        return (AppCompatActivity) fragment.Y();
+    public static final AppCompatActivity requireAppCompatActivity(androidx.fragment.app.Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        return (AppCompatActivity) fragment.requireActivity();
     }
 
     public static final void setEncodedPath(ce.d0_2 url, String value) {
-        if_.j.e(url, "<this>");
-        if_.j.e(value, "value");
-        url.e(xe.r.X0(qf.r.f0(value, new char[]{'/'})));
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
+        url.e(CollectionsKt.toMutableList((Collection) StringsKt.split(value, new char[]{'/'}, false, 0)));
     }
 
     /**
      * When no AppCompatActivity is reachable through the wrapper chain, the dialog is not shown
      * and nothing reports it.
      */
-    public static void showDialog(g.l_2 dialog, Context context) {
+    public static void showDialog(androidx.appcompat.app.AppCompatDialogFragment dialog, Context context) {
         FragmentActivity activity;
         // Unwrap the context until an AppCompatActivity is found
         while (true) {
@@ -466,7 +476,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
             break;
         }
         if (activity != null) {
-            dialog.q0(activity.getSupportFragmentManager(), null);
+            dialog.show(activity.getSupportFragmentManager(), null);
         }
     }
 
@@ -477,7 +487,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * = 18 ≥ 15, so the limit becomes 108.
      */
     public static final int writeBufferAppend(qe.a_2 buffer, qe.a_2 other, int maxSize) {
-        if_.j.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int size = Math.min(other.c - other.b, maxSize);
         int limit = buffer.e;
         int writePosition = buffer.c;
@@ -500,9 +510,9 @@ public final class MiscUtils implements ValueProvider, ca.f {
     }
 
     public static final void writeFully(qe.c_2 output, ByteBuffer buffer) {
-        if_.j.e(output, "<this>");
+        Intrinsics.checkNotNullParameter(output, "<this>");
         int limit = buffer.limit();
-        re.a_2 chunk = BufferUtils.requestWriteBuffer(output, 1, null);
+        re.a_2 chunk = c8.e0_2.W(output, 1, null);
         try {
             while (true) {
                 // The source limit is narrowed so one copy never exceeds the chunk's free space,
@@ -514,7 +524,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
                 if (!buffer.hasRemaining()) {
                     return;
                 }
-                chunk = BufferUtils.requestWriteBuffer(output, 1, chunk);
+                chunk = c8.e0_2.W(output, 1, chunk);
             }
         } finally {
             // Runs on normal return and on exceptions alike.

@@ -1,0 +1,8 @@
+// Stands for Firebase Messaging's component registrar: its component factory makes the messaging instance.
+package com.google.firebase.messaging;
+
+public class FirebaseMessagingRegistrar {
+    public static Object _lambda$getComponents$0$FirebaseMessagingRegistrar(ca.u_2 container) {
+        return new FirebaseMessaging(container);
+    }
+}
