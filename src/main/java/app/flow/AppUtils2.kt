@@ -75,11 +75,9 @@ class AppUtils2 : ValueProvider, oe.a_2 {
             width: Float?,
             height: Float?,
         ) {
-            val density = view.context.resources.displayMetrics.density
             val correctedUrl = if (url != null) {
-                // Width and height are in dp and are converted to pixels before resizing the URL.
-                // Example: 48 at density 2.75 gives 132.
-                resizeImageUrl(url, width?.let { (it * density).roundToInt() }, height?.let { (it * density).roundToInt() })
+                // Width and height are in pixels (the callers pass dimension resources).
+                resizeImageUrl(url, width?.roundToInt(), height?.roundToInt())
             } else {
                 null
             }
@@ -760,15 +758,15 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                 return url
             }
             // This applies only to whole URLs on lh3.googleusercontent.com that carry "=wN-hM". A
-            // missing dimension is scaled from the original aspect ratio with integer division.
-            // Example: width 400 with an original of 200x100 gives 400 / 200 * 100 = 200, so
+            // missing dimension is scaled from the original aspect ratio.
+            // Example: width 400 with an original of 200x100 gives 400 * 100 / 200 = 200, so
             // "-w400-h200" is appended.
             Regex("https://lh3\\.googleusercontent\\.com/.*=w(\\d+)-h(\\d+).*").matchEntire(url)?.groupValues?.drop(1)?.map { it.toInt() }?.let { (originalWidth, originalHeight) ->
                 var resultHeight = height
                 if (width != null && height == null) {
-                    resultHeight = width / originalWidth * originalHeight
+                    resultHeight = width * originalHeight / originalWidth
                 }
-                val resultWidth = if (width == null && resultHeight != null) resultHeight / originalHeight * originalWidth else width
+                val resultWidth = if (width == null && resultHeight != null) resultHeight * originalWidth / originalHeight else width
                 return "$url-w$resultWidth-h$resultHeight"
             }
             // yt3.ggpht.com URLs ending in "=sN" get a single size. Width is used when given,

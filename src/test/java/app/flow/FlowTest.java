@@ -1,0 +1,184 @@
+package app.flow;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+import android.widget.ImageView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.torsanix.innertube.models.Continuation;
+import com.torsanix.music.ui.widgets.PlayPauseButton;
+import com.torsanix.music.ui.widgets.SkipNextButton;
+
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import models.SongItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi")
+public class FlowTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void loadImageRequestsTheResizedUrlInPixels() {
+        ImageRequest[] enqueued = new ImageRequest[1];
+        Coil.setImageLoader((ImageLoader) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ImageLoader.class},
+                (proxy, method, args) -> { if (method.getName().equals("enqueue")) enqueued[0] = (ImageRequest) args[0]; return null; }));
+        AppUtils2.loadImage(new ImageView(context), "https://lh3.googleusercontent.com/a=w60-h60", 4f, null, null, 132f, null);
+        assertEquals("https://lh3.googleusercontent.com/a=w60-h60-w132-h132", enqueued[0].getData());
+        assertEquals(1, enqueued[0].getTransformations().size());
+    }
+
+    @Test
+    public void resizeImageUrlScalesTheMissingSide() {
+        assertEquals("https://lh3.googleusercontent.com/a=w200-h100-w48-h24", AppUtils2.resizeImageUrl("https://lh3.googleusercontent.com/a=w200-h100", 48, null));
+        assertEquals("https://yt3.ggpht.com/a=s88-s120", AppUtils2.resizeImageUrl("https://yt3.ggpht.com/a=s88", null, 120));
+        assertEquals("https://example.com/a.png", AppUtils2.resizeImageUrl("https://example.com/a.png", 10, 10));
+    }
+
+    @Test
+    public void playerButtons() {
+        SkipNextButton next = new SkipNextButton(context);
+        AppUtils2.setEnabledWithAlpha(next, false);
+        assertFalse(next.isEnabled());
+        assertEquals(0.5f, next.getAlpha(), 0f);
+        PlayPauseButton playPause = new PlayPauseButton(context);
+        AppUtils2.updatePlayPauseState(playPause, 3);
+        assertTrue(playPause.isSelected());
+        AppUtils2.updatePlayPauseState(playPause, 6);
+        assertTrue(playPause.isSelected());
+        AppUtils2.updatePlayPauseState(playPause, 2);
+        assertFalse(playPause.isSelected());
+    }
+
+    @Test
+    public void songMediaItemRoundTrip() {
+        SongItem song = new SongItem("abc", "Title", Collections.singletonList(new SongItem.Artist("A1", "Artist")), 200, null, null);
+        MediaItem item = AppUtils2.toMediaItem(song);
+        assertEquals("abc", item.mediaId);
+        assertEquals("abc", item.localConfiguration.customCacheKey);
+        assertEquals(song, AppUtils2.toSongItem(item));
+        assertNull(AppUtils2.toSongItem(new MediaItem.Builder().setUri("x").build()));
+    }
+
+    @Test
+    public void appPreferencesAreTheDefaultFile() {
+        AppUtils2.getAppPreferences(context).edit().putBoolean("k", true).commit();
+        assertTrue(context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getBoolean("k", false));
+    }
+
+    @Test
+    public void trackParcelRoundTrip() {
+        TrackParcel written = new TrackParcel("app", null, "store", "gmp", 6L, 7L, "h", false, true, 11L, "ad", 13L, 14L, 15, true, true, "s19",
+                Boolean.TRUE, 22L, new ArrayList<>(Arrays.asList("x", "y")), null, "z");
+        Parcel parcel = Parcel.obtain();
+        written.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        TrackParcel read = (TrackParcel) new TrackParcelCreator().createFromParcel(parcel);
+        assertEquals("app", read.s2);
+        assertNull(read.s3);
+        assertFalse(read.b9);
+        assertEquals(11L, read.l11);
+        assertEquals(15, read.i15);
+        assertEquals(Boolean.TRUE, read.b21);
+        assertEquals(Arrays.asList("x", "y"), read.list23);
+        assertEquals("z", read.s25);
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
+    }
+
+    @Test
+    public void opusHeaderListCarriesPreSkipInNanoseconds() {
+        byte[] header = new byte[19];
+        header[10] = 0x38;
+        header[11] = 0x01;
+        List<byte[]> list = AppUtils.INSTANCE.createHeaderList(header);
+        assertSame(header, list.get(0));
+        assertEquals(6_500_000L, ByteBuffer.wrap(list.get(1)).order(ByteOrder.nativeOrder()).getLong());
+        assertEquals(80_000_000L, ByteBuffer.wrap(list.get(2)).order(ByteOrder.nativeOrder()).getLong());
+    }
+
+    @Test
+    public void subtitleHelpers() {
+        assertEquals("rgba(255,0,0,0.502)", AppUtils2.toCssRgba(0x80FF0000));
+        assertEquals(".c,.c *", AppUtils2.buildSelector("c"));
+        p6.f red = new p6.f();
+        red.fontColor = 1;
+        p6.f bold = new p6.f();
+        bold.bold = true;
+        p6.f chained = AppUtils2.resolveStyle(null, new String[]{"red", "bold"}, Map.of("red", red, "bold", bold));
+        assertEquals(Integer.valueOf(1), chained.fontColor);
+        assertEquals(Boolean.TRUE, chained.bold);
+        assertSame(red, AppUtils2.resolveStyle(null, new String[]{"red"}, Map.of("red", red)));
+    }
+
+    @Test
+    public void urlParseAndCopy() {
+        ce.d0_2 url = new ce.d0_2(0);
+        AppUtils2.takeFrom(url, "https://user:pw@example.com:8443/a/b?q=1&r=two#frag");
+        assertEquals("https", url.a.a);
+        assertEquals("example.com", url.b);
+        assertEquals(8443, url.c);
+        assertEquals("/a/b", MiscUtils.encodedPath(url));
+        assertEquals("user:pw@example.com:8443", MiscUtils.authority(url));
+        assertEquals("https://user:pw@example.com:8443/a/b?q=1&r=two#frag", AppUtils.INSTANCE.buildRequestFor("https://user:pw@example.com:8443/a/b?q=1&r=two#frag").toString());
+        ce.d0_2 copy = new ce.d0_2(0);
+        AppUtils.INSTANCE.copyRequestFrom(copy, url);
+        copy.getEncodedParameters().a("extra", Collections.singletonList("1"));
+        assertNull(url.getEncodedParameters().e("extra"));
+        assertEquals(Collections.singletonList("two"), copy.getEncodedParameters().e("r"));
+    }
+
+    @Test
+    public void continuationTokensSkipsEmptyAndGivesNullForNone() {
+        List<Continuation> continuations = Arrays.asList(new Continuation(new Continuation.NextContinuationData("t1")), new Continuation(null));
+        assertEquals(Collections.singletonList("t1"), MiscUtils.continuationTokens(continuations));
+        assertNull(MiscUtils.continuationTokens(Collections.singletonList(new Continuation(null))));
+    }
+
+    @Test
+    public void replaceSpanReplacesTheExactSpan() {
+        SpannableStringBuilder text = new SpannableStringBuilder("hello");
+        AppUtils.INSTANCE.replaceSpan(text, new StyleSpan(1), 0, 3);
+        AppUtils.INSTANCE.replaceSpan(text, new StyleSpan(2), 0, 3);
+        StyleSpan[] spans = text.getSpans(0, 5, StyleSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(2, spans[0].getStyle());
+    }
+
+    @Test
+    public void measurementHelpers() throws Exception {
+        BooleanPreference preference = new BooleanPreference(new PreferenceStore(context), "flag", true);
+        assertTrue(preference.getValue());
+        preference.putValue(false);
+        assertFalse(new BooleanPreference(new PreferenceStore(context), "flag", true).getValue());
+        DatabaseStore store = new DatabaseStore();
+        store.insert("app", "auto", "name1");
+        assertEquals(1, ((List<?>) new DatabaseQueryCallable(new ServiceClient(new ServiceClient.Service(store)), "app", "auto", "name").call()).size());
+        RetryController controller = new RetryController();
+        RetryTarget target = new RetryTarget();
+        new RetryRunnable(controller, target, 3, 40L, true).run();
+        assertTrue(target.prepared && controller.force);
+        assertSame(target, controller.applied);
+    }
+}
