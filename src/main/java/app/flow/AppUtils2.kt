@@ -38,10 +38,10 @@ import items.VideoItem
 import models.SongItem
 import repository.LocalRepository
 
-class AppUtils2 : c8.g2_2, oe.a_2 {
+class AppUtils2 : ValueProvider, oe.a_2 {
 
-    override fun E(): Any? {
-        c8.i2_2.a
+    override fun createValue(): Any? {
+        ProviderRegistry.PROVIDERS
         return z7.f9_2.d.E().I()
     }
 
@@ -75,22 +75,20 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
             width: Float?,
             height: Float?,
         ) {
-            val density = view.context.resources.displayMetrics.density
             val correctedUrl = if (url != null) {
-                // Width and height are in dp and are converted to pixels before resizing the URL.
-                // Example: 48 at density 2.75 gives 132.
-                resizeImageUrl(url, width?.let { (it * density).roundToInt() }, height?.let { (it * density).roundToInt() })
+                // Width and height are in pixels (the callers pass dimension resources).
+                resizeImageUrl(url, width?.roundToInt(), height?.roundToInt())
             } else {
                 null
             }
-            val imageLoader = androidx.activity.m_2.f(view.context)
+            val imageLoader = coil.Coil.imageLoader(view.context)
             val builder = e3.g_2.a_2(view.context)
             builder.c = correctedUrl
             builder.d = ImageViewTarget(view)
             builder.M = null
             builder.N = null
             builder.O = 0
-            builder.n = i3.a_2.a_3(100, 2)
+            builder.n = coil.transition.CrossfadeTransition.Factory(100)
             builder.L = 2
             if (cornerRadius != null) {
                 builder.m = toImmutableList(listOf<h3.c_2>(h3.b_2(cornerRadius, cornerRadius, cornerRadius, cornerRadius)))
@@ -105,7 +103,7 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
                 builder.G = placeholder
                 builder.F = 0
             }
-            imageLoader.a(builder.a())
+            imageLoader.enqueue(builder.a())
         }
 
         @JvmStatic
@@ -160,33 +158,33 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         }
 
         @JvmStatic
-        fun VideoItem.toMediaItem(): t4.p0_2 {
-            val builder = t4.p0_2.a_2()
-            builder.a = id
-            builder.b = Uri.parse(id)
-            builder.g = id
-            builder.i = toSongItem()
-            return builder.a()
+        fun VideoItem.toMediaItem(): com.google.android.exoplayer2.MediaItem {
+            val builder = com.google.android.exoplayer2.MediaItem.Builder()
+            builder.setMediaId(id)
+            builder.setUri(Uri.parse(id))
+            builder.setCustomCacheKey(id)
+            builder.setTag(toSongItem())
+            return builder.build()
         }
 
         @JvmStatic
-        fun SongWithAlbum.toMediaItem(): t4.p0_2 {
-            val builder = t4.p0_2.a_2()
-            builder.a = song.id
-            builder.b = Uri.parse(song.id)
-            builder.g = song.id
-            builder.i = toSongItem()
-            return builder.a()
+        fun SongWithAlbum.toMediaItem(): com.google.android.exoplayer2.MediaItem {
+            val builder = com.google.android.exoplayer2.MediaItem.Builder()
+            builder.setMediaId(song.id)
+            builder.setUri(Uri.parse(song.id))
+            builder.setCustomCacheKey(song.id)
+            builder.setTag(toSongItem())
+            return builder.build()
         }
 
         @JvmStatic
-        fun SongItem.toMediaItem(): t4.p0_2 {
-            val builder = t4.p0_2.a_2()
-            builder.a = id
-            builder.b = Uri.parse(id)
-            builder.g = id
-            builder.i = this
-            return builder.a()
+        fun SongItem.toMediaItem(): com.google.android.exoplayer2.MediaItem {
+            val builder = com.google.android.exoplayer2.MediaItem.Builder()
+            builder.setMediaId(id)
+            builder.setUri(Uri.parse(id))
+            builder.setCustomCacheKey(id)
+            builder.setTag(this)
+            return builder.build()
         }
 
         @JvmStatic
@@ -203,9 +201,9 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         }
 
         @JvmStatic
-        fun t4.p0_2.toSongItem(): SongItem? {
+        fun com.google.android.exoplayer2.MediaItem.toSongItem(): SongItem? {
             // Returns null when there is no tag or the tag is not a SongItem.
-            return this.d?.g as? SongItem
+            return this.localConfiguration?.tag as? SongItem
         }
 
         @JvmStatic
@@ -223,7 +221,7 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
                 thumbnail.lastOrNull()?.url,
                 album?.let {
                     SongItem.Album(
-                        (it.navigationEndpoint as BrowseEndpoint).browseId,
+                        it.navigationEndpoint!!.browseEndpoint!!.browseId,
                         it.text,
                         year,
                     )
@@ -372,8 +370,8 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         }
 
         @JvmStatic
-        fun createDefaultPool(): ce.b0_2 {
-            val pool = ce.b0_2(8)
+        fun createDefaultPool(): app.http.params.ParametersBuilderImpl {
+            val pool = app.http.params.ParametersBuilderImpl(8)
             return pool
         }
 
@@ -449,7 +447,7 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         }
 
         @JvmStatic
-        fun closeQuietly(dataSource: u6.j?) {
+        fun closeQuietly(dataSource: com.google.android.exoplayer2.upstream.DataSource?) {
             if (dataSource != null) {
                 try {
                     // Only IOException is swallowed. Other exceptions from close still propagate.
@@ -653,6 +651,9 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         }
 
         @JvmStatic
+        fun getTagItem(controller: com.google.android.exoplayer2.Player): tags.TagItem? = controller.currentMediaItem?.localConfiguration?.tag as? tags.TagItem
+
+        @JvmStatic
         fun Context.createLocalRepository(): LocalRepository = LocalRepository(this)
 
         @JvmStatic
@@ -757,15 +758,15 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
                 return url
             }
             // This applies only to whole URLs on lh3.googleusercontent.com that carry "=wN-hM". A
-            // missing dimension is scaled from the original aspect ratio with integer division.
-            // Example: width 400 with an original of 200x100 gives 400 / 200 * 100 = 200, so
+            // missing dimension is scaled from the original aspect ratio.
+            // Example: width 400 with an original of 200x100 gives 400 * 100 / 200 = 200, so
             // "-w400-h200" is appended.
             Regex("https://lh3\\.googleusercontent\\.com/.*=w(\\d+)-h(\\d+).*").matchEntire(url)?.groupValues?.drop(1)?.map { it.toInt() }?.let { (originalWidth, originalHeight) ->
                 var resultHeight = height
                 if (width != null && height == null) {
-                    resultHeight = width / originalWidth * originalHeight
+                    resultHeight = width * originalHeight / originalWidth
                 }
-                val resultWidth = if (width == null && resultHeight != null) resultHeight / originalHeight * originalWidth else width
+                val resultWidth = if (width == null && resultHeight != null) resultHeight * originalWidth / originalHeight else width
                 return "$url-w$resultWidth-h$resultHeight"
             }
             // yt3.ggpht.com URLs ending in "=sN" get a single size. Width is used when given,
@@ -814,7 +815,7 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
         fun toCssRgba(color: Int): String {
             // Alpha 0..255 is scaled to 0..1 with three decimals. Example: 0x80FF0000 gives
             // "rgba(255,0,0,0.502)".
-            return w6.i0_2.m("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0)
+            return com.google.android.exoplayer2.util.Util.formatInvariant("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0)
         }
 
         @JvmStatic
@@ -942,12 +943,12 @@ class AppUtils2 : c8.g2_2, oe.a_2 {
                             builder.b = urlString.substring(position, endIndex)
                         } else {
                             builder.b = urlString.substring(position, nextSlash)
-                            c8.d0_2.r(builder, urlString.substring(nextSlash, endIndex))
+                            MiscUtils.setEncodedPath(builder, urlString.substring(nextSlash, endIndex))
                         }
                     }
                     3 -> {
                         builder.b = ""
-                        c8.d0_2.r(builder, "/" + urlString.substring(position, endIndex))
+                        MiscUtils.setEncodedPath(builder, "/" + urlString.substring(position, endIndex))
                     }
                     else -> throw IllegalArgumentException("Invalid file url: $urlString")
                 }
