@@ -3,7 +3,7 @@ package app.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.PreferenceManager;
+import app.flow.AppUtils2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -34,7 +34,7 @@ public class PreferenceDelegate<T> {
         String string = context.getString(keyId);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(keyId)");
         this.key = string;
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        this.preferences = AppUtils2.getAppPreferences(context);
     }
 
     public T read() {

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.PreferenceManager;
+import app.flow.AppUtils2;
 
 import com.libre.music.tube.R;
 
@@ -19,7 +19,7 @@ public final class PreferenceUtils {
     /** One entry per item of R.array.bottom_nav_items: whether that tab is shown. */
     public static boolean[] getEnabledTabs(Context context) {
         int count = context.getResources().getTextArray(R.array.bottom_nav_items).length;
-        Set<String> saved = PreferenceManager.getDefaultSharedPreferences(context).getStringSet(KEY_ENABLED_TABS, null);
+        Set<String> saved = AppUtils2.getAppPreferences(context).getStringSet(KEY_ENABLED_TABS, null);
         boolean[] enabled = new boolean[count];
         for (int i = 0; i < count; i++) {
             enabled[i] = saved == null || saved.contains(String.valueOf(i));

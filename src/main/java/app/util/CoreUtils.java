@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import app.flow.i2_2;
+import app.flow.ProviderRegistry;
 import app.flow.ValueProvider;
 import app.flow.v_2;
 
@@ -445,7 +445,7 @@ public class CoreUtils implements ValueProvider, x1_2 {
 
     @Override
     public Object createValue() {
-        List list = i2_2.a;
+        List list = ProviderRegistry.PROVIDERS;
         return cb_2.d.E().d();
     }
 

@@ -5,12 +5,13 @@ import android.database.Cursor;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.Preference;
 
 import base.BindingFragment;
 
 import binding.LocalSearchBinding;
+
+import app.flow.AppUtils;
 
 import com.libre.music.tube.R;
 import com.torsanix.music.ui.fragments.LocalSearchFragment;
@@ -89,7 +90,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		SettingsFragment fragment = (SettingsFragment) this.d;
-		NavHostFragment.findNavController(fragment).navigate(R.id.privacySettingsFragment, null, null);
+		AppUtils.findNavController(fragment).navigate(R.id.privacySettingsFragment, null, null);
 		return true;
 	}
 	
