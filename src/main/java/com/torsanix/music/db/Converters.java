@@ -1,14 +1,14 @@
 package com.torsanix.music.db;
 
-import java.time.Instant;
 import java.time.LocalDateTime;
-import java.time.ZoneOffset;
+
+import app.flow.ChannelUtils;
 
 /**
- * Dates are stored as epoch milliseconds (UTC).
+ * Dates are stored as epoch milliseconds (UTC), read back with the same conversion that ChannelUtils writes.
  */
 public final class Converters {
     public LocalDateTime toLocalDateTime(long value) {
-        return LocalDateTime.ofInstant(Instant.ofEpochMilli(value), ZoneOffset.UTC);
+        return ChannelUtils.INSTANCE.fromEpochMillis(value);
     }
 }
