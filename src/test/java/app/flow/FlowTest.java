@@ -3,10 +3,16 @@ package app.flow;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Parcel;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,7 +21,9 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.libre.music.tube.R;
 import com.torsanix.innertube.models.Continuation;
+import com.torsanix.music.ui.activities.MainActivity;
 import com.torsanix.music.ui.widgets.PlayPauseButton;
 import com.torsanix.music.ui.widgets.SkipNextButton;
 
@@ -32,6 +40,7 @@ import models.SongItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -180,5 +189,25 @@ public class FlowTest {
         new RetryRunnable(controller, target, 3, 40L, true).run();
         assertTrue(target.prepared && controller.force);
         assertSame(target, controller.applied);
+    }
+
+    @Test
+    public void findNavControllerFindsTheHostOrThrows() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertSame(host.getNavController(), AppUtils.findNavController(activity.getCurrentFragment()));
+        FragmentActivity plain = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment orphan = new Fragment();
+        plain.getSupportFragmentManager().beginTransaction().add(orphan, "orphan").commitNow();
+        assertThrows(IllegalStateException.class, () -> AppUtils.findNavController(orphan));
+    }
+
+    @Test
+    public void showDialogUnwrapsTheContextToTheActivity() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppCompatDialogFragment dialog = new AppCompatDialogFragment();
+        MiscUtils.showDialog(dialog, new ContextWrapper(activity));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(dialog.isAdded() && dialog.getDialog().isShowing());
     }
 }

@@ -1,0 +1,52 @@
+package app.flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import io.ktor.util.reflect.TypeInfo;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+import kotlin.text.Charsets;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleKt;
+import org.junit.Test;
+
+// The Ktor remnants compiled into app.flow, called as Ktor's client calls them.
+public class KtorHelpersTest {
+    private final SerializersModule module = SerializersModuleKt.getEmptySerializersModule();
+
+    @Test public void ipv6HostKeepsItsColons() {
+        ce.d0_2 url = new ce.d0_2(0);
+        AppUtils2.takeFrom(url, "http://[::1]:8080/x");
+        assertEquals("[::1]", url.b);
+        assertEquals(8080, url.c);
+    }
+
+    @Test public void utf8WriteThenReadAcrossChunks() {
+        String text = "a".repeat(4093) + "é€😀";
+        qe.g_2 out = new qe.g_2();
+        AppUtils2.writeText(out, text, 0, text.length(), Charsets.UTF_8);
+        MiscUtils.writeFully(out, ByteBuffer.wrap("ß!".getBytes(StandardCharsets.UTF_8)));
+        assertEquals(text + "ß!", AppUtils2.readText(out.build(), StandardCharsets.UTF_8));
+        assertEquals((3 << 16) | 6, AppUtils2.encodeUTF8(ByteBuffer.allocate(8), "é😀", 0, 3, 0, 8));
+    }
+
+    @Test public void serializerLookup() {
+        TypeInfo listOfInt = new TypeInfo(Reflection.getOrCreateKotlinClass(List.class), List.class,
+                Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Integer.class))));
+        assertEquals(BuiltinSerializersKt.ListSerializer(IntSerializer.INSTANCE).getDescriptor(), MiscUtils.serializerForType(listOfInt, module).getDescriptor());
+        assertEquals(StringSerializer.INSTANCE, MiscUtils.serializerForType(new TypeInfo(Reflection.getOrCreateKotlinClass(String.class), String.class, null), module));
+        assertEquals(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)).getDescriptor(),
+                MiscUtils.serializerForValue(Arrays.asList(1, null), module).getDescriptor());
+        SerializationException e = assertThrows(SerializationException.class, () -> MiscUtils.serializerForValue(new Thread(), module));
+        assertEquals("Serializer for class 'Thread' is not found.\nMark the class as @Serializable or provide the serializer explicitly.", e.getMessage());
+    }
+}
