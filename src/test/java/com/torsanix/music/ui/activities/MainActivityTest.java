@@ -1,8 +1,10 @@
 package com.torsanix.music.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -30,6 +32,12 @@ public class MainActivityTest {
         BottomNavigationView bottomNav = activity.findViewById(R.id.bottom_nav);
         assertEquals(2, bottomNav.getMenu().size());
         assertTrue(activity.getCurrentFragment() instanceof LocalSearchFragment);
+
+        // Re-selecting the checked tab stays on its screen (only a list screen scrolls to the top).
+        Fragment search = activity.getCurrentFragment();
+        bottomNav.setSelectedItemId(R.id.localSearchFragment);
+        ShadowLooper.idleMainLooper();
+        assertSame(search, activity.getCurrentFragment());
 
         bottomNav.setSelectedItemId(R.id.settingsFragment);
         ShadowLooper.idleMainLooper();
