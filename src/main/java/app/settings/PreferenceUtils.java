@@ -7,6 +7,7 @@ import app.flow.AppUtils2;
 
 import com.libre.music.tube.R;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -25,5 +26,16 @@ public final class PreferenceUtils {
             enabled[i] = saved == null || saved.contains(String.valueOf(i));
         }
         return enabled;
+    }
+
+    /** Saves which tabs are shown, one entry per item of R.array.bottom_nav_items. */
+    public static void setEnabledTabs(Context context, boolean[] enabled) {
+        Set<String> saved = new HashSet<>();
+        for (int i = 0; i < enabled.length; i++) {
+            if (enabled[i]) {
+                saved.add(String.valueOf(i));
+            }
+        }
+        AppUtils2.getAppPreferences(context).edit().putStringSet(KEY_ENABLED_TABS, saved).apply();
     }
 }

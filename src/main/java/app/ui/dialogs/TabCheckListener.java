@@ -22,12 +22,12 @@ public final class TabCheckListener implements DialogInterface.OnMultiChoiceClic
     public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
         boolean[] tabs = this.enabledTabs;
         int tabNone = NavTabsDialog.TAB_NONE;
-        Intrinsics.e(tabs, "$enabledTabs");
+        Intrinsics.checkNotNullParameter(tabs, "$enabledTabs");
         // Writes in place: which indexes the array, so it must be as long as the item list.
         tabs[which] = isChecked;
         // For any other dialog type, the toggle is recorded but no button state changes.
         if (dialogInterface instanceof AlertDialog) {
-            View view = ((AlertDialog) dialogInterface).g.k;
+            View view = ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_POSITIVE);
             int length = tabs.length;
             // The positive button stays enabled only while at least one tab is checked
             boolean noneEnabled = false;

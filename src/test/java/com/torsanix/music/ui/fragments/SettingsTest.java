@@ -1,0 +1,175 @@
+package com.torsanix.music.ui.fragments;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.libre.music.tube.R;
+import com.torsanix.music.db.MusicDatabase;
+import com.torsanix.music.ui.activities.MainActivity;
+import com.torsanix.music.ui.fragments.settings.BackupRestoreSettingsFragment;
+import com.torsanix.music.ui.fragments.settings.PrivacySettingsFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import model.SongWithAlbum;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.settings.PreferenceUtils;
+import app.ui.dialogs.NavTabsDialog;
+import repository.LocalRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void closeDatabase() {
+        if (MusicDatabase.instance != null) {
+            MusicDatabase.instance.close();
+            MusicDatabase.instance = null;
+        }
+    }
+
+    private static MainActivity openSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.settingsFragment);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Clicks the preference of the screen shown, and returns the screen shown then. */
+    private static Fragment click(MainActivity activity, String key) {
+        ((PreferenceFragmentCompat) activity.getCurrentFragment()).findPreference(key).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity.getCurrentFragment();
+    }
+
+    private static AlertDialog openTabsDialog(MainActivity activity) {
+        click(activity, "customize_navigation_tabs");
+        return (AlertDialog) ((NavTabsDialog) activity.getSupportFragmentManager().getFragments().get(1)).requireDialog();
+    }
+
+    private static void toggle(AlertDialog dialog, int position) {
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    private static void confirmRestore(MainActivity activity) {
+        click(activity, "restore");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private SupportSQLiteDatabase sql() {
+        return MusicDatabase.getInstance(context).getOpenHelper().getWritableDatabase();
+    }
+
+    private int count(String table) {
+        try (Cursor cursor = sql().query("SELECT COUNT(*) FROM " + table)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+
+    @Test
+    public void customizeTabs() {
+        MainActivity activity = openSettings();
+        AlertDialog dialog = openTabsDialog(activity);
+        toggle(dialog, 0);
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        toggle(dialog, 1);
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(new boolean[]{true, true}, PreferenceUtils.getEnabledTabs(context));
+
+        dialog = openTabsDialog(activity);
+        toggle(dialog, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        BottomNavigationView bottomNav = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.bottom_nav);
+        assertEquals(1, bottomNav.getMenu().size());
+        assertEquals(R.id.settingsFragment, bottomNav.getMenu().getItem(0).getItemId());
+    }
+
+    @Test
+    public void privacyClearsTheSearchHistory() throws InterruptedException {
+        sql().execSQL("INSERT INTO search_history (query) VALUES ('one'), ('two')");
+        MainActivity activity = openSettings();
+        Fragment privacy = click(activity, "privacy");
+        assertTrue(privacy instanceof PrivacySettingsFragment);
+        click(activity, "clear_search_history");
+        for (int i = 0; i < 100 && count("search_history") > 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, count("search_history"));
+    }
+
+    @Test
+    public void backupThenRestore() throws Exception {
+        sql().execSQL("INSERT INTO song VALUES ('s1', 'One', 60, NULL, NULL, NULL, 0, 0, 0, 0, 0, 0)");
+        MainActivity activity = openSettings();
+        assertTrue(click(activity, "backup_restore") instanceof BackupRestoreSettingsFragment);
+
+        File backup = File.createTempFile("backup", ".db");
+        Uri uri = Uri.fromFile(backup);
+        click(activity, "backup");
+        Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        shadowOf(context.getContentResolver()).registerOutputStream(uri, new FileOutputStream(backup));
+        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().setData(uri));
+
+        sql().execSQL("DELETE FROM song");
+        confirmRestore(activity);
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
+        assertArrayEquals(new String[]{"application/octet-stream"}, open.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
+        // The picker closed without a file changes nothing.
+        MusicDatabase before = MusicDatabase.instance;
+        shadowOf(activity).receiveResult(open, Activity.RESULT_CANCELED, null);
+        assertEquals(before, MusicDatabase.instance);
+        assertEquals(0, count("song"));
+
+        confirmRestore(activity);
+        open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(context.getContentResolver()).registerInputStream(uri, new FileInputStream(backup));
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, new Intent().setData(uri));
+        List<SongWithAlbum> songs = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> FlowKt.first(new LocalRepository(context).getAllSongs(), c));
+        assertEquals(1, songs.size());
+        assertEquals("One", songs.get(0).song.title);
+    }
+}
