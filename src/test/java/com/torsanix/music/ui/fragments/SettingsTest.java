@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.settings.PreferenceUtils;
-import app.ui.dialogs.NavTabsDialog;
 import repository.LocalRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +77,7 @@ public class SettingsTest {
 
     private static AlertDialog openTabsDialog(MainActivity activity) {
         click(activity, "customize_navigation_tabs");
-        return (AlertDialog) ((NavTabsDialog) activity.getSupportFragmentManager().getFragments().get(1)).requireDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static void toggle(AlertDialog dialog, int position) {
