@@ -45,6 +45,8 @@ public final class BackupRestoreSettingsFragment extends PreferenceFragmentCompa
             new MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.pref_restore)
                     .setMessage(R.string.restore_message)
+                    // app.ui.dialogs.DialogClickListener(1, this) once that class is in the build (its lyrics
+                    // branch needs the lyrics dialogs); until then the same launch as its default branch.
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> openDocumentLauncher.launch(new String[]{"application/octet-stream"}))
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
