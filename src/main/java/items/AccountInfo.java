@@ -1,6 +1,6 @@
 package items;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountInfo {
     public final String email;

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.torsanix.innertube.models.NavigationEndpoint;
 import com.torsanix.innertube.models.Thumbnail;
 
-import hashing.HashCodes;
+import app.time.Month;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,11 +102,11 @@ public final class AlbumItem extends SongItem {
     public int hashCode() {
         // Fields are folded in declaration order with a multiplier of 31. Reordering them changes
         // every hash.
-        int withSubtitle = HashCodes.addString(this.subtitle, HashCodes.addString(this.title, HashCodes.addString(this.playlistId, this.id.hashCode() * 31, 31), 31), 31);
+        int withSubtitle = Month.hashWithString(this.subtitle, Month.hashWithString(this.title, Month.hashWithString(this.playlistId, this.id.hashCode() * 31, 31), 31), 31);
         Integer year = this.year;
         // A null year contributes 0, like an Integer whose value is 0.
         int hashCode = (withSubtitle + (year == null ? 0 : year.hashCode())) * 31;
-        int withThumbnails = HashCodes.addList(this.thumbnails, hashCode, 31);
+        int withThumbnails = Month.hashWithList(this.thumbnails, hashCode, 31);
         // The menu is folded before the endpoint, matching the field order in equals.
         return this.navigationEndpoint.hashCode() + (this.menu.hashCode() + withThumbnails) * 31;
     }

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.torsanix.innertube.models.Run;
 import com.torsanix.innertube.models.Thumbnail;
 
-import hashing.HashCodes;
+import app.time.Month;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class AlbumOrPlaylistHeader extends BaseItem {
     }
 
     public int hashCode() {
-        int withSecondSubtitle = HashCodes.addString(this.secondSubtitle, HashCodes.addString(this.subtitle, HashCodes.addString(this.name, this.id.hashCode() * 31, 31), 31), 31);
+        int withSecondSubtitle = Month.hashWithString(this.secondSubtitle, Month.hashWithString(this.subtitle, Month.hashWithString(this.name, this.id.hashCode() * 31, 31), 31), 31);
         String str = this.description;
         // Each nullable field adds 0 when null, then the running value is multiplied by 31 before
         // the next field.
@@ -79,7 +79,7 @@ public final class AlbumOrPlaylistHeader extends BaseItem {
         int hashCode2 = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
         Integer year = this.year;
         // The menu hash is added last without a further multiply, so it carries weight 1.
-        return this.menu.hashCode() + HashCodes.addList(this.thumbnails, (hashCode2 + (year != null ? year.hashCode() : 0)) * 31, 31);
+        return this.menu.hashCode() + Month.hashWithList(this.thumbnails, (hashCode2 + (year != null ? year.hashCode() : 0)) * 31, 31);
     }
 
     public String toString() {

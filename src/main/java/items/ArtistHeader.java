@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.torsanix.innertube.models.NavigationEndpoint;
 import com.torsanix.innertube.models.Thumbnail;
 
-import hashing.HashCodes;
+import app.time.Month;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class ArtistHeader extends BaseItem {
 
     public int hashCode() {
         // Fields are folded in declaration order with a multiplier of 31. Each null field adds 0.
-        int b = HashCodes.addString(this.name, this.id.hashCode() * 31, 31);
+        int b = Month.hashWithString(this.name, this.id.hashCode() * 31, 31);
         String str = this.description;
         int hashCode = (b + (str == null ? 0 : str.hashCode())) * 31;
         List<Thumbnail> list = this.bannerThumbnails;

@@ -15,11 +15,14 @@ public final class SongEntity {
     public final boolean liked;
     public final long totalPlayTime;
     public final boolean isTrash;
-    public final int downloadState;
+    /** The download_state column: 1 preparing, 2 downloading, 3 downloaded. */
+    public final int state;
+    /** The table has no such column: set by whoever knows the song is a video. */
+    public boolean isVideo;
     public final LocalDateTime createDate;
     public final LocalDateTime modifyDate;
 
-    public SongEntity(String id, String title, int duration, String thumbnailUrl, String albumId, String albumName, boolean liked, long totalPlayTime, boolean isTrash, int downloadState, LocalDateTime createDate, LocalDateTime modifyDate) {
+    public SongEntity(String id, String title, int duration, String thumbnailUrl, String albumId, String albumName, boolean liked, long totalPlayTime, boolean isTrash, int state, LocalDateTime createDate, LocalDateTime modifyDate) {
         this.id = id;
         this.title = title;
         this.duration = duration;
@@ -29,7 +32,7 @@ public final class SongEntity {
         this.liked = liked;
         this.totalPlayTime = totalPlayTime;
         this.isTrash = isTrash;
-        this.downloadState = downloadState;
+        this.state = state;
         this.createDate = createDate;
         this.modifyDate = modifyDate;
     }

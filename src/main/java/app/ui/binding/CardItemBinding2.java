@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.libre.music.tube.R;
@@ -21,7 +21,7 @@ public final class CardItemBinding2 extends AbstractCardBinding {
     public long mDirtyFlags;
 
     public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -40,7 +40,7 @@ public final class CardItemBinding2 extends AbstractCardBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean C(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -104,7 +104,7 @@ public final class CardItemBinding2 extends AbstractCardBinding {
             // A new ColorDrawable is created on every bind, even when the colour is unchanged.
             this.indicator.setBackground(new ColorDrawable(strokeColor));
             this.indicator.setVisibility(visibility);
-            BindingAdapters.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 
@@ -114,4 +114,7 @@ public final class CardItemBinding2 extends AbstractCardBinding {
             return this.mDirtyFlags != 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((AlbumItem2) variable); return true; }
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 2; } requestRebind(); }
 }

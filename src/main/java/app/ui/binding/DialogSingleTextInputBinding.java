@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.libre.music.tube.R;
 
-import lookup.ViewLookup;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a FrameLayout root that holds one TextInputLayout.
  */
-public final class DialogSingleTextInputBinding implements RootBinding {
+public final class DialogSingleTextInputBinding implements ViewBinding {
     public final FrameLayout rootLayout;
     public final TextInputLayout inputLayout;
 
@@ -34,7 +34,7 @@ public final class DialogSingleTextInputBinding implements RootBinding {
     public static DialogSingleTextInputBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_single_text_input, null, false);
         int i = R.id.text_input;
-        TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(i, inflate);
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, i);
         if (textInputLayout != null) {
             // The cast requires the layout root to be a FrameLayout, otherwise it throws a
             // ClassCastException.

@@ -16,7 +16,10 @@ public final class DividerItemBindingImpl extends EmptyBaseBinding {
     public long dirtyFlags = -1L;
 
     public DividerItemBindingImpl(DataBindingComponent component, View root) {
-        Object[] bindings = ViewDataBinding.B(root, 1, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));
+    }
+
+    private DividerItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root);
         ((MaterialDivider) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -27,7 +30,7 @@ public final class DividerItemBindingImpl extends EmptyBaseBinding {
         requestRebind();
     }
     @Override
-    public final boolean C(int localFieldId, int changeType, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int changeType) {
             // Nothing is observed, so no field change ever dirties this binding.
             return false;
     }
@@ -48,4 +51,7 @@ public final class DividerItemBindingImpl extends EmptyBaseBinding {
             dirtyFlags = 0x0L;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 1; } requestRebind(); }
 }

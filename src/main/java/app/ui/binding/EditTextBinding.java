@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding around a LinearLayout root and one TextInputEditText.
  */
-public final class EditTextBinding implements RootBinding {
+public final class EditTextBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final TextInputEditText editText;
 

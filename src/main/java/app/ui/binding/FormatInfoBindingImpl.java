@@ -37,7 +37,10 @@ public final class FormatInfoBindingImpl extends FormatInfoBinding {
 
         public FormatInfoBindingImpl(DataBindingComponent component, View root) {
             // 12 slots: slot 0 is the scroll view root, and slots 1 to 11 come from sViewsWithIds.
-            Object[] bindings = ViewDataBinding.B(root, 12, sViewsWithIds);
+            this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, sViewsWithIds));
+        }
+
+        private FormatInfoBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 
             // Arguments follow the superclass parameter order, not slot order. For example,
             // bitrate is slot 7 but the first view argument.
@@ -65,7 +68,7 @@ public final class FormatInfoBindingImpl extends FormatInfoBinding {
         }
 
         @Override
-        public final boolean C(int localFieldId, int changeType, Object observable) {
+        public final boolean onFieldChange(int localFieldId, Object observable, int changeType) {
             return false;
         }
 
@@ -86,4 +89,7 @@ public final class FormatInfoBindingImpl extends FormatInfoBinding {
                 dirtyFlags = 0x0L;
             }
         }
-    }
+
+        @Override public boolean setVariable(int variableId, Object variable) { return false; }
+        @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 1; } requestRebind(); }
+}

@@ -28,11 +28,11 @@ public final class LoadStateBinding extends LoadStateBaseBinding {
         viewIdMap.put(R.id.btn_report, 4);
     }
 
-    public LoadStateBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(view, 5, viewIdMap));
+    public LoadStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap));
     }
 
-    private LoadStateBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private LoadStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 4 (btn_report) becomes reportButton, slot 3 (btn_retry) becomes retryButton, slot 1
         // becomes errorMessageView and slot 2 becomes progressIndicator.
         super(bindingComponent, view, (Button) bindings[4],
@@ -43,16 +43,16 @@ public final class LoadStateBinding extends LoadStateBaseBinding {
             // A value of 1 makes y() true until the first u().
             dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,7 +61,7 @@ public final class LoadStateBinding extends LoadStateBaseBinding {
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,4 +69,7 @@ public final class LoadStateBinding extends LoadStateBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 1; } requestRebind(); }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.flow.AppUtils2;
 import com.libre.music.tube.R;
 import com.torsanix.innertube.models.Thumbnail;
@@ -25,12 +25,12 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public MediaItemBinding(androidx.databinding.d_2 bindingComponent,
+    public MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                             View view) {
-        this(bindingComponent, view, ViewDataBinding.B(view, 4, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private MediaItemBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[3],
                 (ImageView) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -42,11 +42,11 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
             // Bit 2 makes the first u() draw the row even if setItem is never called.
             dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,19 +57,19 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
             // Bit 1 makes the next u() read the item again.
             dirtyFlags |= 1L;
         }
-        m(4);
-        F();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         String subtitle = null;
-        float smallThumbnailSize = 0.0f;
+        Float smallThumbnailSize = null;
         String title = null;
         List<Thumbnail> thumbnails = null;
         SongItem item = this.item;
@@ -95,26 +95,26 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
             }
             // artists get a square thumbnail
             if (isArtist) {
-                // Non-artists keep a small size of 0. Artists pass square_thumbnail_size both as
-                // the small size and as the last argument.
+                // Non-artists pass no width, so it follows the image's aspect ratio. Artists pass
+                // square_thumbnail_size both as the width and as the last argument.
                 smallThumbnailSize = thumbnailView.getResources()
                         .getDimension(R.dimen.square_thumbnail_size);
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.bindText(subtitleView,
+            TextViewBindingAdapter.setText(subtitleView,
                     subtitle);
             // The radius and square size are read from resources on every redraw.
             AppUtils2.loadThumbnail(thumbnailView, thumbnails, thumbnailView.getResources()
                             .getDimension(R.dimen.thumbnail_radius), isArtist, smallThumbnailSize,
                     thumbnailView.getResources().getDimension(R.dimen.square_thumbnail_size));
-            BindingAdapters.bindText(titleView,
+            TextViewBindingAdapter.setText(titleView,
                     title);
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,4 +122,7 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((SongItem) variable); return true; }
+    @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 2; } requestRebind(); }
 }

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.libre.music.tube.R;
 import com.torsanix.innertube.models.NavigationEndpoint;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import items.MediaItem;
 
 /**
  * Shows a MediaItem's texts, plus an icon shown only for items with an endpoint.
  */
-public final class NavigationItemBinding extends NavigationItemBaseBinding {
+public final class NavigationItemBinding extends HeaderBinding {
   public final ImageView iconView;
 
   public long dirtyFlags = -1L;
@@ -25,7 +25,7 @@ public final class NavigationItemBinding extends NavigationItemBaseBinding {
   public NavigationItemBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // Four slots cover the highest index read, 3.
-    this(bindingComponent, root, ViewDataBinding.B(root, 4, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
   private NavigationItemBinding(final DataBindingComponent bindingComponent,
@@ -46,7 +46,7 @@ public final class NavigationItemBinding extends NavigationItemBaseBinding {
   }
 
   @Override
-  public final boolean C(int localFieldId, final int fieldId, final Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
@@ -104,9 +104,9 @@ public final class NavigationItemBinding extends NavigationItemBaseBinding {
     if ((dirtyFlags & 0x3L) != 0L) {
       this.iconView.setVisibility(iconVisibility);
       // primaryText gets the subtitle and is hidden with it; secondaryText gets the title.
-      BindingAdapters.setText(this.primaryText, itemSubtitle);
+      TextViewBindingAdapter.setText(this.primaryText, itemSubtitle);
       this.primaryText.setVisibility(subtitleVisibility);
-      BindingAdapters.setText(this.secondaryText, itemTitle);
+      TextViewBindingAdapter.setText(this.secondaryText, itemTitle);
     }
   }
   @Override
@@ -119,4 +119,6 @@ public final class NavigationItemBinding extends NavigationItemBaseBinding {
     return false;
   }
 
+  @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 3) return false; setItem((MediaItem) variable); return true; }
+  @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 2; } requestRebind(); }
 }

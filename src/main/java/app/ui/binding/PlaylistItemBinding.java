@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.flow.AppUtils2;
 import app.playlist.PlaylistItem;
 import app.playlist.PlaylistTrack;
-import app.res.AppResources;
-import app.util.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.libre.music.tube.R;
@@ -43,7 +43,7 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
     }
 
     public PlaylistItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -68,7 +68,7 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean C(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -217,9 +217,9 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
                 }
                 // Indexes 3, 1 and 2 are read only when the size bit set above shows the list is
                 // long enough.
-                fourthThumbnail = (dirtyFlags & 0x200L) != 0 && thumbnails != null ? (String) ViewDataBinding.w(3, thumbnails) : null;
-                secondThumbnail = (dirtyFlags & 0x2000L) != 0 && thumbnails != null ? (String) ViewDataBinding.w(1, thumbnails) : null;
-                thirdThumbnail = (dirtyFlags & 0x800L) != 0 && thumbnails != null ? (String) ViewDataBinding.w(2, thumbnails) : null;
+                fourthThumbnail = (dirtyFlags & 0x200L) != 0 && thumbnails != null ? (String) ViewDataBinding.getFromList(thumbnails, 3) : null;
+                secondThumbnail = (dirtyFlags & 0x2000L) != 0 && thumbnails != null ? (String) ViewDataBinding.getFromList(thumbnails, 1) : null;
+                thirdThumbnail = (dirtyFlags & 0x800L) != 0 && thumbnails != null ? (String) ViewDataBinding.getFromList(thumbnails, 2) : null;
             } else {
                 fourthThumbnail = null;
                 thirdThumbnail = null;
@@ -286,7 +286,7 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
                 thumbnails = item.thumbnails;
             }
             if (thumbnails != null) {
-                firstThumbnail = (String) ViewDataBinding.w(0, thumbnails);
+                firstThumbnail = (String) ViewDataBinding.getFromList(thumbnails, 0);
             } else {
                 firstThumbnail = null;
             }
@@ -297,18 +297,18 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
         // Without a thumbnail URL the first list thumbnail is used instead.
         String mainThumbnail = applyDirtyFlags != 0 ? noThumbnailUrl ? (dirtyFlags & 0x8000L) == 0 || !hasThumbnails ? null : firstThumbnail : thumbnailUrl : null;
         if (applyDirtyFlags != 0) {
-            BindingAdapters.setText(this.title, secondLine);
+            TextViewBindingAdapter.setText(this.title, secondLine);
             ImageView thumbnailView = this.thumbnail;
             // The ic_queue_music drawable is passed on every load, even when mainThumbnail is null
             // because there is no URL and the list is empty.
-            AppUtils2.loadImage(thumbnailView, mainThumbnail, null, null, AppResources.getDrawable(thumbnailView.getContext(), R.drawable.ic_queue_music), null, null);
+            AppUtils2.loadImage(thumbnailView, mainThumbnail, null, null, AppCompatResources.getDrawable(thumbnailView.getContext(), R.drawable.ic_queue_music), null, null);
             this.badgeOne.setVisibility(mosaicVisibility);
             AppUtils2.loadImage(this.badgeOne, secondThumbnail, null, null, null, null, null);
             this.badgeTwo.setVisibility(mosaicVisibility);
             AppUtils2.loadImage(this.badgeTwo, thirdThumbnail, null, null, null, null, null);
             this.badgeThree.setVisibility(mosaicVisibility);
             AppUtils2.loadImage(this.badgeThree, fourthThumbnail, null, null, null, null, null);
-            BindingAdapters.setText(this.subtitle, name);
+            TextViewBindingAdapter.setText(this.subtitle, name);
         }
     }
 
@@ -318,4 +318,7 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
             return this.mDirtyFlags != 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 5) return false; setItem((PlaylistItem) variable); return true; }
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 2; } requestRebind(); }
 }

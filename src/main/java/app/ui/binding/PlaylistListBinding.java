@@ -28,7 +28,7 @@ public final class PlaylistListBinding extends AbstractRecyclerBinding {
     }
 
     public PlaylistListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -45,7 +45,7 @@ public final class PlaylistListBinding extends AbstractRecyclerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean C(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -63,4 +63,7 @@ public final class PlaylistListBinding extends AbstractRecyclerBinding {
             return this.mDirtyFlags != 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 1; } requestRebind(); }
 }

@@ -29,7 +29,7 @@ public final class ProgressListBinding2 extends ProgressListBinding {
     }
 
     public ProgressListBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -46,7 +46,7 @@ public final class ProgressListBinding2 extends ProgressListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean C(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -64,4 +64,7 @@ public final class ProgressListBinding2 extends ProgressListBinding {
             return this.mDirtyFlags != 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 1; } requestRebind(); }
 }

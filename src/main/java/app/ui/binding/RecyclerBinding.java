@@ -13,27 +13,27 @@ import com.libre.music.tube.R;
 public final class RecyclerBinding extends RecyclerBaseBinding {
     public long dirtyFlags = -1L;
 
-    public RecyclerBinding(androidx.databinding.d_2 bindingComponent,
+    public RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent,
                            View view) {
         // Slot 0 holds the root, so the layout's root itself must be a RecyclerView or this cast
         // fails.
-        super(bindingComponent, view, (RecyclerView) ViewDataBinding.B(view, 1, null)[0]);
+        super(bindingComponent, view, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A value of 1 keeps y() true until the first u().
             dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -42,7 +42,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,4 +50,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 1; } requestRebind(); }
 }

@@ -14,14 +14,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.libre.music.tube.R;
 
-import lookup.ViewLookup;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a list screen: a toolbar, swipe refresh, a recycler view and a nested
  * load-state panel.
  */
-public final class RecyclerViewLayoutBinding implements RootBinding {
+public final class RecyclerViewLayoutBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final LoadStateBaseBinding loadStateBinding;
@@ -53,26 +53,26 @@ public final class RecyclerViewLayoutBinding implements RootBinding {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing. appbar and fragment_content are only checked for presence and are not kept.
         int i = R.id.appbar;
-        if (((AppBarLayout) ViewLookup.findChildViewById(i, inflate)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
             i = R.id.fragment_content;
-            if (((CoordinatorLayout) ViewLookup.findChildViewById(i, inflate)) != null) {
+            if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                 i = R.id.layout_load_state;
-                View loadStateView = ViewLookup.findChildViewById(i, inflate);
+                View loadStateView = ViewBindings.findChildViewById(inflate, i);
                 if (loadStateView != null) {
                     int unsetId = LoadStateBaseBinding.ID_UNSET;
                     DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
-                    androidx.databinding.d_2 bindingComponent = ViewDataBinding.t(null);
+                    androidx.databinding.DataBindingComponent bindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
                     // The found view is passed on with the layout_load_state id, and the result
                     // must be a LoadStateBaseBinding.
-                    LoadStateBaseBinding loadStateBaseBinding2 = (LoadStateBaseBinding) androidx.databinding.e_2.a.b(bindingComponent, loadStateView, R.layout.layout_load_state);
+                    LoadStateBaseBinding loadStateBaseBinding2 = (LoadStateBaseBinding) androidx.databinding.e_2.a.getDataBinder(bindingComponent, loadStateView, R.layout.layout_load_state);
                     i = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(i, inflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                     if (recyclerView != null) {
                         i = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(i, inflate);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, i);
                         if (swipeRefreshLayout != null) {
                             i = R.id.toolbar;
-                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findChildViewById(i, inflate);
+                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, i);
                             if (materialToolbar != null) {
                                 return new RecyclerViewLayoutBinding((LinearLayout) inflate, loadStateBaseBinding2, recyclerView, swipeRefreshLayout, materialToolbar);
                             }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.libre.music.tube.R;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import items.SearchHistoryItem;
 
 /**
@@ -29,11 +29,11 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
         viewIdMap.put(R.id.fill_text_btn, 4);
     }
 
-    public SearchHistoryBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(view, 5, viewIdMap));
+    public SearchHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap));
     }
 
-    private SearchHistoryBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SearchHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 3 becomes playButton, slot 4 (fill_text_btn) becomes removeButton, slot 1 becomes
         // thumbnailView and slot 2 becomes titleView.
         super(bindingComponent, view, (ImageButton) bindings[3],
@@ -47,11 +47,11 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
             // Bit 2 marks the first bind, so u() draws the row even without setItem.
             dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,12 +61,12 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        m(4);
-        F();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,19 +108,19 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
             }
             // Only type 2 gets the search icon. Every other type, including 0, gets the history
             // icon.
-            searchDrawable = DrawableLoader.getDrawable(thumbnailView.getContext(),
+            searchDrawable = AppCompatResources.getDrawable(thumbnailView.getContext(),
                     searchFlag != 0 ? R.drawable.ic_search : R.drawable.ic_history);
         }
         if ((dirtyFlags & 3L) != 0) {
             playButton.setVisibility(playButtonVisibility);
             thumbnailView.setImageDrawable(searchDrawable);
-            BindingAdapters.bindText(titleView,
+            TextViewBindingAdapter.setText(titleView,
                     title);
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -128,4 +128,7 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((SearchHistoryItem) variable); return true; }
+    @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 2; } requestRebind(); }
 }

@@ -25,11 +25,11 @@ public final class ShuffleBinding extends ItemBaseBinding {
         viewIdMap.put(com.libre.music.tube.R.id.btn_shuffle, 2);
     }
 
-    public ShuffleBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(view, 3, viewIdMap));
+    public ShuffleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private ShuffleBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private ShuffleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 (btn_shuffle) becomes imageView and slot 1 (title) becomes textView. The numbers
         // in viewIdMap decide which view lands where.
         super(bindingComponent, view, (ImageView) bindings[2],
@@ -40,16 +40,16 @@ public final class ShuffleBinding extends ItemBaseBinding {
             // A non-zero value makes y() report pending work until the first u().
             dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -58,7 +58,7 @@ public final class ShuffleBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,4 +66,7 @@ public final class ShuffleBinding extends ItemBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 1; } requestRebind(); }
 }

@@ -22,11 +22,11 @@ public final class SongInputDialogBinding extends SongInputBaseBinding {
         viewIdMap.put(R.id.song_artist, 2);
     }
 
-    public SongInputDialogBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(view, 3, viewIdMap));
+    public SongInputDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private SongInputDialogBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SongInputDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 (song_artist) becomes artistLayout and slot 1 (song_title) becomes titleLayout.
         // Swapping the map values would swap the fields.
         super(bindingComponent, view, (TextInputLayout) bindings[2],
@@ -37,16 +37,16 @@ public final class SongInputDialogBinding extends SongInputBaseBinding {
             // A value of 1 keeps y() true until the first u() clears it.
             dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -55,7 +55,7 @@ public final class SongInputDialogBinding extends SongInputBaseBinding {
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,4 +63,7 @@ public final class SongInputDialogBinding extends SongInputBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 1; } requestRebind(); }
 }

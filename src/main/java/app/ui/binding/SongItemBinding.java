@@ -17,7 +17,7 @@ import com.libre.music.tube.R;
  * Row binding with no binding expressions. It exposes views and clears its dirty flag when
  * executed.
  */
-public final class SongItemBinding extends SongItemBaseBinding {
+public final class SongItemBinding extends ListItemBinding {
   public static final SparseIntArray viewIdMap;
 
   public long dirtyFlags = -1L;
@@ -38,7 +38,7 @@ public final class SongItemBinding extends SongItemBaseBinding {
   public SongItemBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // Eight slots cover the highest index read, 7.
-    this(bindingComponent, root, ViewDataBinding.B(root, 8, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
   }
 
   private SongItemBinding(final DataBindingComponent bindingComponent,
@@ -54,7 +54,7 @@ public final class SongItemBinding extends SongItemBaseBinding {
   }
 
   @Override
-  public final boolean C(int localFieldId, final int fieldId, final Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // There are no observed fields, so every change returns false.
     return false;
@@ -76,4 +76,7 @@ public final class SongItemBinding extends SongItemBaseBinding {
     }
     return false;
   }
+
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 1; } requestRebind(); }
 }

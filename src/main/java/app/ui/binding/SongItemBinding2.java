@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.flow.AppUtils2;
-import app.util.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.libre.music.tube.R;
@@ -44,7 +44,7 @@ public final class SongItemBinding2 extends CardItemBinding {
     }
 
     public SongItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -66,7 +66,7 @@ public final class SongItemBinding2 extends CardItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean C(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -184,12 +184,12 @@ public final class SongItemBinding2 extends CardItemBinding {
         }
         if ((3 & dirtyFlags) != 0) {
             this.titleText.setVisibility(thumbnailVisibility);
-            BindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.thumbnailView.setVisibility(isHqThumbnailVisible);
             // isArtistItem is true only for an ArtistItem. The radius and size are read from
             // dimension resources on every bind.
             AppUtils2.loadThumbnail(this.thumbnailView, thumbnails, this.thumbnailView.getResources().getDimension(R.dimen.thumbnail_radius), isArtistItem, this.thumbnailView.getResources().getDimension(R.dimen.list_thumbnail_size), null);
-            BindingAdapters.setText(this.indicatorText, indicatorText);
+            TextViewBindingAdapter.setText(this.indicatorText, indicatorText);
         }
     }
 
@@ -201,4 +201,7 @@ public final class SongItemBinding2 extends CardItemBinding {
             return this.mDirtyFlags != 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((SongItem) variable); return true; }
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 2; } requestRebind(); }
 }

@@ -32,7 +32,7 @@ public final class SortBarBinding extends SortHeaderBinding {
   public SortBarBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // Five slots cover the highest index read, 4.
-    this(bindingComponent, root, ViewDataBinding.B(root, 5, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
   }
 
   private SortBarBinding(final DataBindingComponent bindingComponent,
@@ -50,7 +50,7 @@ public final class SortBarBinding extends SortHeaderBinding {
   }
 
   @Override
-  public final boolean C(int localFieldId, final int fieldId, final Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
@@ -70,4 +70,7 @@ public final class SortBarBinding extends SortHeaderBinding {
     }
     return false;
   }
+
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 1; } requestRebind(); }
 }

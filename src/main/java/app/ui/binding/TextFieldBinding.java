@@ -22,11 +22,11 @@ public final class TextFieldBinding extends AbstractInputBinding {
         viewIdMap.put(R.id.textField, 1);
     }
 
-    public TextFieldBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(view, 2, viewIdMap));
+    public TextFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap));
     }
 
-    private TextFieldBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private TextFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 1 of the binding array holds the text_input layout, and slot 0 holds the root.
         super(bindingComponent, view, (TextInputLayout) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -35,16 +35,16 @@ public final class TextFieldBinding extends AbstractInputBinding {
             // Starting at 1 makes y() report pending work until u() runs once.
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         // The flags are read and cleared under the lock so a concurrent writer's bits are not lost
         // between the two steps.
         long dirtyFlags = 0;
@@ -55,7 +55,7 @@ public final class TextFieldBinding extends AbstractInputBinding {
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,4 +63,7 @@ public final class TextFieldBinding extends AbstractInputBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 1; } requestRebind(); }
 }

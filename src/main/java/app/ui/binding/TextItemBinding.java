@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.libre.music.tube.R;
 
@@ -22,7 +22,7 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
     public long mDirtyFlags;
 
     public TextItemBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.B(root, 3, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -41,7 +41,7 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean C(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             this.icon.setVisibility(visibility);
-            BindingAdapters.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 
@@ -100,4 +100,7 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
             return this.mDirtyFlags != 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((AlbumItem2) variable); return true; }
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 2; } requestRebind(); }
 }

@@ -45,7 +45,10 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
         public TrackItemBindingImpl(DataBindingComponent component, View root) {
             // 13 slots: 0 is the root, 1 to 7 are bound views, and 8 to 12 come from
             // sViewsWithIds.
-            Object[] bindings = ViewDataBinding.B(root, 13, sViewsWithIds);
+            this(component, root, ViewDataBinding.mapBindings(component, root, 13, null, sViewsWithIds));
+        }
+
+        private TrackItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 
             // Arguments follow the superclass parameter order. For example, moreButton is slot 11,
             // thumbnail is slot 1 and titleView is slot 2.
@@ -76,7 +79,7 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
         }
 
         @Override
-        public final boolean C(int localFieldId, int changeType, Object observable) {
+        public final boolean onFieldChange(int localFieldId, Object observable, int changeType) {
             return false;
         }
 
@@ -241,4 +244,7 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
                 TextViewBindingAdapter.setText(this.titleView, title);
             }
         }
-    }
+
+        @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 7) return false; setItem((SongWithAlbum) variable); return true; }
+        @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 2; } requestRebind(); }
+}

@@ -1,4 +1,5 @@
-// Stands for an R8 outline holder (no MediaSession class): c = four execSQL calls in a row.
+// Stands for an R8 outline holder (no MediaSession class): c = four execSQL calls in a row; b = append a
+// string and a char, then the whole text.
 package android.support.v4.media.session;
 
 public final class e_2 {
@@ -7,5 +8,11 @@ public final class e_2 {
         db.G(s2);
         db.G(s3);
         db.G(s4);
+    }
+
+    public static String b(StringBuilder sb, String s, char c) {
+        sb.append(s);
+        sb.append(c);
+        return sb.toString();
     }
 }
