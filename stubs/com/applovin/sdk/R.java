@@ -1,4 +1,4 @@
-// Stands for the AppLovin SDK's R: its attr ids are the ones aapt gives the same names in the app's R.
+// Stands for the AppLovin SDK's R: its attr and id values are the ones aapt gives the same names in the app's R.
 package com.applovin.sdk;
 
 public final class R {
@@ -18,5 +18,11 @@ public final class R {
         public static final int menu = com.libre.music.tube.R.attr.menu;
         public static final int textAllCaps = com.libre.music.tube.R.attr.textAllCaps;
         public static final int textLocale = com.libre.music.tube.R.attr.textLocale;
+    }
+
+    public static final class id {
+        public static final int action_bar = com.libre.music.tube.R.id.action_bar;
+        public static final int content = com.libre.music.tube.R.id.content;
+        public static final int title = com.libre.music.tube.R.id.title;
     }
 }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -22,20 +23,18 @@ import com.torsanix.music.ui.widgets.RepeatButton;
 import com.torsanix.music.ui.widgets.SkipNextButton;
 import com.torsanix.music.ui.widgets.SkipPreviousButton;
 
-import app.adapters.BindingAdapters;
-import app.callback.ClickListener;
-import app.extensions.ViewBindingAdapters;
-import app.flow.ObservableMetadata;
-import app.flow.ObservablePlaybackState;
-import app.lyrics.LyricsEntity;
-import app.playback.PlaybackState;
+import app.flow.AppUtils2;
+import callback.ClickListener;
+import kotlinx.coroutines.flow.StateFlow;
+import model.LyricsEntity;
+import models.PlaybackState;
 import app.preference.ObservedPreference;
-import app.ui.viewmodels.PlayerViewModel;
+import viewmodels.PlayerViewModel;
 import app.util.TimeFormatter;
 
 /**
  * Binds the player bar layout to a PlayerViewModel. As ClickHandler it receives the clicks of the
- * four transport buttons through listener ids 1 to 4, which onPlayerAction switches on.
+ * four transport buttons through listener ids 1 to 4, which onClick switches on.
  */
 public final class PlayerBarBinding extends PlayerBinding implements ClickListener.ClickHandler {
   /**
@@ -75,7 +74,7 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
   public PlayerBarBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // The array size 24 must exceed the highest slot read, 23.
-    this(bindingComponent, root, ViewDataBinding.B(root, 24, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, viewIdMap));
   }
 
   private PlayerBarBinding(final DataBindingComponent bindingComponent,
@@ -84,23 +83,23 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
     // slot 4 becomes rootLayout below.
     super(bindingComponent, root, null, (ImageView) bindings[23], (ImageView) bindings[8], (SkipNextButton) bindings[14], (PlayPauseButton) bindings[13], (SkipPreviousButton) bindings[12], (RepeatButton) bindings[15], (MaterialCardView) bindings[1], (ConstraintLayout) bindings[16], (TextView) bindings[11], (TextView) bindings[5], (CircularProgressIndicator) bindings[6], (LyricsView) bindings[7], (View) bindings[3], (TextView) bindings[21], (ConstraintLayout) bindings[18], (Slider) bindings[19], (TextView) bindings[10], (TextView) bindings[9], (ImageView) bindings[2]);
     // Tags on the bound views are cleared; only the root keeps one, pointing at this binding.
-    this.lyricsModeImage.setTag(null);
-    this.btnNext.setTag(null);
-    this.btnPlayPause.setTag(null);
-    this.btnPrevious.setTag(null);
-    this.btnRepeat.setTag(null);
-    this.cardView.setTag(null);
+    this.artworkPlaceholder.setTag(null);
+    this.skipNextButton.setTag(null);
+    this.playPauseButton.setTag(null);
+    this.skipPreviousButton.setTag(null);
+    this.repeatButton.setTag(null);
+    this.miniPlayerCard.setTag(null);
     this.durationText.setTag(null);
-    this.errorText.setTag(null);
+    this.albumText.setTag(null);
     this.progressIndicator.setTag(null);
     this.lyricsView.setTag(null);
-    this.errorOverlay.setTag(null);
+    this.dividerView.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[4];
     this.rootLayout.setTag(null);
     this.artistText.setTag(null);
     this.titleText.setTag(null);
-    this.thumbnail.setTag(null);
+    this.coverImage.setTag(null);
     root.setTag(com.libre.music.tube.R.id.dataBinding, this);
     // Listener ids are 1 previous, 2 play/pause, 3 next and 4 repeat. They are attached to buttons
     // only when the first-bind bit 0x20 is set.
@@ -118,7 +117,7 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
 
   // Dirty bits 0x1-0x8 belong to the observed view model fields, 0x10 to the view model, 0x20 to the first bind.
   @Override
-  public final boolean C(int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(int localFieldId, final Object object, final int fieldId) {
     // Slot numbers must match those registered in executeBindings: 0 metadata, 1 lyrics, 2
     // showLyrics, 3 playbackState. An unknown slot returns false and marks nothing.
     switch (localFieldId) {
@@ -192,16 +191,31 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
   }
 
   @Override
-  public final void onPlayerAction(final int listenerId) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != 8) return false;
+    setViewModel((PlayerViewModel) variable);
+    return true;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x20L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void onClick(final int listenerId) {
     // Every action is dropped while no view model is set. Skip actions are also dropped when
     // getTransportControls returns null.
     switch(listenerId) {
       case 1: {
         final PlayerViewModel viewModelLocal = this.viewModel;
         if (viewModelLocal != null) {
-          final MediaControllerCompat.e_2 transportControls = PlayerViewModel.getTransportControls();
+          final MediaControllerCompat.TransportControls transportControls = PlayerViewModel.getTransportControls();
           if (transportControls != null) {
-            transportControls.a.skipToPrevious();
+            transportControls.skipToPrevious();
           }
         }
         break;
@@ -216,9 +230,9 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
       case 3: {
         final PlayerViewModel viewModelLocal = this.viewModel;
         if (viewModelLocal != null) {
-          final MediaControllerCompat.e_2 transportControls = PlayerViewModel.getTransportControls();
+          final MediaControllerCompat.TransportControls transportControls = PlayerViewModel.getTransportControls();
           if (transportControls != null) {
-            transportControls.a.skipToNext();
+            transportControls.skipToNext();
           }
         }
         break;
@@ -259,17 +273,17 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
     // the write blocks at the end test the same or narrower masks.
     if ((dirtyFlags & 0x3fL) != 0L) {
       if ((dirtyFlags & 0x31L) != 0L) {
-        final ObservableMetadata viewModelMetadata = (viewModelLocal != null) ? viewModelLocal.mediaMetadata : null;
+        final StateFlow viewModelMetadata = (viewModelLocal != null) ? viewModelLocal.mediaMetadata : null;
         // Slot 0 here must be the slot C maps to 0x1.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelMetadata);
         final MediaMetadataCompat metadata = (viewModelMetadata != null) ? (MediaMetadataCompat) viewModelMetadata.getValue() : null;
         CharSequence metadataIconUri;
         if (metadata != null) {
-          metadataIconUri = metadata.h("android.media.metadata.DISPLAY_ICON_URI");
-          metadataArtist = metadata.h("android.media.metadata.ARTIST");
-          metadataTitle = metadata.h("android.media.metadata.TITLE");
+          metadataIconUri = metadata.getText("android.media.metadata.DISPLAY_ICON_URI");
+          metadataArtist = metadata.getText("android.media.metadata.ARTIST");
+          metadataTitle = metadata.getText("android.media.metadata.TITLE");
           // No metadata or no DURATION key gives 0, which is then formatted as the duration.
-          duration = metadata.c.getLong("android.media.metadata.DURATION", 0L);
+          duration = metadata.getLong("android.media.metadata.DURATION");
         } else {
           duration = 0L;
           metadataArtist = null;
@@ -285,9 +299,9 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
       }
       if ((dirtyFlags & 0x3eL) != 0L) {
         final ObservedPreference<Boolean> viewModelShowLyrics = (viewModelLocal != null) ? viewModelLocal.showLyrics : null;
-        final ObservablePlaybackState viewModelPlaybackState = (viewModelLocal != null) ? viewModelLocal.playbackState : null;
+        final StateFlow viewModelPlaybackState = (viewModelLocal != null) ? viewModelLocal.playbackState : null;
         // Slots 2 and 3 must be the slots C maps to 0x4 and 0x8.
-        H(2, viewModelShowLyrics);
+        updateLiveDataRegistration(2, viewModelShowLyrics);
         ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelPlaybackState);
         final Boolean showLyricsValue = (viewModelShowLyrics != null) ? viewModelShowLyrics.getValue() : null;
         final PlaybackState playbackState = (viewModelPlaybackState != null) ? (PlaybackState) viewModelPlaybackState.getValue() : null;
@@ -375,7 +389,7 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
     boolean lyricsMissing;
     boolean hasLyrics;
     if ((dirtyFlags & 0x200080L) != 0L) {
-      final ObservablePlaybackState viewModelLyrics = (viewModelLocal != null) ? viewModelLocal.lyrics : null;
+      final StateFlow viewModelLyrics = (viewModelLocal != null) ? viewModelLocal.lyrics : null;
       // Slot 1 must be the slot C maps to 0x2.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelLyrics);
       if (viewModelLyrics != null) {
@@ -447,39 +461,39 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
       lyricsVisibility = 0;
     }
     if ((dirtyFlags & 0x3cL) != 0L) {
-      this.lyricsModeImage.setVisibility(lyricsModeImageVisibility);
-      this.cardView.setVisibility(cardVisibility);
+      this.artworkPlaceholder.setVisibility(lyricsModeImageVisibility);
+      this.miniPlayerCard.setVisibility(cardVisibility);
     }
     // Attached once, because onPlayerAction reads this.viewModel at click time; a later view model
     // needs no rewiring.
     if ((dirtyFlags & 0x20L) != 0L) {
-      this.btnNext.setOnClickListener(this.clickCallback3);
-      this.btnPlayPause.setOnClickListener(this.clickCallback2);
-      this.btnPrevious.setOnClickListener(this.clickCallback1);
-      this.btnRepeat.setOnClickListener(this.clickCallback4);
+      this.skipNextButton.setOnClickListener(this.clickCallback3);
+      this.playPauseButton.setOnClickListener(this.clickCallback2);
+      this.skipPreviousButton.setOnClickListener(this.clickCallback1);
+      this.repeatButton.setOnClickListener(this.clickCallback4);
     }
     if ((dirtyFlags & 0x38L) != 0L) {
-      ViewBindingAdapters.setEnabledWithAlpha(this.btnNext, canSkipNext);
-      ViewBindingAdapters.updatePlayPauseState(this.btnPlayPause, state);
-      this.btnRepeat.setState(repeatMode);
-      BindingAdapters.setText(this.errorText, errorMessage);
-      this.errorOverlay.setVisibility(errorVisibility);
+      AppUtils2.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
+      AppUtils2.updatePlayPauseState(this.playPauseButton, state);
+      this.repeatButton.setState(repeatMode);
+      TextViewBindingAdapter.setText(this.albumText, errorMessage);
+      this.dividerView.setVisibility(errorVisibility);
       this.rootLayout.setVisibility(errorVisibility);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
       this.durationText.setText(TimeFormatter.formatDuration(Long.valueOf(duration)));
-      BindingAdapters.setText(this.artistText, metadataArtist);
-      BindingAdapters.setText(this.titleText, metadataTitle);
-      ViewBindingAdapters.loadImage(this.thumbnail, iconUri, null, null, null, 512.0F, null);
+      TextViewBindingAdapter.setText(this.artistText, metadataArtist);
+      TextViewBindingAdapter.setText(this.titleText, metadataTitle);
+      AppUtils2.loadImage(this.coverImage, iconUri, null, null, null, 512.0F, null);
     }
     if ((dirtyFlags & 0x3eL) != 0L) {
-      if (ViewDataBinding.z >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         this.progressIndicator.setAlpha(progressAlpha);
       }
       this.lyricsView.setVisibility(lyricsVisibility);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
-      this.thumbnail.setVisibility(thumbnailVisibility);
+      this.coverImage.setVisibility(thumbnailVisibility);
     }
   }
 

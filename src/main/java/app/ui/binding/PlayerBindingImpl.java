@@ -9,7 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.material.card.MaterialCardView;
@@ -22,19 +25,20 @@ import com.torsanix.music.ui.widgets.RepeatButton;
 import com.torsanix.music.ui.widgets.SkipNextButton;
 import com.torsanix.music.ui.widgets.SkipPreviousButton;
 
-import adapters.BindingAdapters;
+import app.flow.AppUtils2;
 import app.preference.ObservedPreference;
 import callback.ClickListener;
 import model.LyricsEntity;
-import playback.PlayerState;
-import utils.TimeFormatter;
+import kotlinx.coroutines.flow.StateFlow;
+import models.PlaybackState;
+import app.util.TimeFormatter;
 import viewmodels.PlayerViewModel;
 
 /**
  * Concrete player binding. Changes are tracked as bits in dirtyFlags and applied in u(). View
  * clicks come back through onClick with the id given to each ClickListener.
  */
-public final class PlayerBindingImpl extends PlayerBinding implements ClickListener.Listener {
+public final class PlayerBindingImpl extends PlayerBinding implements ClickListener.ClickHandler {
 
     /**
      * Views with no binding expression, keyed by view id to their slot in the bindings array.
@@ -70,17 +74,32 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.m(8);
-        this.F();
+        this.notifyPropertyChanged(8);
+        this.requestRebind();
     }
 
-    public PlayerBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 8) return false;
+        setViewModel((PlayerViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x20L;
+        }
+        this.requestRebind();
+    }
+
+    public PlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 22 is the bindings array length: slots 0 to 21, with the highest coming from
         // viewIndexMap.
-        this(bindingComponent, root, ViewDataBinding.B(root, 22, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, viewIndexMap));
     }
 
-    private PlayerBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 21 (btn_favorite) feeds albumArt and slot 20 (position) feeds extraText. Slot 17
         // (error_icon) goes to no field, and bottomBar gets null.
         super(
@@ -123,14 +142,14 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
-        this.F();
+        this.requestRebind();
     }
 
     /**
      * Reports pending work while any bit is set, including the 0x20 from construction.
      */
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -144,16 +163,16 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
      * These are the same ids passed when each observable is registered in u().
      */
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMetadataObservable((vf.w0_2) object, fieldId);
+                return onChangeViewModelMetadataObservable((StateFlow) object, fieldId);
             case 1:
-                return onChangeViewModelLyricsObservable((vf.w0_2) object, fieldId);
+                return onChangeViewModelLyricsObservable((StateFlow) object, fieldId);
             case 2:
                 return onChangeViewModelPreference((ObservedPreference) object, fieldId);
             case 3:
-                return onChangeViewModelPlaybackState((vf.w0_2) object, fieldId);
+                return onChangeViewModelPlaybackState((StateFlow) object, fieldId);
         }
         return false;
     }
@@ -162,7 +181,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
      * Only fieldId 0 sets the metadata bit; any other id is ignored and reported as not handled.
      * The three handlers below follow the same rule with bits 0x2, 0x4 and 0x8.
      */
-    private boolean onChangeViewModelMetadataObservable(vf.w0_2 ViewModelMetadataObservable, int fieldId) {
+    private boolean onChangeViewModelMetadataObservable(StateFlow ViewModelMetadataObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -172,7 +191,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelLyricsObservable(vf.w0_2 ViewModelLyricsObservable, int fieldId) {
+    private boolean onChangeViewModelLyricsObservable(StateFlow ViewModelLyricsObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -192,7 +211,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelPlaybackState(vf.w0_2 ViewModelPlaybackState, int fieldId) {
+    private boolean onChangeViewModelPlaybackState(StateFlow ViewModelPlaybackState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -211,9 +230,9 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         if (sourceId == 1) {
             PlayerViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                MediaControllerCompat.e_2 transportControls = PlayerViewModel.getTransportControls();
+                MediaControllerCompat.TransportControls transportControls = PlayerViewModel.getTransportControls();
                 if (transportControls != null) {
-                    transportControls.a.skipToPrevious();
+                    transportControls.skipToPrevious();
                 }
             }
         } else if (sourceId == 2) {
@@ -224,15 +243,15 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         } else if (sourceId == 3) {
             PlayerViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                MediaControllerCompat.e_2 transportControls = PlayerViewModel.getTransportControls();
+                MediaControllerCompat.TransportControls transportControls = PlayerViewModel.getTransportControls();
                 if (transportControls != null) {
-                    transportControls.a.skipToNext();
+                    transportControls.skipToNext();
                 }
             }
         } else if (sourceId == 4) {
             PlayerViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                PlayerViewModel.toggleRepeatMode();
+                PlayerViewModel.cycleRepeatMode();
             }
         }
     }
@@ -244,7 +263,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
      * the field.
      */
     @Override
-    public final void u() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change arriving mid-pass sets a fresh bit rather
         // than being wiped by this pass.
@@ -272,14 +291,14 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             if ((0x3fL & dirtyFlags) != 0L) {
                 readMetadata: {
                     if ((dirtyFlags & 0x31L) != 0L) {
-                        vf.x0_2 metadataObservable;
+                        StateFlow metadataObservable;
                         if (viewModel != null) {
-                            metadataObservable = viewModel.metadataObservable;
+                            metadataObservable = viewModel.mediaMetadata;
                         } else {
                             metadataObservable = null;
                         }
                         // Local field id 0; this must stay in step with case 0 in C and bit 0x1.
-                        androidx.databinding.i_2.a(this, 0, metadataObservable);
+                        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, metadataObservable);
                         MediaMetadataCompat metadata;
                         if (metadataObservable != null) {
                             metadata = (MediaMetadataCompat) metadataObservable.getValue();
@@ -290,10 +309,10 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                         // defaults below. The texts and cover then receive null and the duration
                         // 0.
                         if (metadata != null) {
-                            artworkUri = metadata.c("android.media.metadata.DISPLAY_ICON_URI");
-                            artist = metadata.h("android.media.metadata.ARTIST");
-                            title = metadata.h("android.media.metadata.TITLE");
-                            duration = metadata.c.getLong("android.media.metadata.DURATION", 0L);
+                            artworkUri = metadata.getString("android.media.metadata.DISPLAY_ICON_URI");
+                            artist = metadata.getText("android.media.metadata.ARTIST");
+                            title = metadata.getText("android.media.metadata.TITLE");
+                            duration = metadata.getLong("android.media.metadata.DURATION");
                             break readMetadata;
                         }
                     }
@@ -306,26 +325,26 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                 // or playback state.
                 if ((dirtyFlags & 0x3eL) != 0L) {
                     ObservedPreference<Boolean> preference;
-                    vf.m0_2 playbackStateObservable;
+                    StateFlow playbackStateObservable;
                     if (viewModel != null) {
-                        preference = viewModel.preference;
+                        preference = viewModel.showLyrics;
                         playbackStateObservable = viewModel.playbackState;
                     } else {
                         preference = null;
                         playbackStateObservable = null;
                     }
                     // Local field ids 2 and 3; these must match cases 2 and 3 in C.
-                    H(2, preference);
-                    androidx.databinding.i_2.a(this, 3, playbackStateObservable);
+                    updateLiveDataRegistration(2, preference);
+                    ViewDataBindingKtx.updateStateFlowRegistration(this, 3, playbackStateObservable);
                     Boolean preferenceValue;
                     if (preference != null) {
-                        preferenceValue = preference.d();
+                        preferenceValue = preference.getValue();
                     } else {
                         preferenceValue = null;
                     }
-                    PlayerState playerState;
+                    PlaybackState playerState;
                     if (playbackStateObservable != null) {
-                        playerState = (PlayerState) playbackStateObservable.getValue();
+                        playerState = (PlaybackState) playbackStateObservable.getValue();
                     } else {
                         playerState = null;
                     }
@@ -466,13 +485,13 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         // Lyrics are read only when bit 0x200000 (lyrics preference on) or 0x80 is set in this
         // pass. Local field id 1 matches case 1 in C.
         if ((dirtyFlags & 0x200080L) != 0L) {
-            vf.m0_2 lyricsObservable;
+            StateFlow lyricsObservable;
             if (viewModel != null) {
-                lyricsObservable = viewModel.currentLyrics;
+                lyricsObservable = viewModel.lyrics;
             } else {
                 lyricsObservable = null;
             }
-            androidx.databinding.i_2.a(this, 1, lyricsObservable);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, lyricsObservable);
             if (lyricsObservable != null) {
                 lyrics = (LyricsEntity) lyricsObservable.getValue();
             }
@@ -583,21 +602,21 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         }
         // albumText receives errorMessage here, not album metadata.
         if ((dirtyFlags & 0x38L) != 0L) {
-            BindingAdapters.setEnabled(this.skipNextButton, canSkipNext);
-            BindingAdapters.setPlaybackState(this.playPauseButton, state);
+            AppUtils2.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
+            AppUtils2.updatePlayPauseState(this.playPauseButton, state);
             this.repeatButton.setState(repeatMode);
-            w0.a_2.a(this.albumText, errorMessage);
+            TextViewBindingAdapter.setText(this.albumText, errorMessage);
             this.dividerView.setVisibility(errorVisibility);
             this.controlsLayout.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             this.durationText.setText(TimeFormatter.formatDuration(Long.valueOf(duration)));
-            w0.a_2.a(this.artistText, artist);
-            w0.a_2.a(this.titleText, title);
-            BindingAdapters.loadImage(this.coverImage, artworkUri, null, null, null, 512.0F, null);
+            TextViewBindingAdapter.setText(this.artistText, artist);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            AppUtils2.loadImage(this.coverImage, artworkUri, null, null, null, 512.0F, null);
         }
         if ((dirtyFlags & 0x3eL) != 0L) {
-            if (ViewDataBinding.z >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 // Alpha 0 or 1 hides or shows the indicator while it keeps its space in the
                 // layout.
                 this.progressIndicator.setAlpha((float) showProgress);

@@ -19,6 +19,7 @@ import com.libre.music.tube.R;
 import com.torsanix.music.ui.widgets.ShuffleButton;
 
 import callback.ClickListener;
+import kotlinx.coroutines.flow.StateFlow;
 import models.PlaybackState;
 import playback.MediaSessionHolder;
 import app.preference.ObservedPreference;
@@ -48,8 +49,10 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
 
     public PlayerQueueBindingImpl(DataBindingComponent component, View root) {
         // 12 slots: 0 is the root, 1 to 3 are bound views, and 4 to 11 come from sViewsWithIds.
-        Object[] bindings = ViewDataBinding.B(root, 12, sViewsWithIds);
+        this(component, root, mapBindings(component, root, 12, null, sViewsWithIds));
+    }
 
+    private PlayerQueueBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. For example, actionBar is slot 8 and
         // titleView is slot 1.
         super(component, root,
@@ -84,7 +87,7 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
     }
 
     @Override
-    public final boolean C(int localFieldId, int changeType, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int changeType) {
         // Ids match the registration slots in executeBindings: 0 is the preference, 1 the playback
         // state, 2 the queue title. Only change type 0 dirties the binding; any other type returns
         // false.
@@ -100,7 +103,7 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
                 break;
             }
             case 1: {
-                vf.w0_2 flag = (vf.w0_2) observable;
+                StateFlow flag = (StateFlow) observable;
                 if (changeType == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -110,7 +113,7 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
                 break;
             }
             case 2: {
-                vf.w0_2 flag = (vf.w0_2) observable;
+                StateFlow flag = (StateFlow) observable;
                 if (changeType == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -147,7 +150,22 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
     }
 
     @Override
-    public final void toggleShuffle(int id) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 8) return false;
+        setViewModel((PlayerViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void onClick(int id) {
         if (this.viewModel != null) {
             MediaControllerCompat mediaController = MediaSessionHolder.mediaController;
             if (mediaController != null) {
@@ -156,15 +174,13 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
                         MediaControllerCompat.TransportControls mediaSessionCompat = mediaController.getTransportControls();
                         Bundle arguments = new Bundle();
                         arguments.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", 1);
-                        MediaControllerCompat.g(arguments, "android.support.v4.media.session.action.SET_SHUFFLE_MODE");
-                        mediaSessionCompat.a.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", arguments);
+                        mediaSessionCompat.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", arguments);
                         break;
                     case 1:
                         MediaControllerCompat.TransportControls mediaSessionCompatNew = mediaController.getTransportControls();
                         Bundle argumentsNew = new Bundle();
                         argumentsNew.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", 0);
-                        MediaControllerCompat.g(argumentsNew, "android.support.v4.media.session.action.SET_SHUFFLE_MODE");
-                        mediaSessionCompatNew.a.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", argumentsNew);
+                        mediaSessionCompatNew.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", argumentsNew);
                         break;
                 }
             }
@@ -190,7 +206,7 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
         if ((dirtyFlags & 0x1FL) != 0x0L) {
             if ((dirtyFlags & 0x19L) != 0x0L) {
                 ObservedPreference<Boolean> shuffleEnabledPref = viewModel != null ? viewModel.shuffleEnabled : null;
-                H(0, shuffleEnabledPref);
+                updateLiveDataRegistration(0, shuffleEnabledPref);
 
                 Boolean shuffleEnabledValue = shuffleEnabledPref != null ? shuffleEnabledPref.getValue() : null;
                 // A missing preference or a null value counts as shuffle off.
@@ -209,7 +225,7 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
             }
 
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                vf.m0_2 state = viewModel != null ? viewModel.playbackState : null;
+                StateFlow state = viewModel != null ? viewModel.playbackState : null;
                 // Registers the flow in slot 1 so its changes dirty bit 0x2. A new flow from a new
                 // view model replaces the old one.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, state);
@@ -222,7 +238,7 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
             }
 
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                vf.x0_2 queueTitleLive = viewModel != null ? viewModel.queueTitle : null;
+                StateFlow queueTitleLive = viewModel != null ? viewModel.queueTitle : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, queueTitleLive);
 
                 // Null when there is no view model or title flow, which leaves the title empty.
@@ -231,7 +247,7 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
         }
 
         if ((dirtyFlags & 0x19L) != 0x0L) {
-            if (z >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.overlay.setAlpha(overlayAlpha);
             }
         }

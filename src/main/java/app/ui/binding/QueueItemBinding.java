@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
 import app.flow.AppUtils2;
 import com.applovin.sdk.R;
 
@@ -34,12 +35,12 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
         viewIdMap.put(com.libre.music.tube.R.id.selected_indicator, 6);
     }
 
-    public QueueItemBinding(androidx.databinding.d_2 bindingComponent,
+    public QueueItemBinding(DataBindingComponent bindingComponent,
                             View view) {
-        this(bindingComponent, view, ViewDataBinding.B(view, 7, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewIdMap));
     }
 
-    private QueueItemBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private QueueItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 1 becomes playingIndicator, slot 5 (drag_handle) becomes thumbnailView and slot 4
         // becomes subtitleView. Of these, u() writes only to playingIndicator.
         super(bindingComponent, view, (ImageView) bindings[1],
@@ -55,11 +56,11 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
             // Bit 2 marks the first bind, so u() draws the row before any setItem call.
             dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,12 +70,27 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        m(4);
-        F();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setItem((MediaSessionCompat.QueueItem) variable);
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,12 +107,12 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
 
             // A null item or a null description leaves the icon and title null, and u() still
             // writes those nulls to the views.
-            description = item != null ? item.c : null;
+            description = item != null ? item.getDescription() : null;
 
             if (description != null) {
-                iconUri = description.h;
+                iconUri = description.getIconUri();
 
-                title = description.d;
+                title = description.getTitle();
             }
 
             // The Uri is passed on in string form, and null stays null.
@@ -108,13 +124,13 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
             AppUtils2.loadImage(playingIndicator, iconUrl, playingIndicator.getResources()
                     .getDimension(com.libre.music.tube.R.dimen.thumbnail_radius), null, null, playingIndicator.getResources()
                     .getDimension(com.libre.music.tube.R.dimen.list_thumbnail_size), null);
-            BindingAdapters.bindText(titleView,
+            TextViewBindingAdapter.setText(titleView,
                     title);
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
