@@ -94,6 +94,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdMap.put(R.layout.queue_sheet, 31); // layout
     }
 
+    // No caller looks a layout up by its tag or names a variable, so neither lookup is kept.
+    @Override
+    public int getLayoutId(String tag) { return 0; }
+
+    @Override
+    public String convertBrIdToString(int localId) { return null; }
+
     @Override
     public final List<DataBinderMapper> collectDependencies() {
         // Capacity 1 fits the single dependency added below.
