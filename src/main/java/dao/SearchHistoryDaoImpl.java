@@ -1,5 +1,12 @@
 package dao;
 
+import android.database.Cursor;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import t1.a0;
 
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
@@ -7,5 +14,29 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
     public SearchHistoryDaoImpl(a0 database) {
         this.database = database;
+    }
+
+    @Override
+    public List<String> search(String prefix) {
+        // LIKE's wildcards in the prefix are escaped, so they match themselves.
+        String pattern = prefix.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%";
+        List<String> queries = new ArrayList<>();
+        try (Cursor cursor = database.query(new SimpleSQLiteQuery(
+                "SELECT `query` FROM search_history WHERE `query` LIKE ? ESCAPE '\\' ORDER BY id DESC", new Object[]{pattern}))) {
+            while (cursor.moveToNext()) {
+                queries.add(cursor.getString(0));
+            }
+        }
+        return queries;
+    }
+
+    @Override
+    public void insert(String query) {
+        database.getOpenHelper().getWritableDatabase().execSQL("INSERT OR REPLACE INTO search_history (`query`) VALUES (?)", new Object[]{query});
+    }
+
+    @Override
+    public void delete(String query) {
+        database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM search_history WHERE `query` = ?", new Object[]{query});
     }
 }
