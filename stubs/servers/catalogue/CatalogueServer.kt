@@ -16,7 +16,7 @@
  * A page: {"title", "header"?: {"albumHeader": {id, name, subtitle, secondSubtitle, description, artists: [Run],
  * year, thumbnails}} | {"artistHeader": {id, name, description, bannerThumbnails, shuffleEndpoint,
  * radioEndpoint}}, "sections": [Section]}. A Section: {"title"?, "subtitle"?, "layout": "list" | "carousel" |
- * "navigation" | "tiles", "moreEndpoint"?, "items": [Item], "continuations"?: [{"nextContinuationData":
+ * "navigation" | "tiles" | "description", "description"? (text), "moreEndpoint"?, "items": [Item], "continuations"?: [{"nextContinuationData":
  * {"continuation"}}]}. An Item has a "type": "song" {id, title, artists: [Run], album: Run, duration (s), year,
  * thumbnails}, "album" {id, playlistId, title, subtitle, year, thumbnails, navigationEndpoint}, "artist" {id,
  * title, subtitle, thumbnails, navigationEndpoint}, "navigation" {title, icon, navigationEndpoint} or "tile"
@@ -40,7 +40,7 @@ import javax.imageio.ImageIO
 const val PAGE = 5
 
 class CatalogueServer(port: Int) {
-    private class Section(val title: String?, val subtitle: String?, val layout: String, val more: String?, val items: List<JsonObject>)
+    private class Section(val title: String?, val subtitle: String?, val layout: String, val more: String?, val items: List<JsonObject>, val description: String? = null)
     private class Page(val title: String, val header: JsonObject?, val sections: List<Section>)
 
     private val data = Json.parseToJsonElement(javaClass.getResource("catalogue.json")!!.readText()).jsonObject
@@ -109,11 +109,14 @@ class CatalogueServer(port: Int) {
             return Page(section.title ?: "", null, listOf(Section(null, null, if (section.layout == "carousel") "list" else section.layout, null, section.items)))
         }
         pages[key]?.let { page ->
-            return Page(page.text("title")!!, null, page["sections"]!!.jsonArray.mapIndexed { i, element ->
+            val sections = page["sections"]!!.jsonArray.mapIndexed { i, element ->
                 val s = element.jsonObject
                 val layout = s.text("layout")!!
                 Section(s.text("title"), s.text("subtitle"), layout, if (s["more"] != null) "$key#$i" else null, s.ids("items").map { item(it, layout, base) })
-            })
+            }
+            // A page's description comes after its sections, so that a section index stays its place in the data.
+            val description = page.text("description")?.let { Section(null, null, "description", null, emptyList(), it) }
+            return Page(page.text("title")!!, null, sections + listOfNotNull(description))
         }
         albums[key]?.let { album ->
             val tracks = album.ids("songs").map { songs[it]!! }
@@ -153,6 +156,7 @@ class CatalogueServer(port: Int) {
                 page.sections.forEachIndexed { i, s ->
                     addJsonObject {
                         put("title", s.title); put("subtitle", s.subtitle); put("layout", s.layout)
+                        s.description?.let { put("description", it) }
                         s.more?.let { put("moreEndpoint", endpoint(it)) }
                         items(this, s.items, 0, i, key)
                     }

@@ -53,12 +53,13 @@ class InnerTube(baseUrl: String, private val client: OkHttpClient = OkHttpClient
         val sections = json["sections"]!!.jsonArray.map { Section(it.jsonObject) }
     }
 
-    /** layout is "list", "carousel", "navigation" or "tiles". */
+    /** layout is "list", "carousel", "navigation", "tiles" or "description" (its text in description). */
     class Section(json: JsonObject) {
         val title = json.text("title")
         val subtitle = json.text("subtitle")
         val layout = json.text("layout")!!
         val moreEndpoint = endpoint(json["moreEndpoint"])
+        val description = json.text("description")
         val items = items(json)
         val continuations = continuations(json)
     }
