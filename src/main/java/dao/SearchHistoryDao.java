@@ -1,11 +1,21 @@
 package dao;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * The texts searched before.
+ * The texts searched before. The calls block, except clearHistory: run them off the main thread.
  */
 public interface SearchHistoryDao {
     Object clearHistory(Continuation<? super Unit> continuation);
+
+    /** The kept queries that start with the prefix, newest first. */
+    List<String> search(String prefix);
+
+    /** Keeps a query; one already kept moves to the top, still once. */
+    void insert(String query);
+
+    void delete(String query);
 }
