@@ -2,15 +2,15 @@ package app.ui.dialogs;
 
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import coroutines.BackgroundScope;
-import coroutines.CoroutineLauncher;
-
-import functions.Function2;
-
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Called with the tapped item's position and its view; starts the lyrics choice for that position.
@@ -27,11 +27,11 @@ public final class ChildAttachedHandler extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         Intrinsics.checkNotNullParameter((View) obj2, "<anonymous parameter 1>");
-        BackgroundScope scope = BackgroundScope.INSTANCE;
+        GlobalScope scope = GlobalScope.INSTANCE;
         // Runs in BackgroundScope rather than the dialog's lifecycleScope.
         LyricsChoiceJob job = new LyricsChoiceJob(owner, intValue, null);
-        CoroutineLauncher.launch(scope, null, 0, job, 3);
-        owner.m0(false, false);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
+        owner.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,19 +17,16 @@ import app.ui.binding.ProgressListBinding;
 
 import com.libre.music.tube.R;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import extensions.KtxUtils;
-
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ChildAttachListener;
 
-import material.AlertDialogBuilder;
-
-import platform.BaseDialogFragment;
-
-public final class ChooseLyricsDialog extends BaseDialogFragment {
+public final class ChooseLyricsDialog extends g.l_2 {
     public String artists;
     public final LyricsAdapter adapter = new LyricsAdapter();
     public int duration = -1;
@@ -43,7 +41,7 @@ public final class ChooseLyricsDialog extends BaseDialogFragment {
     public final void onCreate(Bundle bundle) {
         String str;
         super.onCreate(bundle);
-        Bundle bundle3 = this.h_3;
+        Bundle bundle3 = getArguments();
         String str2 = null;
         if (bundle3 != null) {
             str = bundle3.getString("media_id");
@@ -51,7 +49,7 @@ public final class ChooseLyricsDialog extends BaseDialogFragment {
             str = null;
         }
         this.mediaId = str;
-        Bundle bundle4 = this.h_3;
+        Bundle bundle4 = getArguments();
         if (bundle4 != null) {
             str = bundle4.getString("song_title");
         } else {
@@ -60,14 +58,14 @@ public final class ChooseLyricsDialog extends BaseDialogFragment {
         // Throws when the arguments or the "song_title" key are missing.
         Intrinsics.checkNotNull(str);
         this.songTitle = str;
-        Bundle bundle5 = this.h_3;
+        Bundle bundle5 = getArguments();
         if (bundle5 != null) {
             str2 = bundle5.getString("artists");
         }
         // Throws when the arguments or the "artists" key are missing.
         Intrinsics.checkNotNull(str2);
         this.artists = str2;
-        Bundle bundle6 = this.h_3;
+        Bundle bundle6 = getArguments();
         // -1 only when there are no arguments; a bundle without "duration" yields 0 from getInt.
         this.duration = bundle6 != null ? bundle6.getInt("duration") : -1;
     }
@@ -78,16 +76,15 @@ public final class ChooseLyricsDialog extends BaseDialogFragment {
      */
     @Override
     public final Dialog n0() {
-        LayoutInflater layoutInflater = q();
-        int classId = ProgressListBinding.CLASS_ID;
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int classId = ProgressListBinding.DEFAULT_VALUE;
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-        ViewDataBinding viewDataBinding = ViewDataBinding.z(layoutInflater, R.layout.dialog_choose_lyrics, null);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_choose_lyrics, null, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(layoutInflater)");
         ProgressListBinding progressListBinding = (ProgressListBinding) viewDataBinding;
         binding = progressListBinding;
         RecyclerView recyclerView = progressListBinding.recyclerView;
-        a0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ProgressListBinding progressListBinding2 = binding;
         if (progressListBinding2 != null) {
             // The adapter is set before the listener and the load start, so results and taps
@@ -102,13 +99,13 @@ public final class ChooseLyricsDialog extends BaseDialogFragment {
                 recyclerView2.addOnChildAttachStateChangeListener(new ChildAttachListener(recyclerView2, new ChildAttachedHandler(this)));
                 // Launched in the fragment's lifecycleScope, so the load is cancelled when that
                 // lifecycle ends.
-                CoroutineLauncher.launch(KtxUtils.lifecycleScope(this), null, 0, new LyricsLoadJob(this, null), 3);
-                Context context = a0();
-                AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(context, R.style.Dialog);
-                materialAlertDialogBuilder.setTitleRes(R.string.dialog_title_choose_lyrics);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LyricsLoadJob(this, null));
+                Context context = requireContext();
+                v8.b_2 materialAlertDialogBuilder = new v8.b_2(context, R.style.Dialog);
+                materialAlertDialogBuilder.n(R.string.dialog_title_choose_lyrics);
                 ViewDataBinding viewDataBinding2 = binding;
                 if (viewDataBinding2 != null) {
-                    return materialAlertDialogBuilder.setView(viewDataBinding2.p).setNegativeButton(android.R.string.cancel, null).create();
+                    return materialAlertDialogBuilder.setView(viewDataBinding2.getRoot()).setNegativeButton(android.R.string.cancel, null).create();
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -9,11 +9,10 @@ import app.ui.binding.SongInputBaseBinding;
 
 import com.torsanix.music.ui.fragments.settings.BackupRestoreSettingsFragment;
 
-import core.Pair;
+import androidx.core.os.BundleKt;
 
-import extensions.KtxUtils;
-
-import internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import models.MediaMetadata;
 
@@ -45,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditText edit = songInputBaseBinding.artistLayout.getEditText();
+                EditText edit = songInputBaseBinding.titleLayout.getEditText();
                 // With no EditText this sends the text "null", not an empty string.
                 String valueOf = String.valueOf(edit != null ? edit.getText() : null);
                 SongInputBaseBinding songInputBaseBinding2 = lyricsSearchDialog.binding;
@@ -53,23 +52,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditText edit2 = songInputBaseBinding2.titleLayout.getEditText();
+                EditText edit2 = songInputBaseBinding2.artistLayout.getEditText();
                 String valueOf2 = String.valueOf(edit2 != null ? edit2.getText() : null);
                 MediaMetadata metadata2 = lyricsSearchDialog.metadata;
                 // -1 stands for no duration when there is no metadata.
                 int i2 = metadata2 != null ? metadata2.duration : -1;
                 ChooseLyricsDialog chooseLyricsDialog = new ChooseLyricsDialog();
                 Pair<String, Object>[] pairs = new Pair[4];
-                // Text from artistLayout goes out as "song_title" and from titleLayout as
+                // Text from titleLayout goes out as "song_title" and from artistLayout as
                 // "artists"; LyricsSearchDialog prefills them in the same pairing, so change both
                 // together.
                 pairs[0] = new Pair<>("media_id", str);
                 pairs[1] = new Pair<>("song_title", valueOf);
                 pairs[2] = new Pair<>("artists", valueOf2);
                 pairs[3] = new Pair<>("duration", i2);
-                chooseLyricsDialog.e0(KtxUtils.bundleOf(pairs));
-                chooseLyricsDialog.q0(lyricsSearchDialog.s(), null);
-                lyricsSearchDialog.m0(false, false);
+                chooseLyricsDialog.setArguments(BundleKt.bundleOf(pairs));
+                chooseLyricsDialog.show(lyricsSearchDialog.getParentFragmentManager(), null);
+                lyricsSearchDialog.dismiss();
                 return;
             default:
                 BackupRestoreSettingsFragment backupRestoreSettingsFragment = (BackupRestoreSettingsFragment) this.owner;

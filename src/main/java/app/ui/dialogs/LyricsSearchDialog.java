@@ -6,25 +6,22 @@ import android.view.LayoutInflater;
 import android.widget.EditText;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.SongInputBaseBinding;
 
-import collections.CollectionFunctions;
+import kotlin.collections.CollectionsKt;
 
 import com.libre.music.tube.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import material.AlertDialogBuilder;
-
 import models.MediaMetadata;
 
-import platform.BaseDialogFragment;
-
-public final class LyricsSearchDialog extends BaseDialogFragment {
+public final class LyricsSearchDialog extends g.l_2 {
     public static final int requestCode;
     public MediaMetadata metadata;
     public SongInputBaseBinding binding;
@@ -37,7 +34,7 @@ public final class LyricsSearchDialog extends BaseDialogFragment {
     public final void onCreate(Bundle bundle) {
         Object obj;
         super.onCreate(bundle);
-        Bundle bundle3 = this.h_3;
+        Bundle bundle3 = getArguments();
         if (bundle3 != null) {
             obj = bundle3.getParcelable("media_metadata");
         } else {
@@ -52,17 +49,17 @@ public final class LyricsSearchDialog extends BaseDialogFragment {
      */
     @Override
     public final Dialog n0() {
-        LayoutInflater layoutInflater = q();
-        int classId = SongInputBaseBinding.CLASS_ID;
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int classId = SongInputBaseBinding.ID_UNSET;
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-        ViewDataBinding viewDataBinding = ViewDataBinding.z(layoutInflater, R.layout.dialog_search_lyrics, null);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_search_lyrics, null, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(layoutInflater)");
         SongInputBaseBinding songInputBaseBinding = (SongInputBaseBinding) viewDataBinding;
         // Stored before use because the OK listener reads the fields back through binding.
         binding = songInputBaseBinding;
-        EditText edit = songInputBaseBinding.artistLayout.getEditText();
+        EditText edit = songInputBaseBinding.titleLayout.getEditText();
         String str = "";
-        // artistLayout is prefilled with the title and titleLayout with the artists;
+        // titleLayout is prefilled with the title and artistLayout with the artists;
         // DialogClickListener reads them back in the same pairing.
         if (edit != null) {
             MediaMetadata currentMetadata = this.metadata;
@@ -79,7 +76,7 @@ public final class LyricsSearchDialog extends BaseDialogFragment {
         SongInputBaseBinding songInputBaseBinding2 = this.binding;
         String str3 = "";
         if (songInputBaseBinding2 != null) {
-            EditText edit2 = songInputBaseBinding2.titleLayout.getEditText();
+            EditText edit2 = songInputBaseBinding2.artistLayout.getEditText();
             if (edit2 != null) {
                 MediaMetadata currentMetadata2 = this.metadata;
                 String str4 = null;
@@ -87,7 +84,7 @@ public final class LyricsSearchDialog extends BaseDialogFragment {
                     List list = currentMetadata2.artists;
                     if (list != null) {
                         // Artist names come from MetadataTitleMapper; a null artist entry throws.
-                        str4 = CollectionFunctions.joinToString(list, null, null, null, MetadataTitleMapper.INSTANCE, 31);
+                        str4 = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", MetadataTitleMapper.INSTANCE);
                     }
                 }
                 // An empty string replaces a missing artist list.
@@ -96,13 +93,13 @@ public final class LyricsSearchDialog extends BaseDialogFragment {
                 }
                 edit2.setText(str3);
             }
-            AlertDialogBuilder builder = new AlertDialogBuilder(a0(), R.style.Dialog);
-            builder.setTitleRes(R.string.dialog_title_search_lyrics);
+            v8.b_2 builder = new v8.b_2(requireContext(), R.style.Dialog);
+            builder.n(R.string.dialog_title_search_lyrics);
             SongInputBaseBinding songInputBaseBinding3 = this.binding;
             if (songInputBaseBinding3 != null) {
                 // OK opens ChooseLyricsDialog with the typed values; Cancel has no listener and
                 // only dismisses.
-                return builder.setView(songInputBaseBinding3.p).setPositiveButton(android.R.string.ok, new DialogClickListener(0, this)).setNegativeButton(android.R.string.cancel, null).create();
+                return builder.setView(songInputBaseBinding3.getRoot()).setPositiveButton(android.R.string.ok, new DialogClickListener(0, this)).setNegativeButton(android.R.string.cancel, null).create();
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

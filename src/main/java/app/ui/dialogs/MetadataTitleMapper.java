@@ -1,9 +1,8 @@
 package app.ui.dialogs;
 
-import functions.Function1;
-
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import models.MediaMetadata;
 

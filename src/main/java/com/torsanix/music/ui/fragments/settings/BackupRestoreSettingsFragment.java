@@ -13,6 +13,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.libre.music.tube.R;
 import com.torsanix.music.db.MusicDatabase;
 
+import app.ui.dialogs.DialogClickListener;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -45,9 +47,7 @@ public final class BackupRestoreSettingsFragment extends PreferenceFragmentCompa
             new MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.pref_restore)
                     .setMessage(R.string.restore_message)
-                    // app.ui.dialogs.DialogClickListener(1, this) once that class is in the build (its lyrics
-                    // branch needs the lyrics dialogs); until then the same launch as its default branch.
-                    .setPositiveButton(android.R.string.ok, (dialog, which) -> openDocumentLauncher.launch(new String[]{"application/octet-stream"}))
+                    .setPositiveButton(android.R.string.ok, new DialogClickListener(1, this))
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
             return true;
