@@ -1,6 +1,6 @@
 package signin;
 
-import internal.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -8,13 +8,13 @@ import java.util.Arrays;
  * Options type with no state: every NoOptions equals every other NoOptions, and hashCode hashes a
  * fixed array, so it returns the same value on every call.
  */
-public final class NoOptions implements com.google.android.gms.common.api.Api.c_2 {
+public final class NoOptions implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
 
-    public static final NoOptions INSTANCE = new NoOptions();
+    public static final signin.NoOptions INSTANCE = new signin.NoOptions();
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || ((other instanceof NoOptions) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null));
+        return this == other || ((other instanceof signin.NoOptions) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null));
     }
 
     @Override

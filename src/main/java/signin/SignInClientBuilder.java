@@ -5,15 +5,14 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import internal.ClientConfig;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class SignInClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
 
     @Override
-    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientConfig clientConfig, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
-        // The options argument must be a SignInClientOptions, or this cast throws
-        // ClassCastException.
-        SignInClientOptions options = (SignInClientOptions) obj;
-        throw null;
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientSettings clientConfig, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        // The options argument must be a NoOptions, or this cast throws ClassCastException.
+        NoOptions options = (NoOptions) obj;
+        return new StandInSignInClient(context, looper, clientConfig, connectionCallbacks, connectionFailedListener);
     }
 }

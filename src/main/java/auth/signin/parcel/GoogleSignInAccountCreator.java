@@ -72,7 +72,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new GoogleSignInAccount(i, str, str2, str3, str4, uri, str6, expirationTime, str7, arrayList, str8,
+        return ParcelReader.newInstance(GoogleSignInAccount.class, i, str, str2, str3, str4, uri, str6, expirationTime, str7, arrayList, str8,
                 str9);
     }
 

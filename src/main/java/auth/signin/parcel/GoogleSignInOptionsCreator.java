@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
-import extension.SignInExtension;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         int i = 0;
         ArrayList<Scope> arrayList = null;
         Account account = null;
-        ArrayList<SignInExtension> arrayList2 = null;
+        ArrayList<GoogleSignInOptionsExtensionParcelable> arrayList2 = null;
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -56,7 +56,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                     str2 = ParcelReader.readString(parcel, readInt);
                     break;
                 case '\t':
-                    arrayList2 = ParcelReader.readTypedList(parcel, readInt, SignInExtension.CREATOR);
+                    arrayList2 = ParcelReader.readTypedList(parcel, readInt, GoogleSignInOptionsExtensionParcelable.CREATOR);
                     break;
                 case '\n':
                     str3 = ParcelReader.readString(parcel, readInt);
@@ -67,7 +67,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new GoogleSignInOptions(i, arrayList, account, z, z2, z3, str, str2, GoogleSignInOptions.v(arrayList2), str3);
+        return ParcelReader.newInstance(GoogleSignInOptions.class, i, arrayList, account, z, z2, z3, str, str2, arrayList2, str3);
     }
 
     @Override

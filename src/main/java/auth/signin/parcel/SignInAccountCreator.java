@@ -34,7 +34,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new SignInAccount(str, googleSignInAccount, str2);
+        return ParcelReader.newInstance(SignInAccount.class, str, googleSignInAccount, str2);
     }
 
     @Override

@@ -1,0 +1,5 @@
+// Plainest form of the component type that cast.factory.DefaultFactory creates (its library is not known).
+package component;
+
+public interface Component {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Firebase's component event.
+package events;
+
+public final class Event {
+}
