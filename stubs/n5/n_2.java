@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's MediaCodecInfo: one decoder and the mime type it decodes.
 package n5;
 
-public final class n_2 {
+public class n_2 {
     public final String mimeType;
 
     public n_2(String mimeType) {

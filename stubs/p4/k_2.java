@@ -1,11 +1,13 @@
 // Stand-in for datatransport's SQLiteEventStore: the telemetry events kept in an SQLite database.
 package p4;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 public final class k_2 {
     /** EventStoreConfig */
@@ -54,6 +56,35 @@ public final class k_2 {
     public k_2(SQLiteDatabase database, Config config) {
         this.database = database;
         this.f = config;
+        database.execSQL("CREATE TABLE IF NOT EXISTS transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT)");
+        database.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL, uptime_ms INTEGER NOT NULL, payload_encoding TEXT, payload BLOB NOT NULL, code INTEGER, inline BOOLEAN NOT NULL DEFAULT 1)");
+        database.execSQL("CREATE TABLE IF NOT EXISTS event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)");
+    }
+
+    /** persist: stores the event under its context (added when new), with its metadata. */
+    public void n0(k4.k_2 transportContext, k4.a_2 event) {
+        Long contextId = c(database, transportContext);
+        if (contextId == null) {
+            ContentValues context = new ContentValues();
+            context.put("backend_name", transportContext.backendName);
+            context.put("priority", transportContext.priority);
+            context.put("extras", transportContext.extras == null ? null : Base64.encodeToString(transportContext.extras, Base64.DEFAULT));
+            contextId = database.insert("transport_contexts", null, context);
+        }
+        ContentValues row = new ContentValues();
+        row.put("context_id", contextId);
+        row.put("transport_name", event.transportName);
+        row.put("timestamp_ms", event.eventMillis);
+        row.put("uptime_ms", event.uptimeMillis);
+        row.put("payload", event.payload);
+        long eventId = database.insert("events", null, row);
+        for (Map.Entry<String, String> metadata : event.metadata.entrySet()) {
+            ContentValues value = new ContentValues();
+            value.put("event_id", eventId);
+            value.put("name", metadata.getKey());
+            value.put("value", metadata.getValue());
+            database.insert("event_metadata", null, value);
+        }
     }
 
     /** getTransportContextId: the row id of the context, or null when it has none. */

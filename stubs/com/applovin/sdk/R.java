@@ -7,6 +7,7 @@ public final class R {
         public static final int backgroundTintMode = com.libre.music.tube.R.attr.backgroundTintMode;
         public static final int buttonCompat = com.libre.music.tube.R.attr.buttonCompat;
         public static final int buttonTint = com.libre.music.tube.R.attr.buttonTint;
+        public static final int colorControlActivated = com.libre.music.tube.R.attr.colorControlActivated;
         public static final int closeIcon = com.libre.music.tube.R.attr.closeIcon;
         public static final int elevation = com.libre.music.tube.R.attr.elevation;
         public static final int fontFamily = com.libre.music.tube.R.attr.fontFamily;
@@ -16,6 +17,7 @@ public final class R {
         public static final int iconTintMode = com.libre.music.tube.R.attr.iconTintMode;
         public static final int lineHeight = com.libre.music.tube.R.attr.lineHeight;
         public static final int menu = com.libre.music.tube.R.attr.menu;
+        public static final int radioButtonStyle = com.libre.music.tube.R.attr.radioButtonStyle;
         public static final int textAllCaps = com.libre.music.tube.R.attr.textAllCaps;
         public static final int textLocale = com.libre.music.tube.R.attr.textLocale;
     }

@@ -1,20 +1,20 @@
 package media.chunk;
 
-import extractor.DefaultExtractorInput;
-import extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import app.flow.AppUtils2;
 
 import java.io.IOException;
 
-import media.Format;
+import com.google.android.exoplayer2.Format;
 
 import source.SongItemBaseBinding;
 
-import upstream.DataSource;
-import upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Loads the whole resource as one sample on track trackIndex, announcing format before any data.

@@ -22,4 +22,31 @@ public interface b_2 {
 
     default void onIsLoadingChanged(a_2 eventTime, boolean isLoading) {
     }
+
+    default void onIsPlayingChanged(a_2 eventTime, boolean isPlaying) {
+    }
+
+    default void onShuffleModeChanged(a_2 eventTime, boolean shuffleModeEnabled) {
+    }
+
+    default void onSkipSilenceEnabledChanged(a_2 eventTime, boolean skipSilenceEnabled) {
+    }
+
+    default void onSeekStarted(a_2 eventTime) {
+    }
+
+    default void onDrmKeysLoaded(a_2 eventTime) {
+    }
+
+    default void onLoadStarted(a_2 eventTime, com.applovin.exoplayer2.h.j loadEventInfo, com.applovin.exoplayer2.h.m_2 mediaLoadData) {
+    }
+
+    default void onLoadCompleted(a_2 eventTime, com.applovin.exoplayer2.h.j loadEventInfo, com.applovin.exoplayer2.h.m_2 mediaLoadData) {
+    }
+
+    default void onVideoDecoderReleased(a_2 eventTime, String decoderName) {
+    }
+
+    default void onAudioDecoderReleased(a_2 eventTime, String decoderName) {
+    }
 }

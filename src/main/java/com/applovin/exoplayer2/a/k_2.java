@@ -21,7 +21,7 @@ public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, q4.b_2.a_2 
 	public final Object c() {
 		n4.b_2 scheduler = (n4.b_2) this.d;
 		k4.k_2 transportContext = (k4.k_2) this.e;
-		k4.g_2 event = (k4.g_2) this.f;
+		k4.a_2 event = (k4.a_2) this.f;
 		scheduler.d.n0(transportContext, event);
 		scheduler.a.b(transportContext, 1);
 		return null;
