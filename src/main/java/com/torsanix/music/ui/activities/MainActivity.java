@@ -29,6 +29,11 @@ public final class MainActivity extends AppCompatActivity {
         NavController navController = navHostFragment.getNavController();
 
         BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
+        // The root meets the system bars: their insets become its padding (TypeBuilderConfig).
+        dev.chrisbanes.insetter.InsetterDslKt.applyInsetter((android.view.View) bottomNav.getParent(), insetter -> {
+            insetter.type(androidx.core.view.WindowInsetsCompat.Type.systemBars(), TypeBuilderConfig.INSTANCE);
+            return kotlin.Unit.INSTANCE;
+        });
         Menu menu = bottomNav.getMenu();
         CharSequence[] titles = getResources().getTextArray(R.array.bottom_nav_items);
         TypedArray destinations = getResources().obtainTypedArray(R.array.bottom_nav_destinations);

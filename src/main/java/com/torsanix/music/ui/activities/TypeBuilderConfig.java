@@ -1,13 +1,13 @@
 package com.torsanix.music.ui.activities;
 
-import if_.j;
-import if_.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import md.d_2;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
 
-import we.q_2;
+import kotlin.Unit;
 
-public final class TypeBuilderConfig extends l_2 implements hf.l_2 {
+public final class TypeBuilderConfig extends Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * A single shared instance.
      */
@@ -19,10 +19,11 @@ public final class TypeBuilderConfig extends l_2 implements hf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Any argument that is not a d_2 throws ClassCastException here.
-        d_2 it = (d_2) obj;
-        j.e(it, "$this$type");
-        d_2.b(it, true, false, false, false, 123);
-        return q_2.a;
+        // Any argument that is not an InsetterApplyTypeDsl throws ClassCastException here.
+        InsetterApplyTypeDsl it = (InsetterApplyTypeDsl) obj;
+        Intrinsics.checkNotNullParameter(it, "$this$type");
+        // padding(right = true): the default-mask 123 leaves only the third side (right) explicit.
+        it.padding(false, false, true, false, false, false, false);
+        return Unit.INSTANCE;
     }
 }
