@@ -19,4 +19,10 @@ public interface SongDao {
     Flow<List<SongWithAlbum>> observePlaylistSongs(x1.a_2 query);
 
     Object getPlaylistSongs(x1.a_2 query, Continuation<? super List<SongWithAlbum>> continuation);
+
+    /** Songs whose title or an artist's name contains the text. */
+    Flow<List<SongWithAlbum>> searchSongs(String text);
+
+    /** Sets the song's title and its artists, by name, in their order. Not on the main thread. */
+    void updateSong(String songId, String title, List<String> artistNames);
 }

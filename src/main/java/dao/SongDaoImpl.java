@@ -56,6 +56,38 @@ public final class SongDaoImpl implements SongDao {
         return c8.e0_2.C(database, true, new CancellationSignal(), new PlaylistSongPagedQuery(this, query), continuation);
     }
 
+    @Override
+    public Flow<List<SongWithAlbum>> searchSongs(String text) {
+        c0 statement = c0.c(2, "SELECT * FROM song WHERE title LIKE '%' || ? || '%' OR id IN (SELECT songId FROM song_artist_map JOIN artist ON artist.id = artistId WHERE name LIKE '%' || ? || '%') ORDER BY create_date DESC");
+        statement.e(1, text);
+        statement.e(2, text);
+        return c8.e0_2.q(database, true, new String[]{"sorted_song_artist_map", "song_artist_map", "artist", "song_album_map", "album", "song"}, new SongWithAlbumQuery(this, statement));
+    }
+
+    @Override
+    public void updateSong(String songId, String title, List<String> artistNames) {
+        long now = System.currentTimeMillis();
+        database.runInTransaction(() -> {
+            androidx.sqlite.db.SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+            db.execSQL("UPDATE song SET title = ?, modify_date = ? WHERE id = ?", new Object[]{title, now, songId});
+            db.execSQL("DELETE FROM song_artist_map WHERE songId = ?", new Object[]{songId});
+            for (int position = 0; position < artistNames.size(); position++) {
+                String name = artistNames.get(position);
+                String artistId = null;
+                try (Cursor cursor = db.query("SELECT id FROM artist WHERE name = ?", new Object[]{name})) {
+                    if (cursor.moveToFirst()) {
+                        artistId = cursor.getString(0);
+                    }
+                }
+                if (artistId == null) {
+                    artistId = java.util.UUID.randomUUID().toString();
+                    db.execSQL("INSERT INTO artist (id, name, createDate, lastUpdateTime) VALUES (?, ?, ?, ?)", new Object[]{artistId, name, now, now});
+                }
+                db.execSQL("INSERT OR IGNORE INTO song_artist_map (songId, artistId, position) VALUES (?, ?, ?)", new Object[]{songId, artistId, position});
+            }
+        });
+    }
+
     /** Fills each song id's list with the song's artists, in their order. */
     public void loadSongsRelation(a_2<String, ArrayList<ArtistEntity>> map) {
         if (map.isEmpty()) {

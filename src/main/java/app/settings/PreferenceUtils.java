@@ -13,7 +13,10 @@ import java.util.Set;
  * Reads the app's settings from its default shared preferences.
  */
 public final class PreferenceUtils {
-    /** The indices into R.array.bottom_nav_items of the tabs shown; absent: all of them. */
+    /**
+     * The indices into R.array.bottom_nav_items of the tabs shown; absent: the four library tabs
+     * and Settings (the last), as the bottom navigation holds five at most.
+     */
     public static final String KEY_ENABLED_TABS = "enabled_tabs";
 
     /** One entry per item of R.array.bottom_nav_items: whether that tab is shown. */
@@ -22,7 +25,7 @@ public final class PreferenceUtils {
         Set<String> saved = AppUtils2.getAppPreferences(context).getStringSet(KEY_ENABLED_TABS, null);
         boolean[] enabled = new boolean[count];
         for (int i = 0; i < count; i++) {
-            enabled[i] = saved == null || saved.contains(String.valueOf(i));
+            enabled[i] = saved == null ? i < 4 || i == count - 1 : saved.contains(String.valueOf(i));
         }
         return enabled;
     }

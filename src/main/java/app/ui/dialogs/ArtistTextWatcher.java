@@ -33,7 +33,7 @@ public final class ArtistTextWatcher implements TextWatcher {
         TextInputBaseBinding textInputBaseBinding = this.dialog.binding;
         // Without a binding the method throws, so setError is never reached.
         if (textInputBaseBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean isEmpty = true;
@@ -46,7 +46,7 @@ public final class ArtistTextWatcher implements TextWatcher {
         // Whitespace-only text counts as non-empty and clears the error. Passing null to setError
         // removes any shown message.
         if (isEmpty) {
-            str = this.dialog.u(R.string.error_song_artist_empty);
+            str = this.dialog.getString(R.string.error_song_artist_empty);
         }
         textInputLayout.setError(str);
     }

@@ -1,6 +1,6 @@
 package app.ui.dialogs;
 
-import app.db.Song;
+import model.SongWithAlbum;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,8 +18,8 @@ public final class FieldSelector extends Lambda implements Function1 {
 
     public final Object invoke(Object o) {
         // The argument must be a Song; any other type fails the cast.
-        Song song = (Song) o;
-        Intrinsics.e(song, "it");
-        return song.value;
+        SongWithAlbum song = (SongWithAlbum) o;
+        Intrinsics.checkNotNullParameter(song, "it");
+        return song.song;
     }
 }

@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.libre.music.tube.R;
-import com.torsanix.music.ui.fragments.LocalSearchFragment;
+import com.torsanix.music.ui.fragments.SongsFragment;
 import com.torsanix.music.ui.fragments.SettingsFragment;
 
 import org.junit.Test;
@@ -30,14 +30,14 @@ public class MainActivityTest {
     public void selectingATabShowsItsScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView bottomNav = activity.findViewById(R.id.bottom_nav);
-        assertEquals(2, bottomNav.getMenu().size());
-        assertTrue(activity.getCurrentFragment() instanceof LocalSearchFragment);
+        assertEquals(5, bottomNav.getMenu().size());
+        assertTrue(activity.getCurrentFragment() instanceof SongsFragment);
 
-        // Re-selecting the checked tab stays on its screen (only a list screen scrolls to the top).
-        Fragment search = activity.getCurrentFragment();
-        bottomNav.setSelectedItemId(R.id.localSearchFragment);
+        // Re-selecting the checked tab stays on its screen.
+        Fragment songs = activity.getCurrentFragment();
+        bottomNav.setSelectedItemId(R.id.songsFragment);
         ShadowLooper.idleMainLooper();
-        assertSame(search, activity.getCurrentFragment());
+        assertSame(songs, activity.getCurrentFragment());
 
         bottomNav.setSelectedItemId(R.id.settingsFragment);
         ShadowLooper.idleMainLooper();
@@ -48,7 +48,7 @@ public class MainActivityTest {
     @Test
     public void onlyTheEnabledTabsAreShownAndTheFirstIsTheStart() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putStringSet(PreferenceUtils.KEY_ENABLED_TABS, Collections.singleton("1")).commit();
+                .putStringSet(PreferenceUtils.KEY_ENABLED_TABS, Collections.singleton("5")).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView bottomNav = activity.findViewById(R.id.bottom_nav);
         assertEquals(1, bottomNav.getMenu().size());

@@ -1,0 +1,54 @@
+package com.torsanix.music.ui.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.ConcatAdapter;
+
+import app.flow.AppUtils2;
+import app.playlist.PlaylistItem;
+import app.ui.args.PlaylistSongsFragmentArgs;
+import app.ui.binding.ItemBaseBinding;
+import app.ui.binding.ListItemBinding;
+
+import base.BindingListAdapter;
+
+import com.libre.music.tube.R;
+import com.torsanix.music.ui.fragments.dialogs.SongMenu;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import model.SongWithAlbum;
+
+/**
+ * A playlist's songs in position order (PlaylistSongsFragmentArgs), under its header with shuffle.
+ */
+public final class PlaylistSongsFragment extends LibraryListFragment {
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String playlistId = PlaylistSongsFragmentArgs.fromBundle(requireArguments()).getPlaylistId();
+        BindingListAdapter<SongWithAlbum, ListItemBinding>[] rows = new BindingListAdapter[1];
+        rows[0] = new BindingListAdapter<>(R.layout.item_custom_playlist, (row, song, position) -> {
+            row.durationText.setText(song.song.title);
+            row.subtitleText.setText(artistNames(song));
+            row.thumbnailImage.setVisibility(song.song.state == 3 ? View.VISIBLE : View.GONE);
+            AppUtils2.loadImage(row.iconImage, song.song.thumbnailUrl, getResources().getDimension(R.dimen.thumbnail_radius), null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.ic_music_note), getResources().getDimension(R.dimen.list_thumbnail_size), null);
+            row.getRoot().setOnClickListener(v -> onSongClick(this, rows[0].items, position));
+            row.menuButton.setOnClickListener(v -> SongMenu.show(requireActivity(), song.song.id, song.song.title, artistNames(song)));
+        });
+        BindingListAdapter<PlaylistItem, ItemBaseBinding> header = new BindingListAdapter<>(R.layout.item_playlist_header, (row, playlist, position) -> {
+            row.textView.setText(playlist.track.name);
+            row.imageView.setOnClickListener(v -> {
+                List<SongWithAlbum> shuffled = new ArrayList<>(rows[0].items);
+                Collections.shuffle(shuffled);
+                onSongClick(this, shuffled, 0);
+            });
+        });
+        binding.recyclerView.setAdapter(new ConcatAdapter(header, rows[0]));
+        observe(repository.database.getPlaylistDao().getPlaylist(playlistId), header::submit);
+        observe(repository.getPlaylistSongs(playlistId), rows[0]::submit);
+    }
+}
