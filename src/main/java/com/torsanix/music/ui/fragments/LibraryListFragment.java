@@ -45,6 +45,7 @@ public abstract class LibraryListFragment extends RecyclerViewFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.loadStateBinding.retryButton.setVisibility(View.GONE);
         binding.loadStateBinding.reportButton.setVisibility(View.GONE);
+        binding.toolbar.setTitle(AppUtils.findNavController(this).getCurrentDestination().getLabel());
         return binding.getRoot();
     }
 

@@ -155,6 +155,7 @@ public class LibraryScreensTest {
     public void songsTabListsTheSongsUnderItsHeaderAndTheOrderToggles() throws InterruptedException {
         RecyclerView list = open(R.id.songsFragment);
         waitForRows(list, "Date added 3 songs", "Gamma Artist a1", "Beta Artist a2", "Alpha Artist a1");
+        assertEquals(View.GONE, ((LibraryListFragment) activity.getCurrentFragment()).binding.loadStateBinding.getRoot().getVisibility());
         SortOrderImageView order = list.getChildAt(0).findViewById(R.id.sort_order);
         order.performClick();
         assertTrue(order.isAscending());
