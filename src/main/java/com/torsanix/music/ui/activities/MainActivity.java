@@ -39,8 +39,9 @@ public final class MainActivity extends AppCompatActivity {
         TypedArray destinations = getResources().obtainTypedArray(R.array.bottom_nav_destinations);
         TypedArray icons = getResources().obtainTypedArray(R.array.bottom_nav_icons);
         boolean[] enabledTabs = PreferenceUtils.getEnabledTabs(this);
+        // The bar holds at most getMaxItemCount() tabs: the first ones enabled.
         for (int i = 0; i < titles.length; i++) {
-            if (enabledTabs[i]) {
+            if (enabledTabs[i] && menu.size() < bottomNav.getMaxItemCount()) {
                 menu.add(Menu.NONE, destinations.getResourceId(i, 0), i, titles[i]).setIcon(icons.getResourceId(i, 0));
             }
         }

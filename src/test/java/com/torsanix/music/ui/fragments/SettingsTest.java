@@ -82,7 +82,7 @@ public class SettingsTest {
 
     private static void toggle(AlertDialog dialog, int position) {
         ListView list = dialog.getListView();
-        list.performItemClick(list.getChildAt(position), position, position);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     private static void confirmRestore(MainActivity activity) {
@@ -105,22 +105,28 @@ public class SettingsTest {
     @Test
     public void customizeTabs() {
         MainActivity activity = openSettings();
+        boolean[] saved = PreferenceUtils.getEnabledTabs(context);
         AlertDialog dialog = openTabsDialog(activity);
-        toggle(dialog, 0);
-        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
-        toggle(dialog, 1);
+        for (int i = 0; i < saved.length; i++) {
+            assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+            if (saved[i]) {
+                toggle(dialog, i);
+            }
+        }
         assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertArrayEquals(new boolean[]{true, true}, PreferenceUtils.getEnabledTabs(context));
+        assertArrayEquals(saved, PreferenceUtils.getEnabledTabs(context));
 
         dialog = openTabsDialog(activity);
         toggle(dialog, 0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        saved[0] = false;
+        assertArrayEquals(saved, PreferenceUtils.getEnabledTabs(context));
         BottomNavigationView bottomNav = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.bottom_nav);
-        assertEquals(1, bottomNav.getMenu().size());
-        assertEquals(R.id.settingsFragment, bottomNav.getMenu().getItem(0).getItemId());
+        assertEquals(4, bottomNav.getMenu().size());
+        assertEquals(null, bottomNav.getMenu().findItem(R.id.songsFragment));
     }
 
     @Test
