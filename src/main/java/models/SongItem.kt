@@ -8,7 +8,7 @@ data class SongItem(
     val duration: Int,
     val thumbnailUrl: String?,
     val album: Album?,
-) {
+) : tags.TagItem {
     data class Artist(val id: String, val name: String)
 
     data class Album(val id: String, val title: String, val year: Int?)

@@ -10,7 +10,7 @@ import model.ErrorInfo;
 /**
  * The application: an uncaught exception on any thread opens the crash screen with its stack trace.
  */
-public final class App extends Application {
+public class App extends Application {
 
     @Override
     public void onCreate() {

@@ -6,6 +6,7 @@ import android.view.Menu;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
@@ -14,6 +15,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.libre.music.tube.R;
 
 import app.settings.PreferenceUtils;
+import playback.MediaSessionHolder;
+import viewmodels.PlayerViewModel;
 
 /**
  * The launcher: a navigation host with a bottom navigation of the tabs that the settings enable.
@@ -51,6 +54,21 @@ public final class MainActivity extends AppCompatActivity {
             navController.setGraph(graph);
         }
         bottomNav.setOnItemSelectedListener(new com.applovin.exoplayer2.a.m_2(5, this, navController));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The player views follow the playback service's session while the activity is started.
+        PlayerViewModel playerViewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
+        MediaSessionHolder.connect(this, () -> playerViewModel.setController(MediaSessionHolder.mediaController));
+    }
+
+    @Override
+    protected void onStop() {
+        MediaSessionHolder.disconnect();
+        new ViewModelProvider(this).get(PlayerViewModel.class).setController(null);
+        super.onStop();
     }
 
     /** The screen that the navigation host shows. */
