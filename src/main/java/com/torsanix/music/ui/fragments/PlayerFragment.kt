@@ -59,8 +59,7 @@ class PlayerFragment : BottomSheetDialogFragment() {
         })
         player.albumArt.setOnClickListener { toggleLiked(viewModel) }
         player.cardViewContainer.setOnClickListener {
-            AppUtils2.getAppPreferences(requireContext()).edit()
-                .putBoolean(viewModel.showLyrics.key, viewModel.showLyrics.value != true).apply()
+            viewModel.showLyrics.preferences.edit().putBoolean(viewModel.showLyrics.key, viewModel.showLyrics.value != true).apply()
         }
 
         val adapter = QueueAdapter()
