@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,7 @@ import viewmodels.PlayerViewModel
 /** The mini player above the bottom navigation, shown while something is queued; a tap opens the player sheet. */
 class MiniPlayerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = MiniPlayerBinding(null, inflater.inflate(R.layout.fragment_mini_player, container, false))
+        val binding: MiniPlayerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mini_player, container, false)
         val viewModel = ViewModelProvider(requireActivity())[PlayerViewModel::class.java]
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)

@@ -7,15 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.AppUtils2
 import app.flow.AppUtils2.Companion.toSongItem
-import app.ui.binding.PlayerBarBinding
 import app.ui.binding.PlayerBinding
-import app.ui.binding.PlayerBindingImpl
 import app.ui.binding.PlayerQueueBindingImpl
 import app.ui.binding.QueueItemBinding
 import app.util.TimeFormatter
@@ -40,9 +39,9 @@ class PlayerFragment : BottomSheetDialogFragment() {
         val viewModel = ViewModelProvider(requireActivity())[PlayerViewModel::class.java]
         val root = LinearLayout(requireContext())
         root.orientation = LinearLayout.VERTICAL
-        val playerView = inflater.inflate(R.layout.bottom_controls_sheet, root, false)
-        player = if (playerView.tag == "layout-land/bottom_controls_sheet_0") PlayerBarBinding(null, playerView) else PlayerBindingImpl(null, playerView)
-        queue = PlayerQueueBindingImpl(null, inflater.inflate(R.layout.queue_sheet, root, false))
+        // The mapper gives PlayerBarBinding for the landscape layout and PlayerBindingImpl otherwise.
+        player = DataBindingUtil.inflate(inflater, R.layout.bottom_controls_sheet, root, false)
+        queue = DataBindingUtil.inflate(inflater, R.layout.queue_sheet, root, false)
         val height = resources.displayMetrics.heightPixels
         root.addView(player.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
         root.addView(queue.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
@@ -141,7 +140,7 @@ class PlayerFragment : BottomSheetDialogFragment() {
         class Holder(val binding: QueueItemBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(QueueItemBinding(null, LayoutInflater.from(parent.context).inflate(R.layout.item_queue, parent, false)))
+            Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_queue, parent, false))
 
         override fun getItemCount() = items.size
 

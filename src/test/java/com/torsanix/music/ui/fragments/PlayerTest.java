@@ -109,6 +109,17 @@ public class PlayerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void landscapeSheetIsThePlayerBarAndShowsTheSong() {
+        PlayerFragment sheet = openSheet();
+        assertTrue(sheet.player instanceof app.ui.binding.PlayerBarBinding);
+        assertEquals("Second", title(sheet));
+        sheet.player.skipNextButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Third", title(sheet));
+    }
+
+    @Test
     public void queueListsTheSongsATappedRowPlaysAndShuffleTogglesTheSession() {
         PlayerFragment sheet = openSheet();
         androidx.recyclerview.widget.RecyclerView list = sheet.queue.recyclerView;
