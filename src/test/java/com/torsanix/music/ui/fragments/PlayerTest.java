@@ -142,6 +142,8 @@ public class PlayerTest {
 
     @Test
     public void addToLibraryInsertsThePlayingSong() {
+        // The playing song's tag item, as AppUtils.getActiveSession hands it out, is what gets inserted.
+        assertEquals("s2", ((models.SongItem) app.flow.AppUtils.INSTANCE.getActiveSession(MediaSessionHolder.session)).getId());
         PlayerFragment sheet = openSheet();
         sheet.queue.addToLibraryButton.performClick();
         androidx.sqlite.db.SupportSQLiteDatabase db = MusicDatabase.getInstance(activity).getOpenHelper().getReadableDatabase();
