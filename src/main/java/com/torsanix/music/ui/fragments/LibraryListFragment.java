@@ -88,9 +88,9 @@ public abstract class LibraryListFragment extends RecyclerViewFragment {
 
     /**
      * Plays the list from the song at this index: every song list's tap and shuffle lands here.
-     * The player's entry is joined here when the player is merged; until then it starts nothing.
      */
     public static void onSongClick(Fragment fragment, List<SongWithAlbum> songs, int index) {
+        viewmodels.PlayerViewModel.playSongs(songs, index);
     }
 
     public static String artistNames(SongWithAlbum song) {

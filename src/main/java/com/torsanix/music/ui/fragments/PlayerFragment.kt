@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.slider.Slider
 import com.libre.music.tube.R
 import com.torsanix.music.db.MusicDatabase
+import com.torsanix.music.ui.fragments.dialogs.SongMenu
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import viewmodels.PlayerViewModel
@@ -67,6 +68,11 @@ class PlayerFragment : BottomSheetDialogFragment() {
         queue.collapseLayout.setOnClickListener { queue.recyclerView.visibility = View.GONE }
         queue.queueButton.setOnClickListener { queue.recyclerView.visibility = View.VISIBLE }
         queue.addToLibraryButton.setOnClickListener { addToLibrary() }
+        queue.moreButton.setOnClickListener {
+            val metadata = viewModel.mediaMetadata.value ?: return@setOnClickListener
+            SongMenu.show(requireActivity(), metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID),
+                metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE), metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST))
+        }
 
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { viewModel.queue.collect { adapter.items = it; adapter.notifyDataSetChanged() } }

@@ -156,6 +156,10 @@ public class LibraryScreensTest {
         RecyclerView list = open(R.id.songsFragment);
         waitForRows(list, "Date added 3 songs", "Gamma Artist a1", "Beta Artist a2", "Alpha Artist a1");
         assertEquals(View.GONE, ((LibraryListFragment) activity.getCurrentFragment()).binding.loadStateBinding.getRoot().getVisibility());
+        // Tapping a song plays the list from it.
+        list.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("s2", playback.MediaSessionHolder.session.getController().getCurrentMediaItem().mediaId);
         SortOrderImageView order = list.getChildAt(0).findViewById(R.id.sort_order);
         order.performClick();
         assertTrue(order.isAscending());
