@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,8 +22,16 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.libre.music.tube.R;
 import com.torsanix.music.db.MusicDatabase;
 import com.torsanix.music.ui.activities.MainActivity;
+import com.torsanix.music.ui.fragments.PlayerFragment;
+
+import java.time.LocalDateTime;
 
 import java.util.Arrays;
+import java.util.Collections;
+
+import model.ArtistEntity;
+import model.SongEntity;
+import model.SongWithAlbum;
 
 import models.MediaMetadata;
 
@@ -38,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import servers.lyrics.LyricsServer;
+
+import viewmodels.PlayerViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class LyricsDialogsTest {
@@ -130,13 +142,30 @@ public class LyricsDialogsTest {
         }
     }
 
-    /** E1: the form shows title and artist in their own fields, OK lists the server's candidates, a tap saves one. */
+    /**
+     * E1: a song plays; Search lyrics from its actions shows title and artist in their own fields, OK lists the
+     * server's candidates, a tap saves one, and the player sheet shows it.
+     */
     @Test
-    public void searchChooseAndSave() throws InterruptedException {
-        AlertDialog form = showSearch(song("song-1", "Harbour Lights", "Nora Vale", 215));
+    public void searchFromThePlayerChooseSaveAndShow() throws InterruptedException {
+        LocalDateTime now = LocalDateTime.now();
+        PlayerViewModel.playSongs(Collections.singletonList(new SongWithAlbum(new SongEntity("song-1", "Harbour Lights", 215, null, null, null, false, 0L, false, 0, now, now),
+                Collections.singletonList(new ArtistEntity("a1", "Nora Vale", null, null, null, now, now)), null, null)), 0);
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) activity.findViewById(R.id.mini_player)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        PlayerFragment sheet = (PlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("player");
+        sheet.player.cardViewContainer.performClick();
+        sheet.queue.moreButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Search lyrics", ((TextView) actions.getChildAt(4)).getText().toString());
+        actions.performItemClick(actions.getChildAt(4), 4, 4);
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Harbour Lights", field(form, R.id.song_title));
         assertEquals("Nora Vale", field(form, R.id.song_artist));
-
         ChooseLyricsDialog choose = ok(form);
         assertEquals(2, choose.adapter.getItemCount());
         assertEquals("LineSync", ((TextView) row(choose, 0).findViewById(R.id.provider)).getText().toString());
@@ -146,7 +175,17 @@ public class LyricsDialogsTest {
         row(choose, 1).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(choose.getDialog() != null && choose.getDialog().isShowing());
-        assertTrue(savedLyrics("song-1").startsWith("The harbour lights are coming on\n"));
+        String saved = savedLyrics("song-1");
+        assertTrue(saved.startsWith("The harbour lights are coming on\n"));
+        for (int i = 0; i < 200 && sheet.player.lyricsView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.GONE, sheet.player.coverImage.getVisibility());
+        assertEquals(saved, sheet.player.lyricsView.getText().toString());
+        // Lyrics off again: the preference would outlast the test.
+        sheet.player.cardViewContainer.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** No candidate leaves the list empty; an edited title finds another song's; a metadata without id saves nothing. */

@@ -25,6 +25,7 @@ import com.torsanix.music.db.MusicDatabase
 import com.torsanix.music.ui.fragments.dialogs.SongMenu
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import models.MediaMetadata
 import viewmodels.PlayerViewModel
 
 /**
@@ -70,8 +71,11 @@ class PlayerFragment : BottomSheetDialogFragment() {
         queue.addToLibraryButton.setOnClickListener { addToLibrary() }
         queue.moreButton.setOnClickListener {
             val metadata = viewModel.mediaMetadata.value ?: return@setOnClickListener
+            // The playing song's actions end with Search lyrics, which takes its artists and duration too.
+            val song = playback.MediaSessionHolder.session.controller?.currentMediaItem?.toSongItem()
             SongMenu.show(requireActivity(), metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID),
-                metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE), metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST))
+                metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE), metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST),
+                song?.let { MediaMetadata(it.id, it.title, it.artists.map { artist -> MediaMetadata.Artist(artist.name) }, it.duration) })
         }
 
         val scope = viewLifecycleOwner.lifecycleScope
