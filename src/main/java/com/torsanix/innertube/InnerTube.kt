@@ -8,12 +8,21 @@ import com.torsanix.innertube.models.Continuation
 import com.torsanix.innertube.models.NavigationEndpoint
 import com.torsanix.innertube.models.Run
 import com.torsanix.innertube.models.Thumbnail
+import items.AlbumItem
+import items.AlbumItem2
+import items.AlbumOrPlaylistHeader
+import items.ArtistHeader
+import items.ArtistItem
+import items.ItemMenu
+import items.VideoItem
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -50,10 +59,11 @@ class InnerTube(baseUrl: String, private val client: OkHttpClient = OkHttpClient
 
     class BrowseResult(json: JsonObject) {
         val title = json.text("title")
+        val header = header(json["header"] as? JsonObject)
         val sections = json["sections"]!!.jsonArray.map { Section(it.jsonObject) }
     }
 
-    /** layout is "list", "carousel", "navigation", "tiles" or "description" (its text in description). */
+    /** layout is "list", "carousel", "navigation" or "tiles". */
     class Section(json: JsonObject) {
         val title = json.text("title")
         val subtitle = json.text("subtitle")
@@ -78,7 +88,31 @@ class InnerTube(baseUrl: String, private val client: OkHttpClient = OkHttpClient
 
         private fun items(json: JsonObject): List<Any> = json["items"]!!.jsonArray.map { item(it.jsonObject) }
 
-        private fun item(json: JsonObject): Any = json
+        /** A song is a VideoItem, an album an AlbumItem, an artist an ArtistItem, a navigation button or tile an AlbumItem2. */
+        private fun item(json: JsonObject): Any {
+            val id = json.text("id")
+            val title = json.text("title")!!
+            val endpoint = endpoint(json["navigationEndpoint"])
+            val year = json["year"]?.jsonPrimitive?.intOrNull
+            return when (json.text("type")) {
+                "song" -> VideoItem(id, title, runs(json["artists"]), json["duration"]?.jsonPrimitive?.intOrNull, thumbnails(json, "thumbnails"), run(json["album"]), year, null)
+                "album" -> AlbumItem(id!!, json.text("playlistId")!!, title, json.text("subtitle")!!, year, thumbnails(json, "thumbnails"), ItemMenu(null, null, endpoint), endpoint!!)
+                "artist" -> ArtistItem(id, title, json.text("subtitle"), thumbnails(json, "thumbnails"), ItemMenu(null, endpoint, null), endpoint)
+                else -> AlbumItem2(title, json.text("icon"), json["color"]?.jsonPrimitive?.longOrNull, endpoint)
+            }
+        }
+
+        private fun header(json: JsonObject?): Any? {
+            json?.get("albumHeader")?.jsonObject?.let {
+                return AlbumOrPlaylistHeader(it.text("id")!!, it.text("name")!!, it.text("subtitle")!!, it.text("secondSubtitle")!!, it.text("description"),
+                    ArrayList(runs(it["artists"])), it["year"]?.jsonPrimitive?.intOrNull, thumbnails(it, "thumbnails"), ItemMenu(null, runs(it["artists"]).firstOrNull()?.navigationEndpoint, null))
+            }
+            return json?.get("artistHeader")?.jsonObject?.let {
+                ArtistHeader(it.text("id")!!, it.text("name")!!, it.text("description"), thumbnails(it, "bannerThumbnails"), endpoint(it["shuffleEndpoint"]), endpoint(it["radioEndpoint"]))
+            }
+        }
+
+        private fun runs(json: JsonElement?) = (json as? kotlinx.serialization.json.JsonArray).orEmpty().mapNotNull { run(it) }
 
         private fun continuations(json: JsonObject) = json["continuations"]?.jsonArray?.map {
             Continuation(Continuation.NextContinuationData(it.jsonObject["nextContinuationData"]?.jsonObject?.text("continuation")))

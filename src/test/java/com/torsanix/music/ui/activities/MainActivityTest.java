@@ -30,7 +30,7 @@ public class MainActivityTest {
     public void selectingATabShowsItsScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView bottomNav = activity.findViewById(R.id.bottom_nav);
-        assertEquals(2, bottomNav.getMenu().size());
+        assertEquals(3, bottomNav.getMenu().size());
         assertTrue(activity.getCurrentFragment() instanceof LocalSearchFragment);
 
         // Re-selecting the checked tab stays on its screen (only a list screen scrolls to the top).

@@ -1,0 +1,105 @@
+package adapters
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.flow.AppUtils2
+import app.ui.binding.CardItemBinding2
+import app.ui.binding.MediaItemBinding
+import app.ui.binding.NavigationItemBinding
+import app.ui.binding.RecyclerBinding
+import app.ui.binding.SearchHistoryBinding
+import app.ui.binding.SongItemBinding2
+import app.ui.binding.TextItemBinding
+import binding.AlbumHeaderBinding
+import binding.ArtistHeaderBinding
+import binding.DescriptionItemBinding
+import binding.TextHeaderItemBinding
+import com.libre.music.tube.R
+import items.AlbumItem2
+import items.AlbumOrPlaylistHeader
+import items.ArtistHeader
+import items.MediaItem
+import items.SearchHistoryItem
+import items.SongItem
+
+/**
+ * The rows of the online catalogue's screens, each through its data binding: a row's layout is its view type. A
+ * carousel row (item_recyclerview) holds the adapter of its cards. [onClick] gets the tapped view (the row, or
+ * one of its buttons) and the row's item; [onEnd] gets the row that ends a section with a continuation when it
+ * is shown.
+ */
+class CatalogueAdapter(
+    private val onClick: (View, Any) -> Unit,
+    private val onEnd: (CatalogueAdapter, Row) -> Unit,
+) : RecyclerView.Adapter<CatalogueAdapter.Holder>() {
+    /** continuation: the token of the rest of the section that this row ends. */
+    class Row(val layout: Int, val item: Any?, var continuation: String? = null)
+
+    class Holder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+
+    val rows = mutableListOf<Row>()
+
+    /** The ids of the songs in the local library, marked on their rows. */
+    var librarySongs: Set<String> = emptySet()
+
+    fun submit(newRows: List<Row>) {
+        rows.clear()
+        rows.addAll(newRows)
+        notifyDataSetChanged()
+    }
+
+    /** Puts the rest of a section after its last row, which hands its continuation on to the new last row. */
+    fun append(after: Row, more: List<Row>, continuation: String?) {
+        after.continuation = null
+        more.lastOrNull()?.continuation = continuation
+        val at = rows.indexOf(after) + 1
+        rows.addAll(at, more)
+        notifyItemRangeInserted(at, more.size)
+    }
+
+    override fun getItemCount() = rows.size
+
+    override fun getItemViewType(position: Int) = rows[position].layout
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(AppUtils2.inflateWithBinding(parent, viewType))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val row = rows[position]
+        val item = row.item
+        val binding = holder.binding
+        when (binding) {
+            is NavigationItemBinding -> binding.setItem(item as MediaItem)
+            is SongItemBinding2 -> {
+                binding.setItem(item as SongItem)
+                binding.root.findViewById<View>(R.id.added_to_library)!!.visibility =
+                    if (item.id in librarySongs) View.VISIBLE else View.GONE
+            }
+            is MediaItemBinding -> binding.setItem(item as SongItem)
+            is TextItemBinding -> binding.setItem(item as AlbumItem2)
+            is CardItemBinding2 -> binding.setItem(item as AlbumItem2)
+            is SearchHistoryBinding -> {
+                binding.setItem(item as SearchHistoryItem)
+                binding.root.findViewById<View>(R.id.fill_text_btn)!!.setOnClickListener { onClick(it, item) }
+                binding.root.findViewById<View>(R.id.btn_remove)!!.setOnClickListener { onClick(it, item) }
+            }
+            is RecyclerBinding -> {
+                binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+                binding.recyclerView.adapter = item as CatalogueAdapter
+            }
+            is AlbumHeaderBinding -> binding.setItem(item as AlbumOrPlaylistHeader)
+            is ArtistHeaderBinding -> {
+                binding.setItem(item as ArtistHeader)
+                binding.btnShuffle.setOnClickListener { onClick(it, item) }
+                binding.btnRadio.setOnClickListener { onClick(it, item) }
+            }
+            is TextHeaderItemBinding -> binding.setText(item as String)
+            is DescriptionItemBinding -> binding.setText(item as String)
+        }
+        binding.executePendingBindings()
+        binding.root.setOnClickListener { view -> item?.let { onClick(view, it) } }
+        if (row.continuation != null) onEnd(this, row)
+    }
+}
