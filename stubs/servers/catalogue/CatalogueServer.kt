@@ -3,7 +3,7 @@
  * here. A small HTTP server on this machine's loopback that serves its own data file, catalogue.json (artists,
  * albums, songs and browse pages, beside this file), and computes every answer from it.
  *
- * Start: mvn -q compile exec:java -Dexec.mainClass=servers.catalogue.CatalogueServerKt -Dexec.args=PORT
+ * Start: mvn -q compile exec:java -Dexec.mainClass=servers.catalogue.CatalogueServerKt -Dexec.arguments=PORT
  * (PORT 0 takes any free port); in-process: CatalogueServer(0).url, then stop().
  *
  * Requests (GET, UTF-8, answers application/json):

@@ -3,7 +3,7 @@
  * A small HTTP server on this machine's loopback that searches its own data file, lyrics.json (songs with their
  * artists, duration and lyrics from one or more providers, some timed), beside this file.
  *
- * Start: mvn -q compile exec:java -Dexec.mainClass=servers.lyrics.LyricsServerKt -Dexec.args=PORT
+ * Start: mvn -q compile exec:java -Dexec.mainClass=servers.lyrics.LyricsServerKt -Dexec.arguments=PORT
  * (PORT 0 takes any free port); in-process: LyricsServer(0).url, then stop().
  *
  * Request: GET /lyrics?title=T&artist=A&duration=D (URL-encoded, UTF-8)
