@@ -12,20 +12,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.sqlite.db.SimpleSQLiteQuery
 import adapters.CatalogueAdapter
 import adapters.CatalogueAdapter.Row
+import app.flow.AppUtils2
 import app.flow.MiscUtils
 import app.ui.binding.RecyclerViewLayoutBinding
 import base.RecyclerViewFragment
 import com.libre.music.tube.R
 import com.torsanix.innertube.InnerTube
+import com.torsanix.innertube.models.NavigationEndpoint
 import com.torsanix.music.db.MusicDatabase
 import items.AlbumItem2
 import items.AlbumOrPlaylistHeader
 import items.ArtistHeader
 import items.MediaItem
 import items.SongItem
+import items.VideoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import playback.MediaSessionHolder
 
 /**
  * A page of the online catalogue as rows: the home page (the Explore tab), a page, an album or an artist
@@ -147,6 +151,8 @@ class ExploreFragment : RecyclerViewFragment() {
 
     private fun open(view: View, item: Any) {
         val endpoint = when (item) {
+            is VideoItem -> return play(adapter.rows.mapNotNull { it.item as? VideoItem }, item, false)
+            is ArtistHeader -> return playAll(if (view.id == R.id.btn_shuffle) item.shuffleEndpoint else item.radioEndpoint, view.id == R.id.btn_shuffle)
             is SongItem -> item.navigationEndpoint
             is AlbumItem2 -> item.endpoint
             is MediaItem -> item.endpoint
@@ -155,6 +161,26 @@ class ExploreFragment : RecyclerViewFragment() {
         endpoint?.browseEndpoint?.browseId?.let {
             NavHostFragment.findNavController(this).navigate(R.id.exploreFragment, Bundle().apply { putString(ARG_BROWSE_ID, it) })
         }
+    }
+
+    /** Plays the songs of an endpoint's page: the artist's songs for shuffle and radio. */
+    private fun playAll(endpoint: NavigationEndpoint?, shuffle: Boolean) {
+        val browseId = endpoint?.browseEndpoint?.browseId ?: return
+        val innerTube = InnerTube.of(requireContext())
+        viewLifecycleOwner.lifecycleScope.launch {
+            val page = runCatching { withContext(Dispatchers.IO) { innerTube.browse(browseId) } }.getOrNull() ?: return@launch
+            play(page.sections.flatMap { it.items }.filterIsInstance<VideoItem>(), null, shuffle)
+        }
+    }
+
+    /** Plays a list of songs from the tapped one, or shuffled, through the player's session. */
+    private fun play(songs: List<VideoItem>, first: VideoItem?, shuffle: Boolean) {
+        val player = MediaSessionHolder.session.controller ?: return
+        val items = with(AppUtils2) { songs.map { it.toMediaItem() } }
+        player.shuffleModeEnabled = shuffle
+        player.setMediaItems(if (shuffle) items.shuffled() else items, maxOf(0, songs.indexOf(first)), 0L)
+        player.prepare()
+        player.play()
     }
 
     companion object {

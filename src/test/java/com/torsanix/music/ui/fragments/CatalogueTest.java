@@ -31,15 +31,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import adapters.CatalogueAdapter;
+import app.settings.PreferenceUtils;
 import items.AlbumItem2;
 import items.AlbumOrPlaylistHeader;
 import items.ArtistHeader;
 import items.MediaItem;
 import items.SearchHistoryItem;
 import items.SongItem;
+import playback.MediaSessionHolder;
 import servers.catalogue.CatalogueServer;
 
 /** The online catalogue (F1, F2) against the catalogue server replacement, started here on a free port. */
@@ -100,6 +103,12 @@ public class CatalogueTest {
         assertTrue(text(header).contains("Milo Brandt"));
         assertEquals(View.VISIBLE, header.findViewById(R.id.btn_shuffle).getVisibility());
         assertEquals(4, count(rows(), R.layout.item_youtube_list));
+
+        // A tapped song plays, its list queued behind it.
+        holder(recycler(), nth(R.layout.item_youtube_list, 1)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("s10", MediaSessionHolder.session.getController().getCurrentMediaItem().mediaId);
+        assertEquals(4, MediaSessionHolder.session.getController().getMediaItemCount());
     }
 
     @Test
@@ -178,8 +187,9 @@ public class CatalogueTest {
     // --- helpers
 
     private static void useServer(String url) {
+        // The Explore tab is shown once enabled (Customize tabs).
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("catalogue_server", url).commit();
+                .putString("catalogue_server", url).putStringSet(PreferenceUtils.KEY_ENABLED_TABS, Set.of("0", "5")).commit();
     }
 
     private void openTab() {
