@@ -48,7 +48,7 @@ public class MainActivityTest {
     @Test
     public void onlyTheEnabledTabsAreShownAndTheFirstIsTheStart() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putStringSet(PreferenceUtils.KEY_ENABLED_TABS, Collections.singleton("5")).commit();
+                .putStringSet(PreferenceUtils.KEY_ENABLED_TABS, Collections.singleton("6")).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView bottomNav = activity.findViewById(R.id.bottom_nav);
         assertEquals(1, bottomNav.getMenu().size());
