@@ -18,6 +18,11 @@ import playback.PlaybackService;
 public final class TestApp extends App {
     @Override
     public void onCreate() {
+        // Each test has a new application and data folder: the database of an earlier test is not handed out.
+        if (com.torsanix.music.db.MusicDatabase.instance != null) {
+            com.torsanix.music.db.MusicDatabase.instance.close();
+            com.torsanix.music.db.MusicDatabase.instance = null;
+        }
         super.onCreate();
         PlaybackService service = Robolectric.setupService(PlaybackService.class);
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, PlaybackService.class),
