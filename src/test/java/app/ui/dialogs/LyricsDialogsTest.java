@@ -73,14 +73,6 @@ public class LyricsDialogsTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    @After
-    public void closeDatabase() {
-        if (MusicDatabase.instance != null) {
-            MusicDatabase.instance.close();
-            MusicDatabase.instance = null;
-        }
-    }
-
     private static MediaMetadata song(String id, String title, String artist, int duration) {
         return new MediaMetadata(id, title, Arrays.asList(new MediaMetadata.Artist(artist)), duration);
     }

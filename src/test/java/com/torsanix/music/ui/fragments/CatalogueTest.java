@@ -60,10 +60,6 @@ public class CatalogueTest {
     @After
     public void stop() {
         server.stop();
-        if (MusicDatabase.instance != null) {
-            MusicDatabase.instance.close();
-            MusicDatabase.instance = null;
-        }
     }
 
     @Test

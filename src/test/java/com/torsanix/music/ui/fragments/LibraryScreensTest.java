@@ -33,7 +33,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,14 +89,6 @@ public class LibraryScreensTest {
         write("INSERT INTO playlist (id, name, createDate, lastUpdateTime) VALUES ('p1', 'Mix', 0, 0)");
         write("INSERT INTO playlist_song_map (playlistId, songId, position) VALUES ('p1', 's2', 1)");
         write("INSERT INTO playlist_song_map (playlistId, songId, position) VALUES ('p1', 's1', 0)");
-    }
-
-    @After
-    public void close() {
-        if (MusicDatabase.instance != null) {
-            MusicDatabase.instance.close();
-            MusicDatabase.instance = null;
-        }
     }
 
     private RecyclerView open(int tab) {

@@ -11,7 +11,6 @@ import com.libre.music.tube.R;
 import com.torsanix.music.db.MusicDatabase;
 import com.torsanix.music.ui.activities.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,14 +49,6 @@ public class PlayerTest {
         ShadowLooper.idleMainLooper();
         PlayerViewModel.playSongs(SONGS, 1);
         ShadowLooper.idleMainLooper();
-    }
-
-    @After
-    public void closeDatabase() {
-        if (MusicDatabase.instance != null) {
-            MusicDatabase.instance.close();
-            MusicDatabase.instance = null;
-        }
     }
 
     @Test

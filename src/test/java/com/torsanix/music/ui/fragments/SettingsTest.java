@@ -37,7 +37,6 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import model.SongWithAlbum;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,14 +51,6 @@ import repository.LocalRepository;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @After
-    public void closeDatabase() {
-        if (MusicDatabase.instance != null) {
-            MusicDatabase.instance.close();
-            MusicDatabase.instance = null;
-        }
-    }
 
     private static MainActivity openSettings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
