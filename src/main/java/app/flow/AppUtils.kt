@@ -451,7 +451,7 @@ object AppUtils : ValueProvider {
         builder.encodedParameters = AppUtils2.createDefaultPool().apply { url.encodedParameters.d().forEach { a(it, url.encodedParameters.e(it)) } }
         // The parameter view is rebuilt from the same encoded parameters just assigned, rather
         // than taken from url.parameters, so the builder's two parameter fields always agree.
-        builder.parameters = ParametersSnapshot(url.encodedParameters)
+        builder.parameters = ParametersSnapshot(builder.encodedParameters)
         builder.fragment = url.fragment
         builder.trailingQuery = url.trailingQuery
     }

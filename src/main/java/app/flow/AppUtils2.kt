@@ -604,14 +604,13 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                         // The byte count is worked out before anything is written, so a character
                         // that doesn't fit is left for the next call instead of being split.
                         val size = when (codePoint) {
-                            in 1..127 -> 1
+                            in 0..127 -> 1
                             in 128..2047 -> 2
                             in 2048..65535 -> 3
                             in 65536..1114111 -> 4
                             else -> malformedCodePoint(codePoint)
                         }
                         if (size > remaining) {
-                            index = next - 1
                             break
                         }
                         val written = when (codePoint) {

@@ -1,5 +1,6 @@
 package app.flow;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
@@ -37,6 +38,15 @@ public class KtorHelpersTest {
         MiscUtils.writeFully(out, ByteBuffer.wrap("ß!".getBytes(StandardCharsets.UTF_8)));
         assertEquals(text + "ß!", AppUtils2.readText(out.build(), StandardCharsets.UTF_8));
         assertEquals((3 << 16) | 6, AppUtils2.encodeUTF8(ByteBuffer.allocate(8), "é😀", 0, 3, 0, 8));
+    }
+
+    // A 4-byte character, and a NUL, on a chunk's last three bytes.
+    @Test public void utf8ChunkTailKeepsWholeCharacters() {
+        for (String text : new String[] {"a".repeat(4093) + "😀b", "a".repeat(4091) + "é\u0000b"}) {
+            qe.g_2 out = new qe.g_2();
+            AppUtils2.writeText(out, text, 0, text.length(), Charsets.UTF_8);
+            assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), AppUtils2.readBytes(out.build()));
+        }
     }
 
     @Test public void serializerLookup() {
