@@ -119,7 +119,7 @@ class ExploreFragment : RecyclerViewFragment() {
                 })
                 else -> {
                     section.items.mapTo(rows) { Row(layoutOf(section.layout), it) }
-                    rows.last().continuation = token
+                    if (section.items.isNotEmpty()) rows.last().continuation = token
                 }
             }
         }

@@ -142,6 +142,11 @@ public class CatalogueTest {
         holder(recycler(), 0).findViewById(R.id.btn_remove).performClick();
         waitFor(() -> suggestions().size() == 1);
         assertEquals(2, suggestions().get(0).type);
+
+        // A query that matches nothing: no rows, no error.
+        again.setQuery("zzqx", true);
+        waitFor(() -> activity.getCurrentFragment() instanceof ExploreFragment && activity.findViewById(R.id.layout_load_state).getVisibility() == View.GONE);
+        assertTrue(rows().isEmpty());
     }
 
     @Test
