@@ -15,6 +15,9 @@ public interface SongDao {
 
     Flow<List<SongWithAlbum>> getArtistSongs(String artistId);
 
+    /** The album's songs in their album order. */
+    Flow<List<SongWithAlbum>> getAlbumSongs(String albumId);
+
     /** Songs of a query that selects song columns and a playlist position. */
     Flow<List<SongWithAlbum>> observePlaylistSongs(x1.a_2 query);
 

@@ -47,6 +47,13 @@ public final class SongDaoImpl implements SongDao {
     }
 
     @Override
+    public Flow<List<SongWithAlbum>> getAlbumSongs(String albumId) {
+        c0 statement = c0.c(1, "SELECT song.* FROM song_album_map JOIN song ON song.id = song_album_map.songId WHERE song_album_map.albumId = ? ORDER BY song_album_map.`index`");
+        statement.e(1, albumId);
+        return (Flow) c8.e0_2.q(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongListLoader(this, statement));
+    }
+
+    @Override
     public Flow<List<SongWithAlbum>> observePlaylistSongs(x1.a_2 query) {
         return c8.e0_2.q(database, true, new String[]{"playlist_song_map", "sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new PlaylistSongQuery(this, query));
     }

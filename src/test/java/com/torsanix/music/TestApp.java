@@ -23,6 +23,7 @@ public final class TestApp extends App {
             com.torsanix.music.db.MusicDatabase.instance.close();
             com.torsanix.music.db.MusicDatabase.instance = null;
         }
+        MediaSessionLink.LinkedSession.reset();
         super.onCreate();
         PlaybackService service = Robolectric.setupService(PlaybackService.class);
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, PlaybackService.class),

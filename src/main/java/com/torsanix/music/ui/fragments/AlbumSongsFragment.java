@@ -5,12 +5,7 @@ import android.view.View;
 
 import base.BindingListAdapter;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import model.AlbumWithSongs;
-import model.SongEntity;
 import model.SongWithAlbum;
 
 /**
@@ -22,15 +17,12 @@ public final class AlbumSongsFragment extends LibraryListFragment {
         super.onViewCreated(view, savedInstanceState);
         BindingListAdapter<SongWithAlbum, ?> rows = songAdapter(this);
         binding.recyclerView.setAdapter(rows);
-        observe(repository.getAlbumWithSongs(requireArguments().getString("albumId")), albums -> {
-            List<SongWithAlbum> songs = new ArrayList<>();
+        String albumId = requireArguments().getString("albumId");
+        observe(repository.getAlbumWithSongs(albumId), albums -> {
             for (AlbumWithSongs album : albums) {
                 binding.toolbar.setTitle(album.album.title);
-                for (SongEntity song : album.songs) {
-                    songs.add(new SongWithAlbum(song, Collections.emptyList(), album.album, null));
-                }
             }
-            rows.submit(songs);
         });
+        observe(repository.database.getSongDao().getAlbumSongs(albumId), rows::submit);
     }
 }

@@ -87,7 +87,7 @@ public abstract class LibraryListFragment extends RecyclerViewFragment {
     }
 
     /**
-     * Plays the list from the song at this index: every song list's tap and shuffle lands here.
+     * Plays the list from the song at this index: every song list's tap lands here.
      */
     public static void onSongClick(Fragment fragment, List<SongWithAlbum> songs, int index) {
         viewmodels.PlayerViewModel.playSongs(songs, index);

@@ -16,10 +16,6 @@ import base.BindingListAdapter;
 import com.libre.music.tube.R;
 import com.torsanix.music.ui.fragments.dialogs.SongMenu;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import model.SongWithAlbum;
 
 /**
@@ -41,11 +37,7 @@ public final class PlaylistSongsFragment extends LibraryListFragment {
         });
         BindingListAdapter<PlaylistItem, ItemBaseBinding> header = new BindingListAdapter<>(R.layout.item_playlist_header, (row, playlist, position) -> {
             row.textView.setText(playlist.track.name);
-            row.imageView.setOnClickListener(v -> {
-                List<SongWithAlbum> shuffled = new ArrayList<>(rows[0].items);
-                Collections.shuffle(shuffled);
-                onSongClick(this, shuffled, 0);
-            });
+            row.imageView.setOnClickListener(v -> viewmodels.PlayerViewModel.playSongs(rows[0].items, 0, true));
         });
         binding.recyclerView.setAdapter(new ConcatAdapter(header, rows[0]));
         observe(repository.database.getPlaylistDao().getPlaylist(playlistId), header::submit);

@@ -38,11 +38,7 @@ public final class SongsFragment extends LibraryListFragment {
                 bar.sortOrderView.setAscending(ascending);
                 show(rows);
             });
-            bar.iconView.setOnClickListener(v -> {
-                List<SongWithAlbum> shuffled = new ArrayList<>(list);
-                Collections.shuffle(shuffled);
-                onSongClick(this, shuffled, 0);
-            });
+            bar.iconView.setOnClickListener(v -> viewmodels.PlayerViewModel.playSongs(list, 0, true));
         });
         binding.recyclerView.setAdapter(new ConcatAdapter(header, rows));
         observe(repository.getAllSongs(), list -> {

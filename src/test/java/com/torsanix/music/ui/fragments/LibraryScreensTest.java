@@ -151,6 +151,10 @@ public class LibraryScreensTest {
         list.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("s2", playback.MediaSessionHolder.session.getController().getCurrentMediaItem().mediaId);
+        // The header's shuffle plays the list with the session's shuffle on.
+        list.getChildAt(0).findViewById(R.id.btn_shuffle).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(playback.MediaSessionHolder.session.getController().getShuffleModeEnabled());
         SortOrderImageView order = list.getChildAt(0).findViewById(R.id.sort_order);
         order.performClick();
         assertTrue(order.isAscending());
@@ -172,7 +176,7 @@ public class LibraryScreensTest {
         waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("First Album"));
         list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        waitForScreen("Gamma", "Alpha");
+        waitForScreen("Gamma Artist a1", "Alpha Artist a1");
 
         RecyclerView artists = open(R.id.artistsFragment);
         waitForRows(artists, "Artist a2", "Artist a1");
