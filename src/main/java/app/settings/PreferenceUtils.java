@@ -15,8 +15,7 @@ import java.util.Set;
  */
 public final class PreferenceUtils {
     /**
-     * The indices into R.array.bottom_nav_items of the tabs shown; absent: the four library tabs
-     * and Settings (the last), as the bottom navigation holds five at most.
+     * The indices into R.array.bottom_nav_items of the tabs shown; absent: all of them.
      */
     public static final String KEY_ENABLED_TABS = "enabled_tabs";
 
@@ -26,7 +25,7 @@ public final class PreferenceUtils {
         Set<String> saved = AppUtils2.getAppPreferences(context).getStringSet(KEY_ENABLED_TABS, null);
         boolean[] enabled = new boolean[count];
         for (int i = 0; i < count; i++) {
-            enabled[i] = saved == null ? i < 4 || i == count - 1 : saved.contains(String.valueOf(i));
+            enabled[i] = saved == null || saved.contains(String.valueOf(i));
         }
         return enabled;
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.settings.PreferenceUtils;
 
 /**
- * OK of NavTabsDialog (type 1): saves the tabs checked in the dialog.
+ * OK of NavTabsDialog (type 1): saves the tabs checked in the dialog, and the bar shows them.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -23,5 +23,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         PreferenceUtils.setEnabledTabs(owner.requireContext(), enabledTabs);
+        ((com.torsanix.music.ui.activities.MainActivity) owner.requireActivity()).showTabs();
     }
 }

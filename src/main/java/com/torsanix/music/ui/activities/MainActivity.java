@@ -38,18 +38,7 @@ public final class MainActivity extends AppCompatActivity {
             return kotlin.Unit.INSTANCE;
         });
         Menu menu = bottomNav.getMenu();
-        CharSequence[] titles = getResources().getTextArray(R.array.bottom_nav_items);
-        TypedArray destinations = getResources().obtainTypedArray(R.array.bottom_nav_destinations);
-        TypedArray icons = getResources().obtainTypedArray(R.array.bottom_nav_icons);
-        boolean[] enabledTabs = PreferenceUtils.getEnabledTabs(this);
-        // The bar holds at most getMaxItemCount() tabs: the first ones enabled.
-        for (int i = 0; i < titles.length; i++) {
-            if (enabledTabs[i] && menu.size() < bottomNav.getMaxItemCount()) {
-                menu.add(Menu.NONE, destinations.getResourceId(i, 0), i, titles[i]).setIcon(icons.getResourceId(i, 0));
-            }
-        }
-        destinations.recycle();
-        icons.recycle();
+        showTabs();
 
         if (savedInstanceState == null) {
             NavGraph graph = navController.getNavInflater().inflate(R.xml.main_navigation);
@@ -60,6 +49,23 @@ public final class MainActivity extends AppCompatActivity {
             navController.setGraph(graph);
         }
         bottomNav.setOnItemSelectedListener(new com.applovin.exoplayer2.a.m_2(5, this, navController));
+    }
+
+    /** Fills the bottom navigation with the tabs that the settings enable. */
+    public void showTabs() {
+        Menu menu = ((BottomNavigationView) findViewById(R.id.bottom_nav)).getMenu();
+        menu.clear();
+        CharSequence[] titles = getResources().getTextArray(R.array.bottom_nav_items);
+        TypedArray destinations = getResources().obtainTypedArray(R.array.bottom_nav_destinations);
+        TypedArray icons = getResources().obtainTypedArray(R.array.bottom_nav_icons);
+        boolean[] enabledTabs = PreferenceUtils.getEnabledTabs(this);
+        for (int i = 0; i < titles.length; i++) {
+            if (enabledTabs[i]) {
+                menu.add(Menu.NONE, destinations.getResourceId(i, 0), i, titles[i]).setIcon(icons.getResourceId(i, 0));
+            }
+        }
+        destinations.recycle();
+        icons.recycle();
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.torsanix.music.ui.fragments
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -49,11 +47,8 @@ class ExploreFragment : RecyclerViewFragment() {
         binding.recyclerView.adapter = adapter
         binding.loadStateBinding.retryButton.setOnClickListener { load() }
         binding.swipeRefresh.setOnRefreshListener { load() }
-        binding.toolbar.menu.add(Menu.NONE, R.id.onlineSearchFragment, Menu.NONE, R.string.search).setIcon(android.R.drawable.ic_menu_search)
-            .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener {
-                NavHostFragment.findNavController(this).navigate(R.id.onlineSearchFragment)
-                true
-            }
+        LibraryListFragment.addAction(this, binding.toolbar, R.id.onlineSearchFragment, R.string.search, android.R.drawable.ic_menu_search)
+        LibraryListFragment.addAction(this, binding.toolbar, R.id.settingsFragment, R.string.settings, android.R.drawable.ic_menu_preferences)
         load()
         return binding.root
     }

@@ -9,8 +9,9 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.libre.music.tube.R;
+import com.torsanix.music.ui.fragments.AlbumsFragment;
+import com.torsanix.music.ui.fragments.PlaylistsFragment;
 import com.torsanix.music.ui.fragments.SongsFragment;
-import com.torsanix.music.ui.fragments.SettingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,19 +40,19 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertSame(songs, activity.getCurrentFragment());
 
-        bottomNav.setSelectedItemId(R.id.settingsFragment);
+        bottomNav.setSelectedItemId(R.id.playlistsFragment);
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.getCurrentFragment() instanceof SettingsFragment);
-        assertTrue(bottomNav.getMenu().findItem(R.id.settingsFragment).isChecked());
+        assertTrue(activity.getCurrentFragment() instanceof PlaylistsFragment);
+        assertTrue(bottomNav.getMenu().findItem(R.id.playlistsFragment).isChecked());
     }
 
     @Test
     public void onlyTheEnabledTabsAreShownAndTheFirstIsTheStart() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putStringSet(PreferenceUtils.KEY_ENABLED_TABS, Collections.singleton("6")).commit();
+                .putStringSet(PreferenceUtils.KEY_ENABLED_TABS, Collections.singleton("1")).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView bottomNav = activity.findViewById(R.id.bottom_nav);
         assertEquals(1, bottomNav.getMenu().size());
-        assertTrue(activity.getCurrentFragment() instanceof SettingsFragment);
+        assertTrue(activity.getCurrentFragment() instanceof AlbumsFragment);
     }
 }

@@ -31,11 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import adapters.CatalogueAdapter;
-import app.settings.PreferenceUtils;
 import items.AlbumItem2;
 import items.AlbumOrPlaylistHeader;
 import items.ArtistHeader;
@@ -188,9 +186,7 @@ public class CatalogueTest {
     // --- helpers
 
     private static void useServer(String url) {
-        // The Explore tab is shown once enabled (Customize tabs).
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("catalogue_server", url).putStringSet(PreferenceUtils.KEY_ENABLED_TABS, Set.of("0", "5")).commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("catalogue_server", url).commit();
     }
 
     private void openTab() {

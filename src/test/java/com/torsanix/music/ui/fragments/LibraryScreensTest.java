@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,12 +23,10 @@ import com.torsanix.music.db.MusicDatabase;
 import com.torsanix.music.ui.activities.MainActivity;
 import com.torsanix.music.ui.widgets.SortOrderImageView;
 
-import app.settings.PreferenceUtils;
 import binding.LocalSearchBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -259,10 +256,8 @@ public class LibraryScreensTest {
 
     @Test
     public void searchListsTheMatchingSongsByTextAndByVoice() throws InterruptedException {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putStringSet(PreferenceUtils.KEY_ENABLED_TABS, new HashSet<>(Arrays.asList("0", "4"))).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.localSearchFragment);
+        ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.localSearchFragment, 0);
         ShadowLooper.idleMainLooper();
         LocalSearchFragment search = (LocalSearchFragment) activity.getCurrentFragment();
         LocalSearchBinding binding = (LocalSearchBinding) search.getBinding();

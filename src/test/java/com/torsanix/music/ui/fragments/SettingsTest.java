@@ -12,9 +12,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.Menu;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -54,7 +56,8 @@ public class SettingsTest {
 
     private static MainActivity openSettings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.settingsFragment);
+        // Settings is the library toolbar's action.
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.settingsFragment, 0);
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -109,15 +112,18 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         assertArrayEquals(saved, PreferenceUtils.getEnabledTabs(context));
 
+        // Songs and Explore unchecked: the running bar shows just the other three.
         dialog = openTabsDialog(activity);
         toggle(dialog, 0);
+        toggle(dialog, 4);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        saved[0] = false;
+        saved[0] = saved[4] = false;
         assertArrayEquals(saved, PreferenceUtils.getEnabledTabs(context));
-        BottomNavigationView bottomNav = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.bottom_nav);
-        assertEquals(4, bottomNav.getMenu().size());
-        assertEquals(null, bottomNav.getMenu().findItem(R.id.songsFragment));
+        Menu tabs = ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).getMenu();
+        assertEquals(3, tabs.size());
+        assertEquals(R.id.albumsFragment, tabs.getItem(0).getItemId());
+        assertEquals(R.id.playlistsFragment, tabs.getItem(2).getItemId());
     }
 
     @Test
