@@ -47,8 +47,8 @@ class ExploreFragment : RecyclerViewFragment() {
         binding.recyclerView.adapter = adapter
         binding.loadStateBinding.retryButton.setOnClickListener { load() }
         binding.swipeRefresh.setOnRefreshListener { load() }
-        LibraryListFragment.addAction(this, binding.toolbar, R.id.onlineSearchFragment, R.string.search, android.R.drawable.ic_menu_search)
-        LibraryListFragment.addAction(this, binding.toolbar, R.id.settingsFragment, R.string.settings, android.R.drawable.ic_menu_preferences)
+        addAction(binding.toolbar, R.id.onlineSearchFragment, R.string.search, android.R.drawable.ic_menu_search)
+        addAction(binding.toolbar, R.id.settingsFragment, R.string.settings, android.R.drawable.ic_menu_preferences)
         load()
         return binding.root
     }

@@ -2,12 +2,9 @@ package com.torsanix.music.ui.fragments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,17 +46,9 @@ public abstract class LibraryListFragment extends RecyclerViewFragment {
         binding.loadStateBinding.retryButton.setVisibility(View.GONE);
         binding.loadStateBinding.reportButton.setVisibility(View.GONE);
         binding.toolbar.setTitle(AppUtils.findNavController(this).getCurrentDestination().getLabel());
-        addAction(this, binding.toolbar, R.id.localSearchFragment, R.string.search, android.R.drawable.ic_menu_search);
-        addAction(this, binding.toolbar, R.id.settingsFragment, R.string.settings, android.R.drawable.ic_menu_preferences);
+        addAction(binding.toolbar, R.id.localSearchFragment, R.string.search, android.R.drawable.ic_menu_search);
+        addAction(binding.toolbar, R.id.settingsFragment, R.string.settings, android.R.drawable.ic_menu_preferences);
         return binding.getRoot();
-    }
-
-    /** A toolbar action that opens the destination of its id. */
-    public static void addAction(Fragment fragment, Toolbar toolbar, int destinationId, int title, int icon) {
-        toolbar.getMenu().add(Menu.NONE, destinationId, Menu.NONE, title).setIcon(icon).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener(item -> {
-            AppUtils.findNavController(fragment).navigate(destinationId);
-            return true;
-        });
     }
 
     @Override
