@@ -740,8 +740,9 @@ class AppUtils2 : ValueProvider, oe.a_2 {
             if (memory.hasArray() && !memory.isReadOnly) {
                 System.arraycopy(memory.array(), memory.arrayOffset() + start, destination, offset, length)
             } else {
-                // Reads through a duplicate so the memory buffer's own position is left unchanged.
-                memory.duplicate().get(destination, offset, length)
+                // Reads through a duplicate set at the read index, so the memory buffer's own
+                // position is left unchanged.
+                memory.duplicate().apply { position(start) }.get(destination, offset, length)
             }
             buffer.c(length)
         }

@@ -38,6 +38,11 @@ public class KtorHelpersTest {
         MiscUtils.writeFully(out, ByteBuffer.wrap("ß!".getBytes(StandardCharsets.UTF_8)));
         assertEquals(text + "ß!", AppUtils2.readText(out.build(), StandardCharsets.UTF_8));
         assertEquals((3 << 16) | 6, AppUtils2.encodeUTF8(ByteBuffer.allocate(8), "é😀", 0, 3, 0, 8));
+        ByteBuffer direct = ByteBuffer.allocateDirect(4).put("-ok-".getBytes(StandardCharsets.UTF_8)).flip();
+        re.a_2 chunk = new re.a_2(direct);
+        chunk.b = 1;
+        chunk.c = 3;
+        assertEquals("ok", new String(AppUtils2.readBytes(new qe.d_2(List.of(chunk))), StandardCharsets.UTF_8));
     }
 
     // A 4-byte character, and a NUL, on a chunk's last three bytes.
