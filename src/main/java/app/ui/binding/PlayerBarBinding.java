@@ -309,9 +309,6 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
         showLyrics = showLyricsValue != null && showLyricsValue;
         // Bits from 0x40 upward only record which way a condition went. They are read later in
         // this pass and never stored back to the field.
-        if ((dirtyFlags & 0x400L) != 0L) {
-          dirtyFlags |= showLyrics ? 0x80L : 0x40L;
-        }
         if ((dirtyFlags & 0x3cL) != 0L) {
           dirtyFlags |= showLyrics ? 0x8000L : 0x4000L;
         }
@@ -329,6 +326,9 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
         isBuffering = state == 6;
         if ((dirtyFlags & 0x3eL) != 0L) {
           dirtyFlags |= isBuffering ? 0x800L : 0x400L;
+        }
+        if ((dirtyFlags & 0x400L) != 0L) {
+          dirtyFlags |= showLyrics ? 0x80L : 0x40L;
         }
         final long errorFlags = dirtyFlags & 0x38L;
         if (errorFlags != 0L) {

@@ -354,13 +354,6 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                     } else {
                         showLyrics = preferenceValue;
                     }
-                    if ((dirtyFlags & 0x400L) != 0L) {
-                        if (showLyrics) {
-                            dirtyFlags |= 0x80L;
-                        } else {
-                            dirtyFlags |= 0x40L;
-                        }
-                    }
                     if ((dirtyFlags & 0x3cL) != 0L) {
                         if (showLyrics) {
                             dirtyFlags |= 0x8000L;
@@ -401,6 +394,13 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                             dirtyFlags |= 0x800L;
                         } else {
                             dirtyFlags |= 0x400L;
+                        }
+                    }
+                    if ((dirtyFlags & 0x400L) != 0L) {
+                        if (showLyrics) {
+                            dirtyFlags |= 0x80L;
+                        } else {
+                            dirtyFlags |= 0x40L;
                         }
                     }
                     // Controls, repeat state and error text are refreshed only when playback state

@@ -101,13 +101,16 @@ public class PlayerTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "land")
-    public void landscapeSheetIsThePlayerBarAndShowsTheSong() {
+    public void landscapeSheetIsThePlayerBarAndShowsTheSong() throws Exception {
         PlayerFragment sheet = openSheet();
         assertTrue(sheet.player instanceof app.ui.binding.PlayerBarBinding);
         assertEquals("Second", title(sheet));
         sheet.player.skipNextButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Third", title(sheet));
+        // Lyrics on with none saved: the progress indicator shows while they are missing.
+        sheet.player.cardViewContainer.performClick();
+        waitFor(() -> sheet.player.progressIndicator.getAlpha() == 1f);
     }
 
     @Test
@@ -176,8 +179,10 @@ public class PlayerTest {
         waitFor(() -> sheet.player.coverImage.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, sheet.player.artworkPlaceholder.getVisibility());
         assertEquals(View.GONE, sheet.player.lyricsView.getVisibility());
+        assertEquals(1f, sheet.player.progressIndicator.getAlpha(), 0f);
         sheet.player.skipNextButton.performClick();
         waitFor(() -> sheet.player.lyricsView.getVisibility() == View.VISIBLE);
         assertEquals("la la", sheet.player.lyricsView.getText().toString());
+        assertEquals(0f, sheet.player.progressIndicator.getAlpha(), 0f);
     }
 }
