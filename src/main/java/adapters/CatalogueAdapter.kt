@@ -15,7 +15,6 @@ import app.ui.binding.SongItemBinding2
 import app.ui.binding.TextItemBinding
 import binding.AlbumHeaderBinding
 import binding.ArtistHeaderBinding
-import binding.DescriptionItemBinding
 import binding.TextHeaderItemBinding
 import com.libre.music.tube.R
 import items.AlbumItem2
@@ -96,7 +95,6 @@ class CatalogueAdapter(
                 binding.btnRadio.setOnClickListener { onClick(it, item) }
             }
             is TextHeaderItemBinding -> binding.setText(item as String)
-            is DescriptionItemBinding -> binding.setText(item as String)
         }
         binding.executePendingBindings()
         binding.root.setOnClickListener { view -> item?.let { onClick(view, it) } }

@@ -13,7 +13,7 @@ import com.libre.music.tube.R;
  * Binding of item_text_header: one line of text, the root view itself. Bit 1 means the text changed
  * and bit 2 the first bind.
  */
-public final class TextHeaderItemBinding extends ViewDataBinding {
+public class TextHeaderItemBinding extends ViewDataBinding {
     public final TextView text;
     public String mText;
     public long mDirtyFlags = -1;
