@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.SongInputBaseBinding;
 
 import kotlin.collections.CollectionsKt;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.libre.music.tube.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,26 +21,21 @@ import java.util.List;
 
 import models.MediaMetadata;
 
-public final class LyricsSearchDialog extends g.l_2 {
-    public static final int requestCode;
+public final class LyricsSearchDialog extends AppCompatDialogFragment {
     public MediaMetadata metadata;
     public SongInputBaseBinding binding;
 
-    static {
-        requestCode = 0;
-    }
-
     @Override
-    public final void onCreate(Bundle bundle) {
-        Object obj;
-        super.onCreate(bundle);
-        Bundle bundle3 = getArguments();
-        if (bundle3 != null) {
-            obj = bundle3.getParcelable("media_metadata");
+    public final void onCreate(Bundle savedInstanceState) {
+        MediaMetadata metadata;
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            metadata = args.getParcelable("media_metadata");
         } else {
-            obj = null;
+            metadata = null;
         }
-        this.metadata = (MediaMetadata) obj;
+        this.metadata = metadata;
     }
 
     /**
@@ -48,53 +43,50 @@ public final class LyricsSearchDialog extends g.l_2 {
      * closes.
      */
     @Override
-    public final Dialog n0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int classId = SongInputBaseBinding.ID_UNSET;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_search_lyrics, null, false);
-        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(layoutInflater)");
-        SongInputBaseBinding songInputBaseBinding = (SongInputBaseBinding) viewDataBinding;
+        SongInputBaseBinding songInputBaseBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_search_lyrics, null, false);
+        Intrinsics.checkNotNullExpressionValue(songInputBaseBinding, "inflate(layoutInflater)");
         // Stored before use because the OK listener reads the fields back through binding.
         binding = songInputBaseBinding;
-        EditText edit = songInputBaseBinding.titleLayout.getEditText();
-        String str = "";
+        EditText titleEdit = songInputBaseBinding.titleLayout.getEditText();
+        String title = "";
         // titleLayout is prefilled with the title and artistLayout with the artists;
         // DialogClickListener reads them back in the same pairing.
-        if (edit != null) {
+        if (titleEdit != null) {
             MediaMetadata currentMetadata = this.metadata;
-            String str2 = null;
+            String metadataTitle = null;
             if (currentMetadata != null) {
-                str2 = currentMetadata.title;
+                metadataTitle = currentMetadata.title;
             }
             // Missing metadata or title gives an empty field instead of null.
-            if (str2 != null) {
-                str = str2;
+            if (metadataTitle != null) {
+                title = metadataTitle;
             }
-            edit.setText(str);
+            titleEdit.setText(title);
         }
         SongInputBaseBinding songInputBaseBinding2 = this.binding;
-        String str3 = "";
+        String artists = "";
         if (songInputBaseBinding2 != null) {
-            EditText edit2 = songInputBaseBinding2.artistLayout.getEditText();
-            if (edit2 != null) {
+            EditText artistEdit = songInputBaseBinding2.artistLayout.getEditText();
+            if (artistEdit != null) {
                 MediaMetadata currentMetadata2 = this.metadata;
-                String str4 = null;
+                String artistNames = null;
                 if (currentMetadata2 != null) {
-                    List list = currentMetadata2.artists;
-                    if (list != null) {
-                        // Artist names come from MetadataTitleMapper; a null artist entry throws.
-                        str4 = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", MetadataTitleMapper.INSTANCE);
+                    List<MediaMetadata.Artist> artistList = currentMetadata2.artists;
+                    if (artistList != null) {
+                        // Artist names come from ArtistNameMapper; a null artist entry throws.
+                        artistNames = CollectionsKt.joinToString(artistList, ", ", "", "", -1, "...", ArtistNameMapper.INSTANCE);
                     }
                 }
                 // An empty string replaces a missing artist list.
-                if (str4 != null) {
-                    str3 = str4;
+                if (artistNames != null) {
+                    artists = artistNames;
                 }
-                edit2.setText(str3);
+                artistEdit.setText(artists);
             }
-            v8.b_2 builder = new v8.b_2(requireContext(), R.style.Dialog);
-            builder.n(R.string.dialog_title_search_lyrics);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.Dialog);
+            builder.setTitle(R.string.dialog_title_search_lyrics);
             SongInputBaseBinding songInputBaseBinding3 = this.binding;
             if (songInputBaseBinding3 != null) {
                 // OK opens ChooseLyricsDialog with the typed values; Cancel has no listener and

@@ -19,15 +19,14 @@ public final class TabCheckListener implements DialogInterface.OnMultiChoiceClic
         this.enabledTabs = tabs;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
+    public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
         boolean[] tabs = this.enabledTabs;
-        int tabNone = NavTabsDialog.TAB_NONE;
         Intrinsics.checkNotNullParameter(tabs, "$enabledTabs");
         // Writes in place: which indexes the array, so it must be as long as the item list.
         tabs[which] = isChecked;
         // For any other dialog type, the toggle is recorded but no button state changes.
-        if (dialogInterface instanceof AlertDialog) {
-            View view = ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_POSITIVE);
+        if (dialog instanceof AlertDialog) {
+            View positiveButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
             int length = tabs.length;
             // The positive button stays enabled only while at least one tab is checked
             boolean noneEnabled = false;
@@ -44,7 +43,7 @@ public final class TabCheckListener implements DialogInterface.OnMultiChoiceClic
                 }
                 index++;
             }
-            view.setEnabled(!noneEnabled);
+            positiveButton.setEnabled(!noneEnabled);
         }
     }
 }

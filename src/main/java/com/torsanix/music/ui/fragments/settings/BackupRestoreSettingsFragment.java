@@ -29,8 +29,6 @@ import kotlin.io.ByteStreamsKt;
  * Backup writes the database file to a document the user names; restore replaces the database with a picked file.
  */
 public final class BackupRestoreSettingsFragment extends PreferenceFragmentCompat {
-    public static final int requestCode = 0;
-
     public final ActivityResultLauncher<String> createDocumentLauncher =
             registerForActivityResult(new ActivityResultContracts.CreateDocument(), this::backup);
     public final ActivityResultLauncher<String[]> openDocumentLauncher =

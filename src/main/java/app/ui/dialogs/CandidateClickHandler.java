@@ -15,21 +15,21 @@ import kotlinx.coroutines.GlobalScope;
 /**
  * Called with the tapped item's position and its view; starts the lyrics choice for that position.
  */
-public final class ChildAttachedHandler extends Lambda implements Function2 {
+public final class CandidateClickHandler extends Lambda implements Function2 {
     public final ChooseLyricsDialog owner;
 
-    public ChildAttachedHandler(ChooseLyricsDialog chooseLyricsDialog) {
+    public CandidateClickHandler(ChooseLyricsDialog owner) {
         super(2);
-        this.owner = chooseLyricsDialog;
+        this.owner = owner;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        Intrinsics.checkNotNullParameter((View) obj2, "<anonymous parameter 1>");
+    public final Object invoke(Object position, Object view) {
+        int index = ((Number) position).intValue();
+        Intrinsics.checkNotNullParameter((View) view, "<anonymous parameter 1>");
         GlobalScope scope = GlobalScope.INSTANCE;
-        // Runs in BackgroundScope rather than the dialog's lifecycleScope.
-        LyricsChoiceJob job = new LyricsChoiceJob(owner, intValue, null);
+        // Runs in GlobalScope rather than the dialog's lifecycleScope.
+        LyricsChoiceJob job = new LyricsChoiceJob(owner, index, null);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         owner.dismiss();
         return Unit.INSTANCE;
