@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import l1.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single required "artistId" navigation argument in a map keyed by argument name.
  */
-public final class ArtistSongsFragmentArgs implements e_2 {
+public final class ArtistSongsFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     public ArtistSongsFragmentArgs() {
@@ -20,10 +20,9 @@ public final class ArtistSongsFragmentArgs implements e_2 {
      * Entries are copied into a new map, so later changes to the caller's map do not alter these
      * arguments.
      */
-    public ArtistSongsFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+    public ArtistSongsFragmentArgs(HashMap argumentsMap) {
+        this.arguments = new HashMap();
+        this.arguments.putAll(argumentsMap);
     }
 
     public static ArtistSongsFragmentArgs fromBundle(Bundle bundle) {
@@ -33,9 +32,9 @@ public final class ArtistSongsFragmentArgs implements e_2 {
         bundle.setClassLoader(ArtistSongsFragmentArgs.class.getClassLoader());
         // A missing key and a null value both throw. An empty string is accepted.
         if (bundle.containsKey("artistId")) {
-            String str = (String) bundle.getString("artistId");
-            if (str != null) {
-                artistSongsFragmentArgs.arguments.put("artistId", str);
+            String artistId = bundle.getString("artistId");
+            if (artistId != null) {
+                artistSongsFragmentArgs.arguments.put("artistId", artistId);
             } else {
                 throw new IllegalArgumentException("Argument \"artistId\" is marked as non-null but was passed a null value.");
             }

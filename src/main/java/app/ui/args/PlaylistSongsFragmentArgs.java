@@ -4,22 +4,21 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import l1.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single required "playlistId" navigation argument in a map keyed by argument name.
  */
-public final class PlaylistSongsFragmentArgs implements e_2 {
+public final class PlaylistSongsFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     public PlaylistSongsFragmentArgs() {
         this.arguments = new HashMap();
     }
 
-    public PlaylistSongsFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+    public PlaylistSongsFragmentArgs(HashMap argumentsMap) {
+        this.arguments = new HashMap();
+        this.arguments.putAll(argumentsMap);
     }
 
     public static PlaylistSongsFragmentArgs fromBundle(Bundle bundle) {
@@ -27,9 +26,9 @@ public final class PlaylistSongsFragmentArgs implements e_2 {
         bundle.setClassLoader(PlaylistSongsFragmentArgs.class.getClassLoader());
         // A missing key and a null value both throw. An empty string is accepted.
         if (bundle.containsKey("playlistId")) {
-            String str = (String) bundle.getString("playlistId");
-            if (str != null) {
-                playlistSongsFragmentArgs.arguments.put("playlistId", str);
+            String playlistId = bundle.getString("playlistId");
+            if (playlistId != null) {
+                playlistSongsFragmentArgs.arguments.put("playlistId", playlistId);
             } else {
                 throw new IllegalArgumentException("Argument \"playlistId\" is marked as non-null but was passed a null value.");
             }
