@@ -137,22 +137,22 @@ public final class AlbumItem extends SongItem {
     }
 
     public String toString() {
-        StringBuilder append = android.support.v4.media.b_2.a("AlbumItem(id=");
-        append.append(this.id);
-        append.append(", playlistId=");
-        append.append(this.playlistId);
-        append.append(", title=");
-        append.append(this.title);
-        append.append(", subtitle=");
-        append.append(this.subtitle);
-        append.append(", year=");
-        append.append(this.year);
-        append.append(", thumbnails=");
-        append.append(this.thumbnails);
-        append.append(", menu=");
-        append.append(this.menu);
-        append.append(", navigationEndpoint=");
-        return TextUtils.appendEndpoint(append, this.navigationEndpoint, ')');
+        StringBuilder builder = new StringBuilder("AlbumItem(id=");
+        builder.append(this.id);
+        builder.append(", playlistId=");
+        builder.append(this.playlistId);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", subtitle=");
+        builder.append(this.subtitle);
+        builder.append(", year=");
+        builder.append(this.year);
+        builder.append(", thumbnails=");
+        builder.append(this.thumbnails);
+        builder.append(", menu=");
+        builder.append(this.menu);
+        builder.append(", navigationEndpoint=");
+        return TextUtils.appendEndpoint(builder, this.navigationEndpoint, ')');
     }
 
     @Override

@@ -83,26 +83,26 @@ public final class AlbumOrPlaylistHeader extends BaseItem {
     }
 
     public String toString() {
-        StringBuilder append = android.support.v4.media.b_2.a("AlbumOrPlaylistHeader(id=");
-        append.append(this.id);
-        append.append(", name=");
-        append.append(this.name);
-        append.append(", subtitle=");
-        append.append(this.subtitle);
-        append.append(", secondSubtitle=");
-        append.append(this.secondSubtitle);
-        append.append(", description=");
-        append.append(this.description);
-        append.append(", artists=");
-        append.append(this.artists);
-        append.append(", year=");
-        append.append(this.year);
-        append.append(", thumbnails=");
-        append.append(this.thumbnails);
-        append.append(", menu=");
-        append.append(this.menu);
-        append.append(')');
-        return append.toString();
+        StringBuilder builder = new StringBuilder("AlbumOrPlaylistHeader(id=");
+        builder.append(this.id);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", subtitle=");
+        builder.append(this.subtitle);
+        builder.append(", secondSubtitle=");
+        builder.append(this.secondSubtitle);
+        builder.append(", description=");
+        builder.append(this.description);
+        builder.append(", artists=");
+        builder.append(this.artists);
+        builder.append(", year=");
+        builder.append(this.year);
+        builder.append(", thumbnails=");
+        builder.append(this.thumbnails);
+        builder.append(", menu=");
+        builder.append(this.menu);
+        builder.append(')');
+        return builder.toString();
     }
 
     @Override

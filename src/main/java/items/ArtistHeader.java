@@ -73,18 +73,18 @@ public final class ArtistHeader extends BaseItem {
     }
 
     public String toString() {
-        StringBuilder append = android.support.v4.media.b_2.a("ArtistHeader(id=");
-        append.append(this.id);
-        append.append(", name=");
-        append.append(this.name);
-        append.append(", description=");
-        append.append(this.description);
-        append.append(", bannerThumbnails=");
-        append.append(this.bannerThumbnails);
-        append.append(", shuffleEndpoint=");
-        append.append(this.shuffleEndpoint);
-        append.append(", radioEndpoint=");
-        return TextUtils.appendEndpoint(append, this.radioEndpoint, ')');
+        StringBuilder builder = new StringBuilder("ArtistHeader(id=");
+        builder.append(this.id);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", description=");
+        builder.append(this.description);
+        builder.append(", bannerThumbnails=");
+        builder.append(this.bannerThumbnails);
+        builder.append(", shuffleEndpoint=");
+        builder.append(this.shuffleEndpoint);
+        builder.append(", radioEndpoint=");
+        return TextUtils.appendEndpoint(builder, this.radioEndpoint, ')');
     }
 
     @Override

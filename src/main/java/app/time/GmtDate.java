@@ -95,7 +95,7 @@ public final class GmtDate implements Comparable {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("GMTDate(seconds=");
+        StringBuilder builder = new StringBuilder("GMTDate(seconds=");
         builder.append(this.seconds);
         builder.append(", minutes=");
         builder.append(this.minutes);
