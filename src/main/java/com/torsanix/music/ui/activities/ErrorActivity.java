@@ -3,7 +3,6 @@ package com.torsanix.music.ui.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -29,11 +28,6 @@ import listeners.ErrorInfoClickListener;
 import model.ErrorInfo;
 
 public final class ErrorActivity extends BindingActivity {
-    public static final int NO_FLAGS;
-
-    static {
-        NO_FLAGS = 0;
-    }
 
     public static final class Launcher {
 
@@ -42,9 +36,8 @@ public final class ErrorActivity extends BindingActivity {
             Intent intent = new Intent(context, ErrorActivity.class);
             // This key must match the one read with getParcelableExtra in onCreate.
             intent.putExtra("error_info", errorInfo);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed when context is not an
-            // Activity, such as the application context.
-            intent.addFlags(268435456);
+            // Needed when context is not an Activity, such as the application context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -53,36 +46,36 @@ public final class ErrorActivity extends BindingActivity {
     public final ViewBinding createBinding() {
         // The root is inflated without a parent and later cast to CoordinatorLayout, so the
         // layout's root must be one.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_error, null, false);
-        // i_5 always holds the id being looked up, so the exception names the first missing view.
-        int i_5 = R.id.appbar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appbar);
+        View root = getLayoutInflater().inflate(R.layout.activity_error, null, false);
+        // id always holds the id being looked up, so the exception names the first missing view.
+        int id = R.id.appbar;
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(root, R.id.appbar);
         if (appBarLayout != null) {
-            i_5 = R.id.btn_copy;
-            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_copy);
-            if (button != null) {
-                i_5 = R.id.btn_report;
-                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_report);
-                if (button2 != null) {
-                    i_5 = R.id.stacktrace;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.stacktrace);
-                    if (textView != null) {
-                        i_5 = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
-                        if (materialToolbar != null) {
-                            return new ActivityErrorBinding((CoordinatorLayout) inflate, button, button2, textView, materialToolbar);
+            id = R.id.btn_copy;
+            Button btnCopy = ViewBindings.findChildViewById(root, R.id.btn_copy);
+            if (btnCopy != null) {
+                id = R.id.btn_report;
+                Button btnReport = ViewBindings.findChildViewById(root, R.id.btn_report);
+                if (btnReport != null) {
+                    id = R.id.stacktrace;
+                    TextView stacktrace = ViewBindings.findChildViewById(root, R.id.stacktrace);
+                    if (stacktrace != null) {
+                        id = R.id.toolbar;
+                        MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
+                        if (toolbar != null) {
+                            return new ActivityErrorBinding((CoordinatorLayout) root, btnCopy, btnReport, stacktrace, toolbar);
                         }
                     }
                 }
             }
         }
         // Reached when any of the five looked-up views is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i_5)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setSupportActionBar(((ActivityErrorBinding) this.getBinding()).toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -92,9 +85,8 @@ public final class ErrorActivity extends BindingActivity {
 
         Intent intent = getIntent();
         // Read under the same key that Launcher.start writes.
-        Parcelable parcelable = intent.getParcelableExtra("error_info");
-        Intrinsics.checkNotNull(parcelable);
-        ErrorInfo errorInfo = (ErrorInfo) parcelable;
+        ErrorInfo errorInfo = intent.getParcelableExtra("error_info");
+        Intrinsics.checkNotNull(errorInfo);
 
         ((ActivityErrorBinding) this.getBinding()).stacktrace.setText(errorInfo.stackTrace);
         ((ActivityErrorBinding) this.getBinding()).btnCopy.setOnClickListener(new ErrorInfoClickListener(0, this, errorInfo));

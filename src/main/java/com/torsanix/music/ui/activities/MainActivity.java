@@ -32,9 +32,9 @@ public final class MainActivity extends AppCompatActivity {
         NavController navController = navHostFragment.getNavController();
 
         BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
-        // The root meets the system bars: their insets become its padding (TypeBuilderConfig).
+        // The root meets the system bars: their insets become its padding (RightPadding).
         dev.chrisbanes.insetter.InsetterDslKt.applyInsetter((android.view.View) bottomNav.getParent(), insetter -> {
-            insetter.type(androidx.core.view.WindowInsetsCompat.Type.systemBars(), TypeBuilderConfig.INSTANCE);
+            insetter.type(androidx.core.view.WindowInsetsCompat.Type.systemBars(), RightPadding.INSTANCE);
             return kotlin.Unit.INSTANCE;
         });
         Menu menu = bottomNav.getMenu();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TypeBuilderConfigTest {
+public class RightPaddingTest {
     // A navigation bar on the right (landscape) keeps the layout out from under it.
     @Test public void systemBarInsetBecomesRootPadding() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -7,23 +7,23 @@ import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
 
 import kotlin.Unit;
 
-public final class TypeBuilderConfig extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class RightPadding extends Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * A single shared instance.
      */
-    public static final TypeBuilderConfig INSTANCE = new TypeBuilderConfig();
+    public static final RightPadding INSTANCE = new RightPadding();
 
-    public TypeBuilderConfig() {
+    public RightPadding() {
         super(1);
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object receiver) {
         // Any argument that is not an InsetterApplyTypeDsl throws ClassCastException here.
-        InsetterApplyTypeDsl it = (InsetterApplyTypeDsl) obj;
-        Intrinsics.checkNotNullParameter(it, "$this$type");
+        InsetterApplyTypeDsl dsl = (InsetterApplyTypeDsl) receiver;
+        Intrinsics.checkNotNullParameter(dsl, "$this$type");
         // padding(right = true): the default-mask 123 leaves only the third side (right) explicit.
-        it.padding(false, false, true, false, false, false, false);
+        dsl.padding(false, false, true, false, false, false, false);
         return Unit.INSTANCE;
     }
 }
