@@ -17,12 +17,12 @@ import binding.AlbumHeaderBinding
 import binding.ArtistHeaderBinding
 import binding.TextHeaderItemBinding
 import com.libre.music.tube.R
-import items.AlbumItem2
+import items.NavigationButton
 import items.AlbumOrPlaylistHeader
 import items.ArtistHeader
-import items.MediaItem
+import items.SectionHeader
 import items.SearchHistoryItem
-import items.SongItem
+import items.CatalogueItem
 
 /**
  * The rows of the online catalogue's screens, each through its data binding: a row's layout is its view type. A
@@ -70,15 +70,15 @@ class CatalogueAdapter(
         val item = row.item
         val binding = holder.binding
         when (binding) {
-            is NavigationItemBinding -> binding.setItem(item as MediaItem)
+            is NavigationItemBinding -> binding.setItem(item as SectionHeader)
             is SongItemBinding2 -> {
-                binding.setItem(item as SongItem)
+                binding.setItem(item as CatalogueItem)
                 binding.root.findViewById<View>(R.id.added_to_library)!!.visibility =
                     if (item.id in librarySongs) View.VISIBLE else View.GONE
             }
-            is MediaItemBinding -> binding.setItem(item as SongItem)
-            is TextItemBinding -> binding.setItem(item as AlbumItem2)
-            is CardItemBinding2 -> binding.setItem(item as AlbumItem2)
+            is MediaItemBinding -> binding.setItem(item as CatalogueItem)
+            is TextItemBinding -> binding.setItem(item as NavigationButton)
+            is CardItemBinding2 -> binding.setItem(item as NavigationButton)
             is SearchHistoryBinding -> {
                 binding.setItem(item as SearchHistoryItem)
                 binding.root.findViewById<View>(R.id.fill_text_btn)!!.setOnClickListener { onClick(it, item) }

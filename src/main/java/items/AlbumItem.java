@@ -17,7 +17,7 @@ import java.util.List;
  * Immutable album entry. Equality, hashing and parceling all cover the same eight fields. shareUrl
  * is fixed and left out of all three.
  */
-public final class AlbumItem extends SongItem {
+public final class AlbumItem extends CatalogueItem {
     public static final Parcelable.Creator<AlbumItem> CREATOR = new AlbumItemCreator();
     public final String id;
     public final ItemMenu menu;
@@ -62,7 +62,6 @@ public final class AlbumItem extends SongItem {
         List<Thumbnail> thumbnails = item.thumbnails;
         ItemMenu menu = item.menu;
         NavigationEndpoint navigationEndpoint = item.navigationEndpoint;
-        item.getClass();
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -171,11 +170,11 @@ public final class AlbumItem extends SongItem {
             out.writeInt(1);
             out.writeInt(year);
         }
-        List<Thumbnail> list = this.thumbnails;
+        List<Thumbnail> thumbnails = this.thumbnails;
         // A count prefix tells the reader how many thumbnails follow, e.g. 2 and then two
         // thumbnails. An empty list writes only 0.
-        out.writeInt(list.size());
-        for (Thumbnail thumbnail : list) {
+        out.writeInt(thumbnails.size());
+        for (Thumbnail thumbnail : thumbnails) {
             thumbnail.writeToParcel(out, flags);
         }
         this.menu.writeToParcel(out, flags);
@@ -195,13 +194,13 @@ public final class AlbumItem extends SongItem {
             Integer year = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
             int size = parcel.readInt();
             // A negative count makes the ArrayList constructor throw before any thumbnail is read.
-            ArrayList arrayList = new ArrayList(size);
+            ArrayList<Thumbnail> thumbnails = new ArrayList<>(size);
             for (int idx = 0; idx != size; idx++) {
-                arrayList.add(Thumbnail.CREATOR.createFromParcel(parcel));
+                thumbnails.add(Thumbnail.CREATOR.createFromParcel(parcel));
             }
             // Arguments are evaluated left to right, so the menu is read before the endpoint, as
             // written.
-            return new AlbumItem(id, playlistId, title, subtitle, year, arrayList, ItemMenu.CREATOR.createFromParcel(parcel), NavigationEndpoint.CREATOR.createFromParcel(parcel));
+            return new AlbumItem(id, playlistId, title, subtitle, year, thumbnails, ItemMenu.CREATOR.createFromParcel(parcel), NavigationEndpoint.CREATOR.createFromParcel(parcel));
         }
 
         @Override

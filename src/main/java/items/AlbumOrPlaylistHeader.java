@@ -71,15 +71,15 @@ public final class AlbumOrPlaylistHeader extends BaseItem {
 
     public int hashCode() {
         int withSecondSubtitle = Month.hashWithString(this.secondSubtitle, Month.hashWithString(this.subtitle, Month.hashWithString(this.name, this.id.hashCode() * 31, 31), 31), 31);
-        String str = this.description;
+        String description = this.description;
         // Each nullable field adds 0 when null, then the running value is multiplied by 31 before
         // the next field.
-        int hashCode = (withSecondSubtitle + (str == null ? 0 : str.hashCode())) * 31;
-        List<Run> list = this.artists;
-        int hashCode2 = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
+        int withDescription = (withSecondSubtitle + (description == null ? 0 : description.hashCode())) * 31;
+        List<Run> artists = this.artists;
+        int withArtists = (withDescription + (artists == null ? 0 : artists.hashCode())) * 31;
         Integer year = this.year;
         // The menu hash is added last without a further multiply, so it carries weight 1.
-        return this.menu.hashCode() + Month.hashWithList(this.thumbnails, (hashCode2 + (year != null ? year.hashCode() : 0)) * 31, 31);
+        return this.menu.hashCode() + Month.hashWithList(this.thumbnails, (withArtists + (year != null ? year.hashCode() : 0)) * 31, 31);
     }
 
     public String toString() {
@@ -114,15 +114,15 @@ public final class AlbumOrPlaylistHeader extends BaseItem {
         out.writeString(this.secondSubtitle);
         // A null description is passed through writeString, and readString returns it as null.
         out.writeString(this.description);
-        List<Run> list = this.artists;
+        List<Run> artists = this.artists;
         // Artists get a presence flag and then a count, because the list itself may be null. Null
         // writes 0, and an empty list writes 1, 0.
-        if (list == null) {
+        if (artists == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(list.size());
-            for (Run run : list) {
+            out.writeInt(artists.size());
+            for (Run run : artists) {
                 run.writeToParcel(out, flags);
             }
         }
@@ -151,29 +151,27 @@ public final class AlbumOrPlaylistHeader extends BaseItem {
             String subtitle = parcel.readString();
             String secondSubtitle = parcel.readString();
             String description = parcel.readString();
-            ArrayList arrayList;
+            ArrayList<Run> artists;
             // Flag 0 restores a null list, so null and empty artists stay distinct after a round
             // trip.
             if (parcel.readInt() == 0) {
-                arrayList = null;
+                artists = null;
             } else {
                 int artistCount = parcel.readInt();
-                arrayList = new ArrayList(artistCount);
+                artists = new ArrayList<>(artistCount);
                 for (int index = 0; index != artistCount; index++) {
-                    arrayList.add(Run.CREATOR.createFromParcel(parcel));
+                    artists.add(Run.CREATOR.createFromParcel(parcel));
                 }
             }
             // The value is read only after a non-zero flag, keeping the stream aligned with
             // writeToParcel.
             Integer year = parcel.readInt() == 0 ? null : parcel.readInt();
             int size = parcel.readInt();
-            List arrayList2 = new ArrayList(size);
+            List<Thumbnail> thumbnails = new ArrayList<>(size);
             for (int index = 0; index != size; index++) {
-                arrayList2.add(Thumbnail.CREATOR.createFromParcel(parcel));
+                thumbnails.add(Thumbnail.CREATOR.createFromParcel(parcel));
             }
-            Parcelable.Creator<ItemMenu> creator = ItemMenu.CREATOR;
-            AlbumOrPlaylistHeader header = new AlbumOrPlaylistHeader(id, name, subtitle, secondSubtitle, description, arrayList, year, arrayList2, (ItemMenu) creator.createFromParcel(parcel));
-            return header;
+            return new AlbumOrPlaylistHeader(id, name, subtitle, secondSubtitle, description, artists, year, thumbnails, ItemMenu.CREATOR.createFromParcel(parcel));
         }
 
         @Override

@@ -60,16 +60,16 @@ public final class ArtistHeader extends BaseItem {
 
     public int hashCode() {
         // Fields are folded in declaration order with a multiplier of 31. Each null field adds 0.
-        int b = Month.hashWithString(this.name, this.id.hashCode() * 31, 31);
-        String str = this.description;
-        int hashCode = (b + (str == null ? 0 : str.hashCode())) * 31;
-        List<Thumbnail> list = this.bannerThumbnails;
-        int hashCode2 = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
-        NavigationEndpoint navigationEndpoint = this.shuffleEndpoint;
-        int hashCode3 = (hashCode2 + (navigationEndpoint == null ? 0 : navigationEndpoint.hashCode())) * 31;
-        NavigationEndpoint navigationEndpoint2 = this.radioEndpoint;
+        int withName = Month.hashWithString(this.name, this.id.hashCode() * 31, 31);
+        String description = this.description;
+        int withDescription = (withName + (description == null ? 0 : description.hashCode())) * 31;
+        List<Thumbnail> bannerThumbnails = this.bannerThumbnails;
+        int withBanner = (withDescription + (bannerThumbnails == null ? 0 : bannerThumbnails.hashCode())) * 31;
+        NavigationEndpoint shuffleEndpoint = this.shuffleEndpoint;
+        int withShuffle = (withBanner + (shuffleEndpoint == null ? 0 : shuffleEndpoint.hashCode())) * 31;
+        NavigationEndpoint radioEndpoint = this.radioEndpoint;
         // The last field is added without a further multiply.
-        return hashCode3 + (navigationEndpoint2 != null ? navigationEndpoint2.hashCode() : 0);
+        return withShuffle + (radioEndpoint != null ? radioEndpoint.hashCode() : 0);
     }
 
     public String toString() {
@@ -93,31 +93,31 @@ public final class ArtistHeader extends BaseItem {
         out.writeString(this.id);
         out.writeString(this.name);
         out.writeString(this.description);
-        List<Thumbnail> list = this.bannerThumbnails;
+        List<Thumbnail> bannerThumbnails = this.bannerThumbnails;
         // Null writes 0. An empty list writes 1, 0, so it is restored as an empty list, not null.
-        if (list == null) {
+        if (bannerThumbnails == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(list.size());
-            for (Thumbnail thumbnail : list) {
+            out.writeInt(bannerThumbnails.size());
+            for (Thumbnail thumbnail : bannerThumbnails) {
                 thumbnail.writeToParcel(out, flags);
             }
         }
-        NavigationEndpoint navigationEndpoint = this.shuffleEndpoint;
-        if (navigationEndpoint == null) {
+        NavigationEndpoint shuffleEndpoint = this.shuffleEndpoint;
+        if (shuffleEndpoint == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            navigationEndpoint.writeToParcel(out, flags);
+            shuffleEndpoint.writeToParcel(out, flags);
         }
         // Radio comes after shuffle, and createFromParcel must read them in that order.
-        NavigationEndpoint navigationEndpoint2 = this.radioEndpoint;
-        if (navigationEndpoint2 == null) {
+        NavigationEndpoint radioEndpoint = this.radioEndpoint;
+        if (radioEndpoint == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            navigationEndpoint2.writeToParcel(out, flags);
+            radioEndpoint.writeToParcel(out, flags);
         }
     }
 
@@ -128,20 +128,20 @@ public final class ArtistHeader extends BaseItem {
             String id = parcel.readString();
             String name = parcel.readString();
             String description = parcel.readString();
-            ArrayList arrayList;
+            ArrayList<Thumbnail> bannerThumbnails;
             if (parcel.readInt() == 0) {
-                arrayList = null;
+                bannerThumbnails = null;
             } else {
                 int size = parcel.readInt();
-                arrayList = new ArrayList(size);
+                bannerThumbnails = new ArrayList<>(size);
                 for (int index = 0; index != size; index++) {
-                    arrayList.add(Thumbnail.CREATOR.createFromParcel(parcel));
+                    bannerThumbnails.add(Thumbnail.CREATOR.createFromParcel(parcel));
                 }
             }
             // Shuffle is read into a local first, so it comes off the parcel before the radio
             // endpoint in the call below.
             NavigationEndpoint shuffleEndpoint = parcel.readInt() == 0 ? null : NavigationEndpoint.CREATOR.createFromParcel(parcel);
-            return new ArtistHeader(id, name, description, arrayList, shuffleEndpoint, parcel.readInt() == 0 ? null : NavigationEndpoint.CREATOR.createFromParcel(parcel));
+            return new ArtistHeader(id, name, description, bannerThumbnails, shuffleEndpoint, parcel.readInt() == 0 ? null : NavigationEndpoint.CREATOR.createFromParcel(parcel));
         }
 
         @Override

@@ -9,7 +9,7 @@ import com.torsanix.innertube.models.Thumbnail;
 import java.util.List;
 
 /** An artist of the online catalogue; its rows show the thumbnail circle-cropped. */
-public final class ArtistItem extends SongItem {
+public final class ArtistItem extends CatalogueItem {
     public static final Parcelable.Creator<ArtistItem> CREATOR = new Parcelable.Creator<ArtistItem>() {
         @Override
         public ArtistItem createFromParcel(Parcel parcel) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A song or video of the online catalogue; hqThumbnails, when present, are its video frames. */
-public class VideoItem extends SongItem {
+public class VideoItem extends CatalogueItem {
     public static final Parcelable.Creator<VideoItem> CREATOR = new Parcelable.Creator<VideoItem>() {
         @Override
         public VideoItem createFromParcel(Parcel parcel) {

@@ -7,19 +7,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import items.AlbumItem2;
+import items.NavigationButton;
 
 /**
- * Base for a card that shows an AlbumItem2 title with a coloured indicator view. It tracks no
+ * Base for a card that shows an NavigationButton title with a coloured indicator view. It tracks no
  * observed fields.
  */
 public abstract class AbstractCardBinding extends ViewDataBinding {
     public final MaterialCardView card;
     public final View indicator;
-    public AlbumItem2 mItem;
+    public NavigationButton mItem;
     public final TextView title;
 
-    public abstract void setItem(AlbumItem2 item);
+    public abstract void setItem(NavigationButton item);
 
     public AbstractCardBinding(Object component, View root, MaterialCardView card, View view, TextView textView) {
         super(component, root, 0);

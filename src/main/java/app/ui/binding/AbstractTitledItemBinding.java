@@ -7,22 +7,22 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import items.AlbumItem2;
+import items.NavigationButton;
 
 /**
- * Base for rows that show an AlbumItem2 title and icon. A subclass's setItem must store the item
+ * Base for rows that show an NavigationButton title and icon. A subclass's setItem must store the item
  * in mItem and schedule a rebind.
  */
 public abstract class AbstractTitledItemBinding extends ViewDataBinding {
     public final ImageView icon;
-    public AlbumItem2 mItem;
+    public NavigationButton mItem;
     /**
      * Holds the layout argument, not the constructor's root view parameter that has the same name.
      */
     public final LinearLayout root;
     public final TextView title;
 
-    public abstract void setItem(AlbumItem2 item);
+    public abstract void setItem(NavigationButton item);
 
     public AbstractTitledItemBinding(Object component, View root, LinearLayout layout, ImageView imageView, TextView textView) {
         super(component, root, 0);

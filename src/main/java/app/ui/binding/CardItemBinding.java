@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import items.SongItem;
+import items.CatalogueItem;
 
 /**
  * Base for song cards. The item field starts null until setItem supplies one.
@@ -30,7 +30,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
   public final TextView indicatorText;
 
-  public SongItem item;
+  public CatalogueItem item;
 
   public CardItemBinding(Object bindingComponent, final View root,
       AppCompatImageButton moreButton, TextView titleText,
@@ -50,5 +50,5 @@ public abstract class CardItemBinding extends ViewDataBinding {
   /**
    * item is public and not final, so callers can also read or replace it directly.
    */
-  public abstract void setItem(SongItem item);
+  public abstract void setItem(CatalogueItem item);
 }

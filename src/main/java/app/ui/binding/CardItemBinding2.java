@@ -12,10 +12,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.libre.music.tube.R;
 
-import items.AlbumItem2;
+import items.NavigationButton;
 
 /**
- * Binds an AlbumItem2 into a card: the title, the stroke colour and a coloured indicator.
+ * Binds an NavigationButton into a card: the title, the stroke colour and a coloured indicator.
  */
 public final class CardItemBinding2 extends AbstractCardBinding {
     public long mDirtyFlags;
@@ -45,7 +45,7 @@ public final class CardItemBinding2 extends AbstractCardBinding {
     }
 
     @Override // app.ui.binding.AbstractCardBinding
-    public final void setItem(AlbumItem2 item) {
+    public final void setItem(NavigationButton item) {
         this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -63,7 +63,7 @@ public final class CardItemBinding2 extends AbstractCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AlbumItem2 item = this.mItem;
+        NavigationButton item = this.mItem;
         int strokeColor = 0;
         String title = null;
         int visibility = 0;
@@ -115,6 +115,6 @@ public final class CardItemBinding2 extends AbstractCardBinding {
         }
     }
 
-    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((AlbumItem2) variable); return true; }
+    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((NavigationButton) variable); return true; }
     @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 2; } requestRebind(); }
 }

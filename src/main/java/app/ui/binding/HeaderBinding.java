@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import items.MediaItem;
+import items.SectionHeader;
 
 public abstract class HeaderBinding extends ViewDataBinding {
 
@@ -14,12 +14,12 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public final TextView secondaryText;
 
 
-    public MediaItem item;
+    public SectionHeader item;
 
     /**
      * The only variable. The subclass implementing setItem decides how item reaches the two texts.
      */
-    public abstract void setItem(MediaItem item);
+    public abstract void setItem(SectionHeader item);
 
     public HeaderBinding(
             Object bindingComponent, View root, TextView primaryText, TextView secondaryText

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import items.SongItem;
+import items.CatalogueItem;
 
 /**
- * Base for rows that show a SongItem as a title, a subtitle and a thumbnail.
+ * Base for rows that show a CatalogueItem as a title, a subtitle and a thumbnail.
  */
 public abstract class MediaItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
@@ -19,7 +19,7 @@ public abstract class MediaItemBaseBinding extends androidx.databinding.ViewData
 
     public final ImageView thumbnailView;
 
-    public SongItem item;
+    public CatalogueItem item;
 
     public MediaItemBaseBinding(Object bindingComponent, View view, TextView subtitleView,
                                 ImageView thumbnailView, TextView titleView) {
@@ -33,5 +33,5 @@ public abstract class MediaItemBaseBinding extends androidx.databinding.ViewData
      * MediaItemBinding stores the item and sets flag bit 1, so the next u() redraws all three
      * views.
      */
-    public abstract void setItem(SongItem item);
+    public abstract void setItem(CatalogueItem item);
 }

@@ -13,12 +13,12 @@ import com.libre.music.tube.R;
 import com.torsanix.innertube.models.Thumbnail;
 
 import items.ArtistItem;
-import items.SongItem;
+import items.CatalogueItem;
 
 import java.util.List;
 
 /**
- * Row bound to a SongItem. Flag bit 1 means a new item was set and bit 2 means the first bind.
+ * Row bound to a CatalogueItem. Flag bit 1 means a new item was set and bit 2 means the first bind.
  * Either one triggers a full redraw in u().
  */
 public final class MediaItemBinding extends MediaItemBaseBinding {
@@ -51,7 +51,7 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
     }
 
     @Override
-    public final void setItem(SongItem item) {
+    public final void setItem(CatalogueItem item) {
         this.item = item;
         synchronized (this) {
             // Bit 1 makes the next u() read the item again.
@@ -72,7 +72,7 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
         Float smallThumbnailSize = null;
         String title = null;
         List<Thumbnail> thumbnails = null;
-        SongItem item = this.item;
+        CatalogueItem item = this.item;
         boolean isArtist = false;
 
         // Mask 3 covers bit 1 (item set) and bit 2 (first bind).
@@ -123,6 +123,6 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
         return false;
     }
 
-    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((SongItem) variable); return true; }
+    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((CatalogueItem) variable); return true; }
     @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 2; } requestRebind(); }
 }

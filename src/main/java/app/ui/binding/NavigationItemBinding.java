@@ -12,10 +12,10 @@ import com.libre.music.tube.R;
 import com.torsanix.innertube.models.NavigationEndpoint;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import items.MediaItem;
+import items.SectionHeader;
 
 /**
- * Shows a MediaItem's texts, plus an icon shown only for items with an endpoint.
+ * Shows a SectionHeader's texts, plus an icon shown only for items with an endpoint.
  */
 public final class NavigationItemBinding extends HeaderBinding {
   public final ImageView iconView;
@@ -52,7 +52,7 @@ public final class NavigationItemBinding extends HeaderBinding {
   }
 
   @Override
-  public final void setItem(final MediaItem Item) {
+  public final void setItem(final SectionHeader Item) {
     this.item = Item;
     synchronized (this) {
       dirtyFlags |= 0x1L;
@@ -68,7 +68,7 @@ public final class NavigationItemBinding extends HeaderBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    final MediaItem itemLocal = this.item;
+    final SectionHeader itemLocal = this.item;
     final long itemFlags = dirtyFlags & 0x3L;
     String itemSubtitle = null;
     int iconVisibility = 0;
@@ -119,6 +119,6 @@ public final class NavigationItemBinding extends HeaderBinding {
     return false;
   }
 
-  @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 3) return false; setItem((MediaItem) variable); return true; }
+  @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 3) return false; setItem((SectionHeader) variable); return true; }
   @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 2; } requestRebind(); }
 }

@@ -19,13 +19,13 @@ import com.libre.music.tube.R;
 import com.torsanix.innertube.models.Thumbnail;
 
 import items.ArtistItem;
-import items.SongItem;
+import items.CatalogueItem;
 import items.VideoItem;
 
 import java.util.List;
 
 /**
- * Binds a SongItem into the card row views. Bit 1 of mDirtyFlags means the item changed and bit 2
+ * Binds a CatalogueItem into the card row views. Bit 1 of mDirtyFlags means the item changed and bit 2
  * means the first full bind is pending. Higher bits only record which branch a derived value took
  * during one executeBindings pass.
  */
@@ -71,7 +71,7 @@ public final class SongItemBinding2 extends CardItemBinding {
     }
 
     @Override // app.ui.binding.CardItemBinding
-    public final void setItem(SongItem song) {
+    public final void setItem(CatalogueItem song) {
         // The field is written before the flag is raised, so the queued rebind reads the new item.
         this.item = song;
         synchronized (this) {
@@ -99,7 +99,7 @@ public final class SongItemBinding2 extends CardItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SongItem item = this.item;
+        CatalogueItem item = this.item;
         List<Thumbnail> thumbnails = null;
         // Everything below is recomputed only when bit 1 or bit 2 is set. With neither bit, no
         // view is touched.
@@ -202,6 +202,6 @@ public final class SongItemBinding2 extends CardItemBinding {
         }
     }
 
-    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((SongItem) variable); return true; }
+    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((CatalogueItem) variable); return true; }
     @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 2; } requestRebind(); }
 }

@@ -12,10 +12,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.libre.music.tube.R;
 
-import items.AlbumItem2;
+import items.NavigationButton;
 
 /**
- * Binds an AlbumItem2 title and an optional icon into a LinearLayout row. Slot 0 is both the root
+ * Binds an NavigationButton title and an optional icon into a LinearLayout row. Slot 0 is both the root
  * view and the root field.
  */
 public final class TextItemBinding extends AbstractTitledItemBinding {
@@ -46,7 +46,7 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
     }
 
     @Override // app.ui.binding.AbstractTitledItemBinding
-    public final void setItem(AlbumItem2 item) {
+    public final void setItem(NavigationButton item) {
         this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -62,7 +62,7 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AlbumItem2 item = this.mItem;
+        NavigationButton item = this.mItem;
         String title = null;
         int visibility = 0;
         if ((dirtyFlags & 3) != 0) {
@@ -101,6 +101,6 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
         }
     }
 
-    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((AlbumItem2) variable); return true; }
+    @Override public boolean setVariable(int variableId, Object variable) { if (variableId != 4) return false; setItem((NavigationButton) variable); return true; }
     @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 2; } requestRebind(); }
 }

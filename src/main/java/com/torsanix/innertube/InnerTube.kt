@@ -9,7 +9,7 @@ import com.torsanix.innertube.models.NavigationEndpoint
 import com.torsanix.innertube.models.Run
 import com.torsanix.innertube.models.Thumbnail
 import items.AlbumItem
-import items.AlbumItem2
+import items.NavigationButton
 import items.AlbumOrPlaylistHeader
 import items.ArtistHeader
 import items.ArtistItem
@@ -88,7 +88,7 @@ class InnerTube(baseUrl: String, private val client: OkHttpClient = OkHttpClient
 
         private fun items(json: JsonObject): List<Any> = json["items"]!!.jsonArray.map { item(it.jsonObject) }
 
-        /** A song is a VideoItem, an album an AlbumItem, an artist an ArtistItem, a navigation button or tile an AlbumItem2. */
+        /** A song is a VideoItem, an album an AlbumItem, an artist an ArtistItem, a navigation button or tile an NavigationButton. */
         private fun item(json: JsonObject): Any {
             val id = json.text("id")
             val title = json.text("title")!!
@@ -98,7 +98,7 @@ class InnerTube(baseUrl: String, private val client: OkHttpClient = OkHttpClient
                 "song" -> VideoItem(id, title, runs(json["artists"]), json["duration"]?.jsonPrimitive?.intOrNull, thumbnails(json, "thumbnails"), run(json["album"]), year, null)
                 "album" -> AlbumItem(id!!, json.text("playlistId")!!, title, json.text("subtitle")!!, year, thumbnails(json, "thumbnails"), ItemMenu(null, null, endpoint), endpoint!!)
                 "artist" -> ArtistItem(id, title, json.text("subtitle"), thumbnails(json, "thumbnails"), ItemMenu(null, endpoint, null), endpoint)
-                else -> AlbumItem2(title, json.text("icon"), json["color"]?.jsonPrimitive?.longOrNull, endpoint)
+                else -> NavigationButton(title, json.text("icon"), json["color"]?.jsonPrimitive?.longOrNull, endpoint)
             }
         }
 

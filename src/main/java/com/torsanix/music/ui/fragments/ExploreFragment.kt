@@ -18,11 +18,11 @@ import com.libre.music.tube.R
 import com.torsanix.innertube.InnerTube
 import com.torsanix.innertube.models.NavigationEndpoint
 import com.torsanix.music.db.MusicDatabase
-import items.AlbumItem2
+import items.NavigationButton
 import items.AlbumOrPlaylistHeader
 import items.ArtistHeader
-import items.MediaItem
-import items.SongItem
+import items.SectionHeader
+import items.CatalogueItem
 import items.VideoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -100,7 +100,7 @@ class ExploreFragment : RecyclerViewFragment() {
             if (rows.isNotEmpty()) rows += Row(R.layout.item_separator, null)
             // A section that leads to more, or says more of itself, gets the full header; a bare title a text header.
             if (section.moreEndpoint != null || section.subtitle != null) {
-                rows += Row(R.layout.item_youtube_header, MediaItem(section.title, section.subtitle, section.moreEndpoint))
+                rows += Row(R.layout.item_youtube_header, SectionHeader(section.title, section.subtitle, section.moreEndpoint))
             } else if (section.title != null) {
                 rows += Row(R.layout.item_text_header, section.title)
             }
@@ -148,9 +148,9 @@ class ExploreFragment : RecyclerViewFragment() {
         val endpoint = when (item) {
             is VideoItem -> return play(adapter.rows.mapNotNull { it.item as? VideoItem }, item, false)
             is ArtistHeader -> return playAll(if (view.id == R.id.btn_shuffle) item.shuffleEndpoint else item.radioEndpoint, view.id == R.id.btn_shuffle)
-            is SongItem -> item.navigationEndpoint
-            is AlbumItem2 -> item.endpoint
-            is MediaItem -> item.endpoint
+            is CatalogueItem -> item.navigationEndpoint
+            is NavigationButton -> item.endpoint
+            is SectionHeader -> item.endpoint
             else -> null
         }
         endpoint?.browseEndpoint?.browseId?.let {

@@ -34,16 +34,16 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import adapters.CatalogueAdapter;
-import items.AlbumItem2;
+import items.NavigationButton;
 import items.AlbumOrPlaylistHeader;
 import items.ArtistHeader;
-import items.MediaItem;
+import items.SectionHeader;
 import items.SearchHistoryItem;
-import items.SongItem;
+import items.CatalogueItem;
 import playback.MediaSessionHolder;
 import servers.catalogue.CatalogueServer;
 
-/** The online catalogue (F1, F2) against the catalogue server replacement, started here on a free port. */
+/** The online catalogue against the catalogue server replacement, started here on a free port. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     private CatalogueServer server;
@@ -66,7 +66,7 @@ public class CatalogueTest {
         List<CatalogueAdapter.Row> rows = rows();
         // The first answer holds 5 of the section's 7 songs.
         assertEquals(5, count(rows, R.layout.item_youtube_list));
-        assertEquals("Quick picks", ((MediaItem) rows.get(0).getItem()).title);
+        assertEquals("Quick picks", ((SectionHeader) rows.get(0).getItem()).title);
         assertTrue(text(holder(recycler(), 1)).contains("Harbour Lights"));
         assertEquals(2, count(rows, R.layout.item_recyclerview));
         assertTrue(texts(rows, R.layout.item_text_header).contains("Explore"));
@@ -89,7 +89,7 @@ public class CatalogueTest {
 
         // An artist opens with the header and the artist's songs.
         activity.getOnBackPressedDispatcher().onBackPressed();
-        waitFor(() -> !rows().isEmpty() && rows().get(0).getItem() instanceof MediaItem);
+        waitFor(() -> !rows().isEmpty() && rows().get(0).getItem() instanceof SectionHeader);
         RecyclerView artists = (RecyclerView) holder(recycler(), nth(R.layout.item_recyclerview, 1));
         holder(artists, 2).performClick();
         waitFor(() -> !rows().isEmpty() && rows().get(0).getItem() instanceof ArtistHeader);
@@ -121,7 +121,7 @@ public class CatalogueTest {
         waitFor(() -> activity.getCurrentFragment() instanceof ExploreFragment && !rows().isEmpty());
         List<String> titles = new ArrayList<>();
         for (CatalogueAdapter.Row row : rows()) {
-            if (row.getItem() instanceof SongItem) titles.add(((SongItem) row.getItem()).getTitle());
+            if (row.getItem() instanceof CatalogueItem) titles.add(((CatalogueItem) row.getItem()).getTitle());
         }
         // The album, its title song, and the album's other songs.
         assertEquals(List.of("Night Bus", "Night Bus", "Neon Rain", "Last Stop"), titles);

@@ -6,7 +6,7 @@ import com.torsanix.innertube.models.Thumbnail;
 import java.util.List;
 
 /** A row of the online catalogue (album, artist, playlist, song or video). */
-public abstract class SongItem extends BaseItem {
+public abstract class CatalogueItem extends BaseItem {
     public abstract String getTitle();
 
     public abstract String getSubtitle();
