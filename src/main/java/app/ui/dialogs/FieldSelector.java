@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless shared instance that maps a Song to its value field.
+ * Stateless shared instance that maps a SongWithAlbum to its song.
  */
 public final class FieldSelector extends Lambda implements Function1 {
     public static final FieldSelector INSTANCE = new FieldSelector();
@@ -16,10 +16,10 @@ public final class FieldSelector extends Lambda implements Function1 {
         super(1);
     }
 
-    public final Object invoke(Object o) {
-        // The argument must be a Song; any other type fails the cast.
-        SongWithAlbum song = (SongWithAlbum) o;
-        Intrinsics.checkNotNullParameter(song, "it");
-        return song.song;
+    public final Object invoke(Object item) {
+        // The argument must be a SongWithAlbum; any other type fails the cast.
+        SongWithAlbum songWithAlbum = (SongWithAlbum) item;
+        Intrinsics.checkNotNullParameter(songWithAlbum, "it");
+        return songWithAlbum.song;
     }
 }
