@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F3: the catalogue's item models come back equal from a parcel, and AlbumItem copies with a new subtitle. */
+/** The catalogue's item models come back equal from a parcel, and AlbumItem copies with a new subtitle. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemModelsTest {
     private static NavigationEndpoint endpoint(String id) {

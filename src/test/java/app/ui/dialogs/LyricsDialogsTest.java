@@ -135,7 +135,7 @@ public class LyricsDialogsTest {
     }
 
     /**
-     * E1: a song plays; Search lyrics from its actions shows title and artist in their own fields, OK lists the
+     * A song plays; Search lyrics from its actions shows title and artist in their own fields, OK lists the
      * server's candidates, a tap saves one, and the player sheet shows it.
      */
     @Test

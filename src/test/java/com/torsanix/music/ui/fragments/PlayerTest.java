@@ -30,7 +30,7 @@ import model.SongWithAlbum;
 import playback.MediaSessionHolder;
 import viewmodels.PlayerViewModel;
 
-/** The player jobs, started as a user would: MainActivity, then a list of songs played from a tapped row. */
+/** The player, started as a user would: MainActivity, then a list of songs played from a tapped row. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private MainActivity activity;
