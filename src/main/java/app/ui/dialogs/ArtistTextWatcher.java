@@ -18,18 +18,18 @@ public final class ArtistTextWatcher implements TextWatcher {
 
     public final EditSongDialog dialog;
 
-    public ArtistTextWatcher(EditSongDialog editSongDialog) {
-        this.dialog = editSongDialog;
+    public ArtistTextWatcher(EditSongDialog dialog) {
+        this.dialog = dialog;
     }
 
-    public final void afterTextChanged(Editable editable) {
+    public final void afterTextChanged(Editable text) {
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
-    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        String str = null;
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        String error = null;
         TextInputBaseBinding textInputBaseBinding = this.dialog.binding;
         // Without a binding the method throws, so setError is never reached.
         if (textInputBaseBinding == null) {
@@ -37,8 +37,8 @@ public final class ArtistTextWatcher implements TextWatcher {
             throw null;
         }
         boolean isEmpty = true;
-        if (charSequence != null) {
-            if (charSequence.length() != 0) {
+        if (text != null) {
+            if (text.length() != 0) {
                 isEmpty = false;
             }
         }
@@ -46,8 +46,8 @@ public final class ArtistTextWatcher implements TextWatcher {
         // Whitespace-only text counts as non-empty and clears the error. Passing null to setError
         // removes any shown message.
         if (isEmpty) {
-            str = this.dialog.getString(R.string.error_song_artist_empty);
+            error = this.dialog.getString(R.string.error_song_artist_empty);
         }
-        textInputLayout.setError(str);
+        textInputLayout.setError(error);
     }
 }
