@@ -1,6 +1,7 @@
 package com.torsanix.music.ui.fragments
 
 import android.os.Bundle
+import android.support.v4.media.MediaMetadataCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ class MiniPlayerFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The progress line follows the position.
             while (true) {
-                val duration = viewModel.mediaMetadata.value?.getLong("android.media.metadata.DURATION") ?: 0L
+                val duration = viewModel.mediaMetadata.value?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: 0L
                 binding.progressIndicator.progress = if (duration > 0) (viewModel.currentPosition() * 100 / duration).toInt() else 0
                 delay(500)
             }
