@@ -17,12 +17,12 @@ import binding.AlbumHeaderBinding
 import binding.ArtistHeaderBinding
 import binding.TextHeaderItemBinding
 import com.libre.music.tube.R
-import items.NavigationButton
 import items.AlbumOrPlaylistHeader
 import items.ArtistHeader
-import items.SectionHeader
-import items.SearchHistoryItem
 import items.CatalogueItem
+import items.NavigationButton
+import items.SearchHistoryItem
+import items.SectionHeader
 
 /**
  * The rows of the online catalogue's screens, each through its data binding: a row's layout is its view type. A

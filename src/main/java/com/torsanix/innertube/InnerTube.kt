@@ -9,11 +9,11 @@ import com.torsanix.innertube.models.NavigationEndpoint
 import com.torsanix.innertube.models.Run
 import com.torsanix.innertube.models.Thumbnail
 import items.AlbumItem
-import items.NavigationButton
 import items.AlbumOrPlaylistHeader
 import items.ArtistHeader
 import items.ArtistItem
 import items.ItemMenu
+import items.NavigationButton
 import items.VideoItem
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement

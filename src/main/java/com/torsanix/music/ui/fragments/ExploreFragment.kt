@@ -18,11 +18,11 @@ import com.libre.music.tube.R
 import com.torsanix.innertube.InnerTube
 import com.torsanix.innertube.models.NavigationEndpoint
 import com.torsanix.music.db.MusicDatabase
-import items.NavigationButton
 import items.AlbumOrPlaylistHeader
 import items.ArtistHeader
-import items.SectionHeader
 import items.CatalogueItem
+import items.NavigationButton
+import items.SectionHeader
 import items.VideoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

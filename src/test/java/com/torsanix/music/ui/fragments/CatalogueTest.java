@@ -34,12 +34,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import adapters.CatalogueAdapter;
-import items.NavigationButton;
 import items.AlbumOrPlaylistHeader;
 import items.ArtistHeader;
-import items.SectionHeader;
-import items.SearchHistoryItem;
 import items.CatalogueItem;
+import items.NavigationButton;
+import items.SearchHistoryItem;
+import items.SectionHeader;
 import playback.MediaSessionHolder;
 import servers.catalogue.CatalogueServer;
 
