@@ -28,7 +28,6 @@ import listeners.ErrorInfoClickListener;
 import model.ErrorInfo;
 
 public final class ErrorActivity extends BindingActivity {
-
     public static final class Launcher {
 
         public static void start(Context context, ErrorInfo errorInfo) {
