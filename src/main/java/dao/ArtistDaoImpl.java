@@ -1,5 +1,9 @@
 package dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+
 import com.torsanix.music.db.Converters;
 
 import java.util.List;
@@ -8,18 +12,16 @@ import kotlinx.coroutines.flow.Flow;
 
 import model.ArtistEntity;
 
-import t1.a0;
-
 public final class ArtistDaoImpl implements ArtistDao {
-    public final a0 database;
+    public final RoomDatabase database;
     public final Converters converters = new Converters();
 
-    public ArtistDaoImpl(a0 database) {
+    public ArtistDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
     @Override
     public Flow<List<ArtistEntity>> getAllArtists() {
-        return c8.e0_2.q(database, false, new String[]{"artist"}, new RowsQuery<>(database, "SELECT * FROM artist ORDER BY createDate DESC", new Object[0], cursor -> new ArtistEntity(cursor.getString(v1.b_2.b(cursor, "id")), cursor.getString(v1.b_2.b(cursor, "name")), cursor.getString(v1.b_2.b(cursor, "thumbnailUrl")), cursor.getString(v1.b_2.b(cursor, "bannerUrl")), cursor.getString(v1.b_2.b(cursor, "description")), converters.toLocalDateTime(cursor.getLong(v1.b_2.b(cursor, "createDate"))), converters.toLocalDateTime(cursor.getLong(v1.b_2.b(cursor, "lastUpdateTime"))))));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"artist"}, new RowsQuery<>(database, "SELECT * FROM artist ORDER BY createDate DESC", new Object[0], cursor -> new ArtistEntity(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "id")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "bannerUrl")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "description")), converters.toLocalDateTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "createDate"))), converters.toLocalDateTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime"))))));
     }
 }

@@ -2,6 +2,10 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+
 import app.playlist.PlaylistItem;
 import app.playlist.PlaylistTrack;
 
@@ -13,14 +17,12 @@ import java.util.UUID;
 
 import kotlinx.coroutines.flow.Flow;
 
-import t1.a0;
-
 public final class PlaylistDaoImpl implements PlaylistDao {
     private static final String PLAYLISTS = "SELECT playlist.*, (SELECT COUNT(*) FROM playlist_song_map WHERE playlistId = playlist.id) AS songCount FROM playlist";
-    public final a0 database;
+    public final RoomDatabase database;
     public final Converters converters = new Converters();
 
-    public PlaylistDaoImpl(a0 database) {
+    public PlaylistDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
@@ -35,19 +37,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     private Flow<List<PlaylistItem>> playlists(String sql, Object[] args) {
-        return c8.e0_2.q(database, true, new String[]{"playlist", "playlist_song_map", "song"}, new RowsQuery<>(database, sql, args, this::readPlaylist));
+        return CoroutinesRoom.createFlow(database, true, new String[]{"playlist", "playlist_song_map", "song"}, new RowsQuery<>(database, sql, args, this::readPlaylist));
     }
 
     private PlaylistItem readPlaylist(Cursor cursor) {
-        int year = v1.b_2.b(cursor, "year");
-        PlaylistTrack track = new PlaylistTrack(cursor.getString(v1.b_2.b(cursor, "id")), cursor.getString(v1.b_2.b(cursor, "name")), cursor.getString(v1.b_2.b(cursor, "author")), cursor.getString(v1.b_2.b(cursor, "authorId")), cursor.isNull(year) ? null : cursor.getInt(year), cursor.getString(v1.b_2.b(cursor, "thumbnailUrl")), converters.toLocalDateTime(cursor.getLong(v1.b_2.b(cursor, "createDate"))), converters.toLocalDateTime(cursor.getLong(v1.b_2.b(cursor, "lastUpdateTime"))));
+        int year = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+        PlaylistTrack track = new PlaylistTrack(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "id")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "author")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "authorId")), cursor.isNull(year) ? null : cursor.getInt(year), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl")), converters.toLocalDateTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "createDate"))), converters.toLocalDateTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime"))));
         List<String> thumbnails = new ArrayList<>();
         try (Cursor preview = database.query("SELECT song.thumbnailUrl FROM playlist_song_map_preview JOIN song ON song.id = songId WHERE playlistId = ? ORDER BY position", new Object[]{track.id})) {
             while (preview.moveToNext()) {
                 thumbnails.add(preview.getString(0));
             }
         }
-        return new PlaylistItem(track, cursor.getInt(v1.b_2.b(cursor, "songCount")), thumbnails);
+        return new PlaylistItem(track, cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "songCount")), thumbnails);
     }
 
     @Override

@@ -2,9 +2,9 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SimpleSQLiteQuery;
-
-import c8.e0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,25 +12,23 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import t1.a0;
-
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
-    public final a0 database;
+    public final RoomDatabase database;
 
-    public SearchHistoryDaoImpl(a0 database) {
+    public SearchHistoryDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
     @Override
     public Object clearHistory(Continuation<? super Unit> continuation) {
-        return e0_2.B(database, () -> {
-            database.c();
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
             try {
                 database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM search_history");
-                database.o();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.k();
+                database.endTransaction();
             }
         }, continuation);
     }

@@ -1,5 +1,7 @@
 package dao;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -19,9 +21,9 @@ public interface SongDao {
     Flow<List<SongWithAlbum>> getAlbumSongs(String albumId);
 
     /** Songs of a query that selects song columns and a playlist position. */
-    Flow<List<SongWithAlbum>> observePlaylistSongs(x1.a_2 query);
+    Flow<List<SongWithAlbum>> observePlaylistSongs(SimpleSQLiteQuery query);
 
-    Object getPlaylistSongs(x1.a_2 query, Continuation<? super List<SongWithAlbum>> continuation);
+    Object getPlaylistSongs(SimpleSQLiteQuery query, Continuation<? super List<SongWithAlbum>> continuation);
 
     /** Songs whose title or an artist's name contains the text. */
     Flow<List<SongWithAlbum>> searchSongs(String text);

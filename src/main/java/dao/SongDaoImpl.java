@@ -3,6 +3,14 @@ package dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
 import app.db.query.PlaylistSongPagedQuery;
 import app.db.query.PlaylistSongQuery;
 import app.db.query.SongListLoader;
@@ -20,55 +28,51 @@ import model.AlbumEntity;
 import model.ArtistEntity;
 import model.SongWithAlbum;
 
-import t.a_2;
-import t1.a0;
-import t1.c0;
-
 public final class SongDaoImpl implements SongDao {
-    public final a0 database;
+    public final RoomDatabase database;
     public final Converters converters = new Converters();
 
-    public SongDaoImpl(a0 database) {
+    public SongDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
     @Override
     public Flow<List<SongWithAlbum>> getAllSongs() {
-        c0 statement = c0.c(0, "SELECT * FROM song ORDER BY create_date DESC");
-        return c8.e0_2.q(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongWithAlbumQuery(this, statement));
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM song ORDER BY create_date DESC", 0);
+        return CoroutinesRoom.createFlow(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongWithAlbumQuery(this, statement));
     }
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Flow<List<SongWithAlbum>> getArtistSongs(String artistId) {
-        c0 statement = c0.c(1, "SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE artistId = ? ORDER BY create_date DESC");
-        statement.e(1, artistId);
-        return (Flow) c8.e0_2.q(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongListLoader(this, statement));
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE artistId = ? ORDER BY create_date DESC", 1);
+        statement.bindString(1, artistId);
+        return (Flow) CoroutinesRoom.createFlow(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongListLoader(this, statement));
     }
 
     @Override
     public Flow<List<SongWithAlbum>> getAlbumSongs(String albumId) {
-        c0 statement = c0.c(1, "SELECT song.* FROM song_album_map JOIN song ON song.id = song_album_map.songId WHERE song_album_map.albumId = ? ORDER BY song_album_map.`index`");
-        statement.e(1, albumId);
-        return (Flow) c8.e0_2.q(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongListLoader(this, statement));
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT song.* FROM song_album_map JOIN song ON song.id = song_album_map.songId WHERE song_album_map.albumId = ? ORDER BY song_album_map.`index`", 1);
+        statement.bindString(1, albumId);
+        return (Flow) CoroutinesRoom.createFlow(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongListLoader(this, statement));
     }
 
     @Override
-    public Flow<List<SongWithAlbum>> observePlaylistSongs(x1.a_2 query) {
-        return c8.e0_2.q(database, true, new String[]{"playlist_song_map", "sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new PlaylistSongQuery(this, query));
+    public Flow<List<SongWithAlbum>> observePlaylistSongs(SimpleSQLiteQuery query) {
+        return CoroutinesRoom.createFlow(database, true, new String[]{"playlist_song_map", "sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new PlaylistSongQuery(this, query));
     }
 
     @Override
-    public Object getPlaylistSongs(x1.a_2 query, Continuation<? super List<SongWithAlbum>> continuation) {
-        return c8.e0_2.C(database, true, new CancellationSignal(), new PlaylistSongPagedQuery(this, query), continuation);
+    public Object getPlaylistSongs(SimpleSQLiteQuery query, Continuation<? super List<SongWithAlbum>> continuation) {
+        return CoroutinesRoom.execute(database, true, new CancellationSignal(), new PlaylistSongPagedQuery(this, query), continuation);
     }
 
     @Override
     public Flow<List<SongWithAlbum>> searchSongs(String text) {
-        c0 statement = c0.c(2, "SELECT * FROM song WHERE title LIKE '%' || ? || '%' OR id IN (SELECT songId FROM song_artist_map JOIN artist ON artist.id = artistId WHERE name LIKE '%' || ? || '%') ORDER BY create_date DESC");
-        statement.e(1, text);
-        statement.e(2, text);
-        return c8.e0_2.q(database, true, new String[]{"sorted_song_artist_map", "song_artist_map", "artist", "song_album_map", "album", "song"}, new SongWithAlbumQuery(this, statement));
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM song WHERE title LIKE '%' || ? || '%' OR id IN (SELECT songId FROM song_artist_map JOIN artist ON artist.id = artistId WHERE name LIKE '%' || ? || '%') ORDER BY create_date DESC", 2);
+        statement.bindString(1, text);
+        statement.bindString(2, text);
+        return CoroutinesRoom.createFlow(database, true, new String[]{"sorted_song_artist_map", "song_artist_map", "artist", "song_album_map", "album", "song"}, new SongWithAlbumQuery(this, statement));
     }
 
     @Override
@@ -96,17 +100,17 @@ public final class SongDaoImpl implements SongDao {
     }
 
     /** Fills each song id's list with the song's artists, in their order. */
-    public void loadSongsRelation(a_2<String, ArrayList<ArtistEntity>> map) {
+    public void loadSongsRelation(ArrayMap<String, ArrayList<ArtistEntity>> map) {
         if (map.isEmpty()) {
             return;
         }
-        Cursor cursor = v1.c_2.b(database, new x1.a_2("SELECT artist.*, _junction.songId AS _key FROM sorted_song_artist_map AS _junction JOIN artist ON artist.id = _junction.artistId WHERE _junction.songId IN " + placeholders(map.size()) + " ORDER BY _junction.position", map.keySet().toArray()), false);
+        Cursor cursor = DBUtil.query(database, new SimpleSQLiteQuery("SELECT artist.*, _junction.songId AS _key FROM sorted_song_artist_map AS _junction JOIN artist ON artist.id = _junction.artistId WHERE _junction.songId IN " + placeholders(map.size()) + " ORDER BY _junction.position", map.keySet().toArray()), false);
         try {
-            int key = v1.b_2.b(cursor, "_key");
+            int key = CursorUtil.getColumnIndexOrThrow(cursor, "_key");
             while (cursor.moveToNext()) {
                 ArrayList<ArtistEntity> artists = map.get(cursor.getString(key));
                 if (artists != null) {
-                    artists.add(new ArtistEntity(cursor.getString(v1.b_2.b(cursor, "id")), cursor.getString(v1.b_2.b(cursor, "name")), cursor.getString(v1.b_2.b(cursor, "thumbnailUrl")), cursor.getString(v1.b_2.b(cursor, "bannerUrl")), cursor.getString(v1.b_2.b(cursor, "description")), converters.toLocalDateTime(cursor.getLong(v1.b_2.b(cursor, "createDate"))), converters.toLocalDateTime(cursor.getLong(v1.b_2.b(cursor, "lastUpdateTime")))));
+                    artists.add(new ArtistEntity(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "id")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "bannerUrl")), cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "description")), converters.toLocalDateTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "createDate"))), converters.toLocalDateTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime")))));
                 }
             }
         } finally {
@@ -115,13 +119,13 @@ public final class SongDaoImpl implements SongDao {
     }
 
     /** Puts each song id's album in the map. */
-    public void loadAlbumRelation(a_2<String, AlbumEntity> map) {
+    public void loadAlbumRelation(ArrayMap<String, AlbumEntity> map) {
         if (map.isEmpty()) {
             return;
         }
-        Cursor cursor = v1.c_2.b(database, new x1.a_2("SELECT album.*, _junction.songId AS _key FROM song_album_map AS _junction JOIN album ON album.id = _junction.albumId WHERE _junction.songId IN " + placeholders(map.size()), map.keySet().toArray()), false);
+        Cursor cursor = DBUtil.query(database, new SimpleSQLiteQuery("SELECT album.*, _junction.songId AS _key FROM song_album_map AS _junction JOIN album ON album.id = _junction.albumId WHERE _junction.songId IN " + placeholders(map.size()), map.keySet().toArray()), false);
         try {
-            int key = v1.b_2.b(cursor, "_key");
+            int key = CursorUtil.getColumnIndexOrThrow(cursor, "_key");
             while (cursor.moveToNext()) {
                 map.put(cursor.getString(key), AlbumDaoImpl.readAlbum(cursor, converters));
             }

@@ -2,6 +2,8 @@ package repository;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
 import com.torsanix.music.db.MusicDatabase;
 
 import java.util.List;
@@ -39,6 +41,6 @@ public final class LocalRepository {
 
     /** The songs of a playlist, each with its position, in position order. */
     public Flow<List<SongWithAlbum>> getPlaylistSongs(String playlistId) {
-        return database.getSongDao().observePlaylistSongs(new x1.a_2("SELECT song.*, playlist_song_map.position FROM playlist_song_map JOIN song ON song.id = playlist_song_map.songId WHERE playlistId = ? ORDER BY position", new Object[]{playlistId}));
+        return database.getSongDao().observePlaylistSongs(new SimpleSQLiteQuery("SELECT song.*, playlist_song_map.position FROM playlist_song_map JOIN song ON song.id = playlist_song_map.songId WHERE playlistId = ? ORDER BY position", new Object[]{playlistId}));
     }
 }

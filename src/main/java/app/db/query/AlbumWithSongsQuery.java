@@ -2,6 +2,11 @@ package app.db.query;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import dao.AlbumDaoImpl;
 
 import java.time.LocalDateTime;
@@ -14,45 +19,44 @@ import model.AlbumWithSongs;
 import model.AlbumEntity;
 import model.SongEntity;
 
-import t.a_2;
-
 /**
  * Runs the prepared statement and maps each row to an AlbumWithSongs. The song lists for all rows
  * are loaded in one batch, keyed by the id column.
  */
 public final class AlbumWithSongsQuery implements Callable<List<AlbumWithSongs>> {
     public final AlbumDaoImpl dao;
-    public final t1.c0 statement;
+    public final RoomSQLiteQuery statement;
 
-    public AlbumWithSongsQuery(AlbumDaoImpl dao, t1.c0 statement) {
+    public AlbumWithSongsQuery(AlbumDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     /**
-     * The statement goes to f() only at finalization, so call() may be repeated on one instance.
+     * The statement is released only at finalization, so call() may be repeated on one instance.
      */
     @Override
     public final void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override
     public final List<AlbumWithSongs> call() throws Exception {
-        // The cursor passes and the relation load all run between c() and k().
-        dao.database.c();
+        // The cursor passes and the relation load all run between beginTransaction() and
+        // endTransaction().
+        dao.database.beginTransaction();
         try {
-            final Cursor _cursor = v1.c_2.b(dao.database, statement, true);
+            final Cursor _cursor = DBUtil.query(dao.database, statement, true);
             try {
-                final int _cursorIndexOfId = v1.b_2.b(_cursor, "id");
-                final int _cursorIndexOfTitle = v1.b_2.b(_cursor, "title");
-                final int _cursorIndexOfYear = v1.b_2.b(_cursor, "year");
-                final int _cursorIndexOfThumbnailUrl = v1.b_2.b(_cursor, "thumbnailUrl");
-                final int _cursorIndexOfSongCount = v1.b_2.b(_cursor, "songCount");
-                final int _cursorIndexOfDuration = v1.b_2.b(_cursor, "duration");
-                final int _cursorIndexOfCreateDate = v1.b_2.b(_cursor, "createDate");
-                final int _cursorIndexOfLastUpdateTime = v1.b_2.b(_cursor, "lastUpdateTime");
-                final a_2<String, ArrayList<SongEntity>> _collectionSongs = new a_2<String, ArrayList<SongEntity>>();
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+                final int _cursorIndexOfSongCount = CursorUtil.getColumnIndexOrThrow(_cursor, "songCount");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                final ArrayMap<String, ArrayList<SongEntity>> _collectionSongs = new ArrayMap<String, ArrayList<SongEntity>>();
                 // Collect the keys of all rows before loading the related entities
                 while (_cursor.moveToNext()) {
                     final String _tmpKey;
@@ -132,14 +136,14 @@ public final class AlbumWithSongsQuery implements Callable<List<AlbumWithSongs>>
                     _result.add(_item);
                 }
                 // This is called only once every row is mapped. On an exception it is skipped, and
-                // k() in the finally block still runs.
-                dao.database.o();
+                // endTransaction() in the finally block still runs.
+                dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
             }
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -7,8 +7,8 @@ import model.LyricsEntity;
 import kotlin.Unit;
 
 /**
- * Passes the entity to updateAdapter.e() and returns the fixed Unit.INSTANCE. o() runs only if e() returns
- * without throwing.
+ * Passes the entity to updateAdapter.handle() and returns the fixed Unit.INSTANCE.
+ * setTransactionSuccessful() runs only if handle() returns without throwing.
  */
 public final class DeletePlaylistCallable implements Callable<Unit> {
     public final LyricsDaoImpl dao;
@@ -21,13 +21,13 @@ public final class DeletePlaylistCallable implements Callable<Unit> {
 
     @Override
     public final Unit call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapterOfLyricsEntity.e(entity);
-            dao.database.o();
+            dao.updateAdapterOfLyricsEntity.handle(entity);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

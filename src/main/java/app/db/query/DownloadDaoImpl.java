@@ -3,7 +3,12 @@ package app.db.query;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import c8.e0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,27 +16,20 @@ import model.DownloadItem;
 
 import kotlin.Unit;
 
-import t1.a0;
-import t1.c0;
-
-import v1.b_2;
-import v1.c_2;
-
-import x1.f;
-
 import java.util.concurrent.Callable;
 
 /**
- * Every write runs between database.c() and database.k(), with database.o() reached only after the
- * statement returns; if the statement throws, o() is skipped but k() still runs from the finally
+ * Every write runs between database.beginTransaction() and database.endTransaction(), with
+ * database.setTransactionSuccessful() reached only after the statement returns; if the statement
+ * throws, setTransactionSuccessful() is skipped but endTransaction() still runs from the finally
  * block.
  */
 public final class DownloadDaoImpl implements DownloadDao {
-    public final a0 database;
+    public final RoomDatabase database;
     public final DownloadInsertAdapter insertionAdapter;
     public final DownloadDeleteAdapter deleteAdapter;
 
-    public DownloadDaoImpl(a0 database) {
+    public DownloadDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new DownloadInsertAdapter(database);
         this.deleteAdapter = new DownloadDeleteAdapter(database);
@@ -39,18 +37,18 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     @Override
     public Object insert(final DownloadItem downloadItem, Continuation<? super Unit> continuation) {
-        return e0_2.B(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                DownloadDaoImpl.this.database.c();
+                DownloadDaoImpl.this.database.beginTransaction();
                 try {
                     // The adapter's SQL is INSERT OR ABORT, so an id that already exists makes
                     // this call throw, and no row is replaced.
-                    DownloadDaoImpl.this.insertionAdapter.g(downloadItem);
-                    DownloadDaoImpl.this.database.o();
+                    DownloadDaoImpl.this.insertionAdapter.insert(downloadItem);
+                    DownloadDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DownloadDaoImpl.this.database.k();
+                    DownloadDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -58,22 +56,22 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     @Override
     public Object deleteById(final long id, Continuation<? super Unit> continuation) {
-        return e0_2.B(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The statement is handed back with deleteAdapter.c() in the finally block, after
-                // k(), so it is returned even when J() throws.
-                final f statement = DownloadDaoImpl.this.deleteAdapter.a();
+                // The statement is handed back with deleteAdapter.release() in the finally block,
+                // after endTransaction(), so it is returned even when executeUpdateDelete() throws.
+                final SupportSQLiteStatement statement = DownloadDaoImpl.this.deleteAdapter.acquire();
                 // Placeholders are 1-based; index 1 is the only one in the delete SQL.
-                statement.g(1, id);
-                DownloadDaoImpl.this.database.c();
+                statement.bindLong(1, id);
+                DownloadDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.J();
-                    DownloadDaoImpl.this.database.o();
+                    statement.executeUpdateDelete();
+                    DownloadDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DownloadDaoImpl.this.database.k();
-                    DownloadDaoImpl.this.deleteAdapter.c(statement);
+                    DownloadDaoImpl.this.database.endTransaction();
+                    DownloadDaoImpl.this.deleteAdapter.release(statement);
                 }
             }
         }, continuation);
@@ -82,19 +80,19 @@ public final class DownloadDaoImpl implements DownloadDao {
     @Override
     public Object findById(long id, Continuation<? super DownloadItem> continuation) {
         // The argument count 1 matches the single placeholder bound on the next line.
-        final c0 query = c0.c(1, "SELECT * FROM download WHERE id = ?");
-        query.g(1, id);
-        return e0_2.C(this.database, false, new CancellationSignal(), new Callable<DownloadItem>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM download WHERE id = ?", 1);
+        query.bindLong(1, id);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<DownloadItem>() {
             @Override
             public DownloadItem call() throws Exception {
-                Cursor cursor = c_2.b(
+                Cursor cursor = DBUtil.query(
                         DownloadDaoImpl.this.database,
                         query,
                         false
                 );
                 try {
-                    int idIndex = b_2.b(cursor, "id");
-                    int songIdIndex = b_2.b(cursor, "songId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int songIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "songId");
                     // With no matching row the result stays null; only the first row is read.
                     DownloadItem downloadItem = null;
                     if (cursor.moveToFirst()) {
@@ -105,10 +103,10 @@ public final class DownloadDaoImpl implements DownloadDao {
                     }
                     return downloadItem;
                 } finally {
-                    // The cursor is closed and the query released with f() even if reading a
-                    // column throws.
+                    // The cursor is closed and the query released even if reading a column
+                    // throws.
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
         }, continuation);

@@ -1,15 +1,15 @@
 package app.db.query;
 
-import t1.a0;
-import t1.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DownloadDeleteAdapter extends g0_2 {
-    public DownloadDeleteAdapter(a0 database) {
+public final class DownloadDeleteAdapter extends SharedSQLiteStatement {
+    public DownloadDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A single placeholder, bound by deleteById; an id with no row deletes nothing and does
         // not fail.
         return "DELETE FROM download WHERE id = ?";

@@ -5,8 +5,8 @@ import java.util.concurrent.Callable;
 import model.LyricsEntity;
 
 /**
- * Inserts the entity through insertionAdapter and returns its long result boxed. o() runs only if
- * i() returns.
+ * Inserts the entity through insertionAdapter and returns its long result boxed.
+ * setTransactionSuccessful() runs only if insertAndReturnId() returns.
  */
 public final class InsertPlaylistCallable implements Callable<Long> {
     public final LyricsDaoImpl dao;
@@ -19,13 +19,13 @@ public final class InsertPlaylistCallable implements Callable<Long> {
 
     @Override
     public final Long call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            final long _result = dao.entityInsertionAdapter.i(entity);
-            dao.database.o();
+            final long _result = dao.entityInsertionAdapter.insertAndReturnId(entity);
+            dao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

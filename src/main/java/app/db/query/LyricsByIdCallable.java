@@ -2,6 +2,10 @@ package app.db.query;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 import model.LyricsEntity;
@@ -12,19 +16,19 @@ import model.LyricsEntity;
  */
 public final class LyricsByIdCallable implements Callable<LyricsEntity> {
     public final LyricsDaoImpl dao;
-    public final t1.c0 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LyricsByIdCallable(LyricsDaoImpl dao, t1.c0 statement) {
+    public LyricsByIdCallable(LyricsDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final LyricsEntity call() throws Exception {
-        Cursor cursor = v1.c_2.b(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false);
         try {
-            int idIndex = v1.b_2.b(cursor, "id");
-            int lyricsIndex = v1.b_2.b(cursor, "lyrics");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int lyricsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lyrics");
             if (!cursor.moveToFirst()) {
                 return null;
             }
@@ -36,6 +40,6 @@ public final class LyricsByIdCallable implements Callable<LyricsEntity> {
 
     @Override
     protected final void finalize() {
-        statement.f();
+        statement.release();
     }
 }

@@ -3,6 +3,11 @@ package app.db.query;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import model.LyricsEntity;
 
 import java.util.concurrent.Callable;
@@ -12,12 +17,12 @@ import java.util.concurrent.Callable;
  * adapters.
  */
 public final class LyricsDaoImpl implements LyricsDao {
-    public final t1.a0 database;
+    public final RoomDatabase database;
     public final LyricsInsertionAdapter entityInsertionAdapter;
 
     public final LyricsUpdateAdapter updateAdapterOfLyricsEntity;
 
-    public LyricsDaoImpl(t1.a0 database) {
+    public LyricsDaoImpl(RoomDatabase database) {
         this.database = database;
         this.entityInsertionAdapter = new LyricsInsertionAdapter(database);
         this.updateAdapterOfLyricsEntity = new LyricsUpdateAdapter(database);
@@ -26,17 +31,17 @@ public final class LyricsDaoImpl implements LyricsDao {
     @Override
     public final Object existsById(String str, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // EXISTS always yields exactly one row holding 0 or 1.
-        final t1.c0 statement = t1.c0.c(1, "SELECT EXISTS (SELECT 1 FROM lyrics WHERE id = ?)");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM lyrics WHERE id = ?)", 1);
         if (str == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.e(1, str);
+            statement.bindString(1, str);
         }
-        return c8.e0_2.C(this.database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
                 // The query runs only when the callable is invoked, not when existsById is called.
-                Cursor cursor = v1.c_2.b(LyricsDaoImpl.this.database, statement, false);
+                Cursor cursor = DBUtil.query(LyricsDaoImpl.this.database, statement, false);
                 Boolean exists;
                 try {
                     // Stays null when there is no row or the value is null.
@@ -56,7 +61,7 @@ public final class LyricsDaoImpl implements LyricsDao {
                     cursor.close();
                     // The statement is used for this one call, while observeById hands its
                     // statement to a callable it keeps.
-                    statement.f();
+                    statement.release();
                 }
                 return exists;
             }
@@ -65,14 +70,14 @@ public final class LyricsDaoImpl implements LyricsDao {
 
     @Override
     public final kotlinx.coroutines.flow.Flow<LyricsEntity> observeById(String str) {
-        t1.c0 statement = t1.c0.c(1, "SELECT * FROM lyrics WHERE id = ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM lyrics WHERE id = ?", 1);
         if (str == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.e(1, str);
+            statement.bindString(1, str);
         }
         // Only the lyrics table is listed. A query that reads more tables must list them here too.
-        return c8.e0_2.q(this.database, false, new String[]{"lyrics"}, new LyricsByIdCallable(this, statement));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"lyrics"}, new LyricsByIdCallable(this, statement));
     }
 
     @Override
@@ -83,11 +88,11 @@ public final class LyricsDaoImpl implements LyricsDao {
 
     @Override
     public final Object insert(LyricsEntity lyricsEntity, kotlin.coroutines.Continuation<? super Long> continuation) {
-        return c8.e0_2.B(this.database, new InsertPlaylistCallable(this, lyricsEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertPlaylistCallable(this, lyricsEntity), continuation);
     }
 
     @Override
     public final Object update(LyricsEntity lyricsEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return c8.e0_2.B(this.database, new DeletePlaylistCallable(this, lyricsEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeletePlaylistCallable(this, lyricsEntity), continuation);
     }
 }

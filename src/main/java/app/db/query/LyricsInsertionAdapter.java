@@ -1,34 +1,37 @@
 package app.db.query;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import model.LyricsEntity;
 
-public final class LyricsInsertionAdapter extends t1.o_2 {
-    public LyricsInsertionAdapter(t1.a0 database) {
+public final class LyricsInsertionAdapter extends EntityInsertionAdapter<LyricsEntity> {
+    public LyricsInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR IGNORE skips an insert whose id already exists, so the stored lyrics stay unchanged.
         // Changing them needs update.
         return "INSERT OR IGNORE INTO `lyrics` (`id`,`lyrics`) VALUES (?,?)";
     }
 
     @Override
-    public final void d(x1.f statement, Object value) {
-        LyricsEntity lyricsEntity = (LyricsEntity) value;
+    public final void bind(SupportSQLiteStatement statement, LyricsEntity lyricsEntity) {
         // Bound in column order: parameter 1 is id, parameter 2 is lyrics.
         String str = lyricsEntity.id;
         if (str == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.e(1, str);
+            statement.bindString(1, str);
         }
         String str2 = lyricsEntity.lyrics;
         if (str2 == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         } else {
-            statement.e(2, str2);
+            statement.bindString(2, str2);
         }
     }
 }

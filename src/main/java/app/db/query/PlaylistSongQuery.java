@@ -2,6 +2,12 @@ package app.db.query;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import dao.SongDaoImpl;
 
 import java.time.LocalDateTime;
@@ -15,8 +21,6 @@ import model.ArtistEntity;
 import model.SongEntity;
 import model.SongWithAlbum;
 
-import t.a_2;
-
 /**
  * Runs the given query and maps each row to a SongWithAlbum along with its playlist position. Song
  * lists and albums for all rows are loaded in one batch, keyed by the id column. Any column may be
@@ -24,19 +28,20 @@ import t.a_2;
  */
 public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
     public final SongDaoImpl dao;
-    public final x1.e_2 query;
+    public final SupportSQLiteQuery query;
 
-    public PlaylistSongQuery(SongDaoImpl dao, x1.a_2 query) {
+    public PlaylistSongQuery(SongDaoImpl dao, SimpleSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final List<SongWithAlbum> call() throws Exception {
-        // The row scan and both relation loads run between c() and k().
-        dao.database.c();
+        // The row scan and both relation loads run between beginTransaction() and
+        // endTransaction().
+        dao.database.beginTransaction();
         try {
-            final Cursor _cursor = v1.c_2.b(dao.database, query, true);
+            final Cursor _cursor = DBUtil.query(dao.database, query, true);
             try {
                 final int _cursorIndexOfPlaylistSongPlaylistId;
                 final int _cursorIndexOfId_1;
@@ -52,21 +57,21 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                 final int _cursorIndexOfCreateDate_1;
                 final int _cursorIndexOfModifyDate_1;
                 // Columns may be missing from the result, in which case the index is -1
-                _cursorIndexOfPlaylistSongPlaylistId = v1.b_2.a(_cursor, "position");
-                _cursorIndexOfId_1 = v1.b_2.a(_cursor, "id");
-                _cursorIndexOfTitle_1 = v1.b_2.a(_cursor, "title");
-                _cursorIndexOfDuration_1 = v1.b_2.a(_cursor, "duration");
-                _cursorIndexOfThumbnailUrl_1 = v1.b_2.a(_cursor, "thumbnailUrl");
-                _cursorIndexOfAlbumId_1 = v1.b_2.a(_cursor, "albumId");
-                _cursorIndexOfAlbumName_1 = v1.b_2.a(_cursor, "albumName");
-                _cursorIndexOfLiked_1 = v1.b_2.a(_cursor, "liked");
-                _cursorIndexOfTotalPlayTime_1 = v1.b_2.a(_cursor, "totalPlayTime");
-                _cursorIndexOfIsTrash_1 = v1.b_2.a(_cursor, "isTrash");
-                _cursorIndexOfDownloadState_1 = v1.b_2.a(_cursor, "download_state");
-                _cursorIndexOfCreateDate_1 = v1.b_2.a(_cursor, "create_date");
-                _cursorIndexOfModifyDate_1 = v1.b_2.a(_cursor, "modify_date");
-                final a_2<String, ArrayList<ArtistEntity>> _collectionSong = new a_2<String, ArrayList<ArtistEntity>>();
-                final a_2<String, AlbumEntity> _collectionAlbum = new a_2<String, AlbumEntity>();
+                _cursorIndexOfPlaylistSongPlaylistId = CursorUtil.getColumnIndex(_cursor, "position");
+                _cursorIndexOfId_1 = CursorUtil.getColumnIndex(_cursor, "id");
+                _cursorIndexOfTitle_1 = CursorUtil.getColumnIndex(_cursor, "title");
+                _cursorIndexOfDuration_1 = CursorUtil.getColumnIndex(_cursor, "duration");
+                _cursorIndexOfThumbnailUrl_1 = CursorUtil.getColumnIndex(_cursor, "thumbnailUrl");
+                _cursorIndexOfAlbumId_1 = CursorUtil.getColumnIndex(_cursor, "albumId");
+                _cursorIndexOfAlbumName_1 = CursorUtil.getColumnIndex(_cursor, "albumName");
+                _cursorIndexOfLiked_1 = CursorUtil.getColumnIndex(_cursor, "liked");
+                _cursorIndexOfTotalPlayTime_1 = CursorUtil.getColumnIndex(_cursor, "totalPlayTime");
+                _cursorIndexOfIsTrash_1 = CursorUtil.getColumnIndex(_cursor, "isTrash");
+                _cursorIndexOfDownloadState_1 = CursorUtil.getColumnIndex(_cursor, "download_state");
+                _cursorIndexOfCreateDate_1 = CursorUtil.getColumnIndex(_cursor, "create_date");
+                _cursorIndexOfModifyDate_1 = CursorUtil.getColumnIndex(_cursor, "modify_date");
+                final ArrayMap<String, ArrayList<ArtistEntity>> _collectionSong = new ArrayMap<String, ArrayList<ArtistEntity>>();
+                final ArrayMap<String, AlbumEntity> _collectionAlbum = new ArrayMap<String, AlbumEntity>();
                 // Collect the keys of all rows before loading the related entities
                 while (_cursor.moveToNext()) {
                     final String _tmpKey;
@@ -217,15 +222,15 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                     _item = new SongWithAlbum(_tmpSong,_tmpSong_1,_tmpAlbum,_tmpPlaylistSongPlaylistId);
                     _result.add(_item);
                 }
-                // This is reached only after all rows are mapped. An exception skips o(), and k()
-                // in the finally block still runs.
-                dao.database.o();
+                // This is reached only after all rows are mapped. An exception skips
+                // setTransactionSuccessful(), and endTransaction() in the finally block still runs.
+                dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
             }
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

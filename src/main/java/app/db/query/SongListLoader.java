@@ -2,6 +2,11 @@ package app.db.query;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import dao.SongDaoImpl;
 
 import model.AlbumEntity;
@@ -16,10 +21,10 @@ import java.util.concurrent.Callable;
  * all null.
  */
 public final class SongListLoader implements Callable {
-    public final t1.c0 statement;
+    public final RoomSQLiteQuery statement;
     public final SongDaoImpl appDatabase;
 
-    public SongListLoader(SongDaoImpl appDatabase, t1.c0 statement) {
+    public SongListLoader(SongDaoImpl appDatabase, RoomSQLiteQuery statement) {
         this.appDatabase = appDatabase;
         this.statement = statement;
     }
@@ -40,26 +45,26 @@ public final class SongListLoader implements Callable {
         int modifyDateIndex;
         // Paired with the call in the outer finally, so that call runs even if the query or the
         // row mapping throws.
-        this.appDatabase.database.c();
+        this.appDatabase.database.beginTransaction();
         try {
-            Cursor cursor = v1.c_2.b(this.appDatabase.database, this.statement, true);
+            Cursor cursor = DBUtil.query(this.appDatabase.database, this.statement, true);
             try {
                 // Columns are looked up by name once, so the order of columns in the statement
                 // doesn't matter.
-                idIndex = v1.b_2.b(cursor, "id");
-                titleIndex = v1.b_2.b(cursor, "title");
-                durationIndex = v1.b_2.b(cursor, "duration");
-                thumbnailUrlIndex = v1.b_2.b(cursor, "thumbnailUrl");
-                albumIdIndex = v1.b_2.b(cursor, "albumId");
-                albumNameIndex = v1.b_2.b(cursor, "albumName");
-                likedIndex = v1.b_2.b(cursor, "liked");
-                totalPlayTimeIndex = v1.b_2.b(cursor, "totalPlayTime");
-                isTrashIndex = v1.b_2.b(cursor, "isTrash");
-                downloadStateIndex = v1.b_2.b(cursor, "download_state");
-                createDateIndex = v1.b_2.b(cursor, "create_date");
-                modifyDateIndex = v1.b_2.b(cursor, "modify_date");
-                t.a_2 listsBySongId = new t.a_2();
-                t.a_2 albumsBySongId = new t.a_2();
+                idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+                albumIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumId");
+                albumNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumName");
+                likedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "liked");
+                totalPlayTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalPlayTime");
+                isTrashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isTrash");
+                downloadStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_state");
+                createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_date");
+                modifyDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modify_date");
+                ArrayMap listsBySongId = new ArrayMap();
+                ArrayMap albumsBySongId = new ArrayMap();
                 // Collect the song ids first so related rows can be fetched in bulk.
                 while (cursor.moveToNext()) {
                     String string = cursor.getString(idIndex);
@@ -92,18 +97,18 @@ public final class SongListLoader implements Callable {
                     result.add(new SongWithAlbum(songEntity, related, (AlbumEntity) albumsBySongId.getOrDefault(cursor.getString(idIndex), null), null));
                 }
                 // Reached only when every row mapped without throwing.
-                this.appDatabase.database.o();
+                this.appDatabase.database.setTransactionSuccessful();
                 return result;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.appDatabase.database.k();
+            this.appDatabase.database.endTransaction();
         }
     }
 
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

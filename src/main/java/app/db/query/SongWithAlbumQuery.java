@@ -2,6 +2,11 @@ package app.db.query;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import dao.SongDaoImpl;
 
 import java.time.LocalDateTime;
@@ -15,52 +20,50 @@ import model.ArtistEntity;
 import model.SongEntity;
 import model.SongWithAlbum;
 
-import t.a_2;
-
 /**
  * Runs the prepared statement and maps each row to a SongWithAlbum. The song lists and albums for
  * all rows are loaded in one batch, keyed by each row's id column.
  */
 public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
     public final SongDaoImpl dao;
-    public final t1.c0 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SongWithAlbumQuery(SongDaoImpl dao, t1.c0 statement) {
+    public SongWithAlbumQuery(SongDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     /**
-     * The statement stays with this query for its whole life and goes to f() only at finalization.
+     * The statement stays with this query for its whole life and is released only at finalization.
      * Because of that, call() may run more than once on the same instance.
      */
     @Override
     public final void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override
     public final List<SongWithAlbum> call() throws Exception {
-        // Everything up to the outer finally runs between c() and k(), including both cursor
-        // passes and both relation loads.
-        dao.database.c();
+        // Everything up to the outer finally runs between beginTransaction() and endTransaction(),
+        // including both cursor passes and both relation loads.
+        dao.database.beginTransaction();
         try {
-            Cursor _cursor = v1.c_2.b(dao.database, statement, true);
+            Cursor _cursor = DBUtil.query(dao.database, statement, true);
             try {
-                final int _cursorIndexOfId = v1.b_2.b(_cursor, "id");
-                final int _cursorIndexOfTitle = v1.b_2.b(_cursor, "title");
-                final int _cursorIndexOfDuration = v1.b_2.b(_cursor, "duration");
-                final int _cursorIndexOfThumbnailUrl = v1.b_2.b(_cursor, "thumbnailUrl");
-                final int _cursorIndexOfAlbumId = v1.b_2.b(_cursor, "albumId");
-                final int _cursorIndexOfAlbumName = v1.b_2.b(_cursor, "albumName");
-                final int _cursorIndexOfLiked = v1.b_2.b(_cursor, "liked");
-                final int _cursorIndexOfTotalPlayTime = v1.b_2.b(_cursor, "totalPlayTime");
-                final int _cursorIndexOfIsTrash = v1.b_2.b(_cursor, "isTrash");
-                final int _cursorIndexOfDownloadState = v1.b_2.b(_cursor, "download_state");
-                final int _cursorIndexOfCreateDate = v1.b_2.b(_cursor, "create_date");
-                final int _cursorIndexOfModifyDate = v1.b_2.b(_cursor, "modify_date");
-                final a_2<String, ArrayList<ArtistEntity>> _collectionSong = new a_2<>();
-                final a_2<String, AlbumEntity> _collectionAlbum = new a_2<>();
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+                final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+                final int _cursorIndexOfAlbumName = CursorUtil.getColumnIndexOrThrow(_cursor, "albumName");
+                final int _cursorIndexOfLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "liked");
+                final int _cursorIndexOfTotalPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPlayTime");
+                final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
+                final int _cursorIndexOfDownloadState = CursorUtil.getColumnIndexOrThrow(_cursor, "download_state");
+                final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
+                final int _cursorIndexOfModifyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_date");
+                final ArrayMap<String, ArrayList<ArtistEntity>> _collectionSong = new ArrayMap<>();
+                final ArrayMap<String, AlbumEntity> _collectionAlbum = new ArrayMap<>();
                 // Collect the keys of all rows before loading the related entities
                 while (_cursor.moveToNext()) {
                     final String _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -166,14 +169,15 @@ public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
                     _result.add(_item);
                 }
                 // This is reached only after every row is mapped. An exception anywhere earlier
-                // skips o(), while k() in the finally block still runs.
-                dao.database.o();
+                // skips setTransactionSuccessful(), while endTransaction() in the finally block still
+                // runs.
+                dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
             }
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.db.query.DownloadDao;
@@ -180,7 +181,7 @@ public class MusicDatabaseTest {
         List<SongWithAlbum> playlist = first(repository.getPlaylistSongs("p1"));
         assertEquals("s2", playlist.get(0).song.id);
         assertEquals(Integer.valueOf(1), playlist.get(1).position);
-        List<SongWithAlbum> paged = await(c -> repository.database.getSongDao().getPlaylistSongs(new x1.a_2("SELECT song.*, position FROM playlist_song_map JOIN song ON song.id = songId WHERE playlistId = ?", new Object[]{"p1"}), c));
+        List<SongWithAlbum> paged = await(c -> repository.database.getSongDao().getPlaylistSongs(new SimpleSQLiteQuery("SELECT song.*, position FROM playlist_song_map JOIN song ON song.id = songId WHERE playlistId = ?", new Object[]{"p1"}), c));
         assertEquals(2, paged.size());
     }
 }
