@@ -1,11 +1,12 @@
 package migrations;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Schema 3 to 4: adds the lyrics table.
  */
-public final class LatestSchemaMigration extends u1.b_2 {
+public final class LatestSchemaMigration extends Migration {
     public LatestSchemaMigration() {
         super(3, 4);
     }

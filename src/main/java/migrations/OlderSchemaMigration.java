@@ -1,11 +1,12 @@
 package migrations;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Schema 2 to 3: adds the download table.
  */
-public final class OlderSchemaMigration extends u1.b_2 {
+public final class OlderSchemaMigration extends Migration {
     public OlderSchemaMigration() {
         super(2, 3);
     }

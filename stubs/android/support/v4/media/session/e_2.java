@@ -2,12 +2,14 @@
 // string and a char, then the whole text.
 package android.support.v4.media.session;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 public final class e_2 {
-    public static void c(y1.a_2 db, String s1, String s2, String s3, String s4) {
-        db.G(s1);
-        db.G(s2);
-        db.G(s3);
-        db.G(s4);
+    public static void c(SupportSQLiteDatabase db, String s1, String s2, String s3, String s4) {
+        db.execSQL(s1);
+        db.execSQL(s2);
+        db.execSQL(s3);
+        db.execSQL(s4);
     }
 
     public static String b(StringBuilder sb, String s, char c) {

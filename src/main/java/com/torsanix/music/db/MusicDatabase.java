@@ -3,6 +3,7 @@ package com.torsanix.music.db;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import dao.AlbumDao;
 import dao.ArtistDao;
@@ -13,9 +14,7 @@ import dao.PlaylistDao;
 import dao.SearchHistoryDao;
 import dao.SongDao;
 
-import t1.a0;
-
-public abstract class MusicDatabase extends a0 {
+public abstract class MusicDatabase extends RoomDatabase {
     public abstract AlbumDao getAlbumDao();
     public abstract ArtistDao getArtistDao();
     public abstract PlaylistDao getPlaylistDao();
