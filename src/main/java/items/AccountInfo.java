@@ -33,6 +33,6 @@ public final class AccountInfo {
     }
 
     public String toString() {
-        return android.support.v4.media.session.e_2.b(android.support.v4.media.b_2.a("AccountInfo(name=").append(this.name).append(", email="), this.email, ')');
+        return android.support.v4.media.session.Outlines.appendAndToString(android.support.v4.media.b_2.a("AccountInfo(name=").append(this.name).append(", email="), this.email, ')');
     }
 }
