@@ -34,7 +34,7 @@ public final class g_2 {
         }
         re.a_2 chunk = null;
         while (bytes.hasRemaining()) {
-            chunk = c8.e0_2.W(output, 1, chunk);
+            chunk = io.ktor.utils.io.core.internal.ChunkHeads.prepareWriteHead(output, 1, chunk);
             int size = Math.min(bytes.remaining(), chunk.e - chunk.c);
             ByteBuffer part = bytes.duplicate();
             part.limit(part.position() + size);

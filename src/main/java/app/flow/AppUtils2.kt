@@ -691,13 +691,13 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                 throw IllegalArgumentException("Unable to convert to a ByteArray: packet is too big")
             }
             var size = remaining.toInt()
-            // An empty packet returns the shared c8.e0_2.e instead of allocating a new array.
+            // An empty packet returns the shared EmptyByteArray instead of allocating a new array.
             if (size == 0) {
-                return c8.e0_2.e
+                return io.ktor.utils.io.core.internal.ChunkHeads.EmptyByteArray
             }
             val bytes = ByteArray(size)
             var offset = 0
-            val first = c8.e0_2.U(packet, 1)
+            val first = io.ktor.utils.io.core.internal.ChunkHeads.prepareReadFirstHead(packet, 1)
             if (first != null) {
                 var current: re.a_2 = first
                 var release = true
@@ -710,15 +710,16 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                         if (size <= 0) {
                             break
                         }
-                        // While the next chunk is fetched the flag is false. If V throws or
-                        // returns null, finally leaves current unreleased.
+                        // While the next chunk is fetched the flag is false. If
+                        // prepareReadNextHead throws or returns null, finally leaves current
+                        // unreleased.
                         release = false
-                        current = c8.e0_2.V(packet, current) ?: break
+                        current = io.ktor.utils.io.core.internal.ChunkHeads.prepareReadNextHead(packet, current) ?: break
                         release = true
                     }
                 } finally {
                     if (release) {
-                        c8.e0_2.n(packet, current)
+                        io.ktor.utils.io.core.internal.ChunkHeads.completeReadHead(packet, current)
                     }
                 }
             }
@@ -1050,7 +1051,7 @@ class AppUtils2 : ValueProvider, oe.a_2 {
             // direct encoding path. Any other instance goes through charset.newEncoder().
             if (charset === Charsets.UTF_8) {
                 var index = fromIndex
-                var buffer = c8.e0_2.W(output, 1, null)
+                var buffer = io.ktor.utils.io.core.internal.ChunkHeads.prepareWriteHead(output, 1, null)
                 try {
                     while (true) {
                         val result = buffer.a.encodeUTF8(text, index, toIndex, buffer.c, buffer.e)
@@ -1072,7 +1073,7 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                         }
                         // The loop exits only through return or an exception. The encoder fallback
                         // below is therefore reached only for other charsets.
-                        buffer = c8.e0_2.W(output, required, buffer)
+                        buffer = io.ktor.utils.io.core.internal.ChunkHeads.prepareWriteHead(output, required, buffer)
                     }
                 } finally {
                     // Runs on normal return and on exception alike.

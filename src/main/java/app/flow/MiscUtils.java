@@ -512,7 +512,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
     public static final void writeFully(qe.c_2 output, ByteBuffer buffer) {
         Intrinsics.checkNotNullParameter(output, "<this>");
         int limit = buffer.limit();
-        re.a_2 chunk = c8.e0_2.W(output, 1, null);
+        re.a_2 chunk = io.ktor.utils.io.core.internal.ChunkHeads.prepareWriteHead(output, 1, null);
         try {
             while (true) {
                 // The source limit is narrowed so one copy never exceeds the chunk's free space,
@@ -524,7 +524,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
                 if (!buffer.hasRemaining()) {
                     return;
                 }
-                chunk = c8.e0_2.W(output, 1, chunk);
+                chunk = io.ktor.utils.io.core.internal.ChunkHeads.prepareWriteHead(output, 1, chunk);
             }
         } finally {
             // Runs on normal return and on exceptions alike.
