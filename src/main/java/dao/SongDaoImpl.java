@@ -43,18 +43,17 @@ public final class SongDaoImpl implements SongDao {
     }
 
     @Override
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public Flow<List<SongWithAlbum>> getArtistSongs(String artistId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE artistId = ? ORDER BY create_date DESC", 1);
         statement.bindString(1, artistId);
-        return (Flow) CoroutinesRoom.createFlow(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongListLoader(this, statement));
+        return CoroutinesRoom.createFlow(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongListLoader(this, statement));
     }
 
     @Override
     public Flow<List<SongWithAlbum>> getAlbumSongs(String albumId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT song.* FROM song_album_map JOIN song ON song.id = song_album_map.songId WHERE song_album_map.albumId = ? ORDER BY song_album_map.`index`", 1);
         statement.bindString(1, albumId);
-        return (Flow) CoroutinesRoom.createFlow(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongListLoader(this, statement));
+        return CoroutinesRoom.createFlow(database, true, new String[]{"sorted_song_artist_map", "artist", "song_album_map", "album", "song"}, new SongListLoader(this, statement));
     }
 
     @Override
@@ -100,7 +99,7 @@ public final class SongDaoImpl implements SongDao {
     }
 
     /** Fills each song id's list with the song's artists, in their order. */
-    public void loadSongsRelation(ArrayMap<String, ArrayList<ArtistEntity>> map) {
+    public void loadArtistsRelation(ArrayMap<String, ArrayList<ArtistEntity>> map) {
         if (map.isEmpty()) {
             return;
         }

@@ -12,6 +12,10 @@ import model.LyricsEntity;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Reads go through the lyrics table directly, while inserts and updates go through the two
  * adapters.
@@ -29,13 +33,13 @@ public final class LyricsDaoImpl implements LyricsDao {
     }
 
     @Override
-    public final Object existsById(String str, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+    public final Object existsById(String id, Continuation<? super Boolean> continuation) {
         // EXISTS always yields exactly one row holding 0 or 1.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM lyrics WHERE id = ?)", 1);
-        if (str == null) {
+        if (id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, id);
         }
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
@@ -69,30 +73,30 @@ public final class LyricsDaoImpl implements LyricsDao {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.Flow<LyricsEntity> observeById(String str) {
+    public final Flow<LyricsEntity> observeById(String id) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM lyrics WHERE id = ?", 1);
-        if (str == null) {
+        if (id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, id);
         }
         // Only the lyrics table is listed. A query that reads more tables must list them here too.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"lyrics"}, new LyricsByIdCallable(this, statement));
     }
 
     @Override
-    public final Object upsert(LyricsEntity lyricsEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object upsert(LyricsEntity lyricsEntity, Continuation<? super Unit> continuation) {
         // Delegates to the default in LyricsDao rather than running one SQL statement here.
         return LyricsDao.DefaultImpls.upsert(this, lyricsEntity, continuation);
     }
 
     @Override
-    public final Object insert(LyricsEntity lyricsEntity, kotlin.coroutines.Continuation<? super Long> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new InsertPlaylistCallable(this, lyricsEntity), continuation);
+    public final Object insert(LyricsEntity lyricsEntity, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertLyricsCallable(this, lyricsEntity), continuation);
     }
 
     @Override
-    public final Object update(LyricsEntity lyricsEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeletePlaylistCallable(this, lyricsEntity), continuation);
+    public final Object update(LyricsEntity lyricsEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateLyricsCallable(this, lyricsEntity), continuation);
     }
 }

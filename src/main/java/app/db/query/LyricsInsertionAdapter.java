@@ -21,17 +21,17 @@ public final class LyricsInsertionAdapter extends EntityInsertionAdapter<LyricsE
     @Override
     public final void bind(SupportSQLiteStatement statement, LyricsEntity lyricsEntity) {
         // Bound in column order: parameter 1 is id, parameter 2 is lyrics.
-        String str = lyricsEntity.id;
-        if (str == null) {
+        String id = lyricsEntity.id;
+        if (id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, id);
         }
-        String str2 = lyricsEntity.lyrics;
-        if (str2 == null) {
+        String lyrics = lyricsEntity.lyrics;
+        if (lyrics == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str2);
+            statement.bindString(2, lyrics);
         }
     }
 }

@@ -20,25 +20,25 @@ public final class LyricsUpdateAdapter extends EntityDeletionOrUpdateAdapter<Lyr
 
     @Override
     public final void bind(SupportSQLiteStatement statement, LyricsEntity lyricsEntity) {
-        String str = lyricsEntity.id;
-        if (str == null) {
+        String id = lyricsEntity.id;
+        if (id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, id);
         }
-        String str2 = lyricsEntity.lyrics;
-        if (str2 == null) {
+        String lyrics = lyricsEntity.lyrics;
+        if (lyrics == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str2);
+            statement.bindString(2, lyrics);
         }
         // The WHERE parameter is bound from the same id field as parameter 1, so this update never
         // moves a row to a new key.
-        String str3 = lyricsEntity.id;
-        if (str3 == null) {
+        String key = lyricsEntity.id;
+        if (key == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, str3);
+            statement.bindString(3, key);
         }
     }
 }

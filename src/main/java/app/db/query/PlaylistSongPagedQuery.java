@@ -23,7 +23,7 @@ import model.SongWithAlbum;
 
 /**
  * Maps each row of the given query to a SongWithAlbum with its playlist position, in the same way
- * as PlaylistSongQuery. Song lists and albums for all rows are loaded in one batch, keyed by the
+ * as PlaylistSongQuery. Artist lists and albums for all rows are loaded in one batch, keyed by the
  * id column, and any column may be absent.
  */
 public final class PlaylistSongPagedQuery implements Callable<List<SongWithAlbum>> {
@@ -43,7 +43,7 @@ public final class PlaylistSongPagedQuery implements Callable<List<SongWithAlbum
         try {
             final Cursor _cursor = DBUtil.query(dao.database, query, true);
             try {
-                final int _cursorIndexOfPlaylistSongPlaylistId;
+                final int _cursorIndexOfPosition;
                 final int _cursorIndexOfId_1;
                 final int _cursorIndexOfTitle_1;
                 final int _cursorIndexOfDuration_1;
@@ -57,7 +57,7 @@ public final class PlaylistSongPagedQuery implements Callable<List<SongWithAlbum
                 final int _cursorIndexOfCreateDate_1;
                 final int _cursorIndexOfModifyDate_1;
                 // Columns may be missing from the result, in which case the index is -1
-                _cursorIndexOfPlaylistSongPlaylistId = CursorUtil.getColumnIndex(_cursor, "position");
+                _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
                 _cursorIndexOfId_1 = CursorUtil.getColumnIndex(_cursor, "id");
                 _cursorIndexOfTitle_1 = CursorUtil.getColumnIndex(_cursor, "title");
                 _cursorIndexOfDuration_1 = CursorUtil.getColumnIndex(_cursor, "duration");
@@ -70,7 +70,7 @@ public final class PlaylistSongPagedQuery implements Callable<List<SongWithAlbum
                 _cursorIndexOfDownloadState_1 = CursorUtil.getColumnIndex(_cursor, "download_state");
                 _cursorIndexOfCreateDate_1 = CursorUtil.getColumnIndex(_cursor, "create_date");
                 _cursorIndexOfModifyDate_1 = CursorUtil.getColumnIndex(_cursor, "modify_date");
-                final ArrayMap<String, ArrayList<ArtistEntity>> _collectionSong = new ArrayMap<String, ArrayList<ArtistEntity>>();
+                final ArrayMap<String, ArrayList<ArtistEntity>> _collectionArtists = new ArrayMap<String, ArrayList<ArtistEntity>>();
                 final ArrayMap<String, AlbumEntity> _collectionAlbum = new ArrayMap<String, AlbumEntity>();
                 // Collect the keys of all rows before loading the related entities
                 while (_cursor.moveToNext()) {
@@ -78,8 +78,8 @@ public final class PlaylistSongPagedQuery implements Callable<List<SongWithAlbum
                     _tmpKey = _cursor.getString(_cursorIndexOfId_1);
                     // The first row with an id creates its list, and later rows with the same id
                     // share it. For example, ids A, B, A give two keys.
-                    if (_collectionSong.getOrDefault(_tmpKey, null) == null) {
-                        _collectionSong.put(_tmpKey, new ArrayList<ArtistEntity>());
+                    if (_collectionArtists.getOrDefault(_tmpKey, null) == null) {
+                        _collectionArtists.put(_tmpKey, new ArrayList<ArtistEntity>());
                     }
                     final String _tmpKey_1;
                     _tmpKey_1 = _cursor.getString(_cursorIndexOfId_1);
@@ -92,17 +92,17 @@ public final class PlaylistSongPagedQuery implements Callable<List<SongWithAlbum
                 _cursor.moveToPosition(-1);
                 // Relations are loaded before mapping so each row receives finished lists and
                 // albums.
-                dao.loadSongsRelation(_collectionSong);
+                dao.loadArtistsRelation(_collectionArtists);
                 dao.loadAlbumRelation(_collectionAlbum);
                 final List<SongWithAlbum> _result = new ArrayList<SongWithAlbum>(_cursor.getCount());
                 while(_cursor.moveToNext()) {
-                    final Integer _tmpPlaylistSongPlaylistId;
+                    final Integer _tmpPosition;
                     // The position is null when the column is absent from the result or when it is
                     // NULL in this row.
-                    if (_cursorIndexOfPlaylistSongPlaylistId == -1 || _cursor.isNull(_cursorIndexOfPlaylistSongPlaylistId)) {
-                        _tmpPlaylistSongPlaylistId = null;
+                    if (_cursorIndexOfPosition == -1 || _cursor.isNull(_cursorIndexOfPosition)) {
+                        _tmpPosition = null;
                     } else {
-                        _tmpPlaylistSongPlaylistId = _cursor.getInt(_cursorIndexOfPlaylistSongPlaylistId);
+                        _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
                     }
                     final SongEntity _tmpSong;
                     // A missing column is treated like a NULL one. The song is null only when each
@@ -201,17 +201,17 @@ public final class PlaylistSongPagedQuery implements Callable<List<SongWithAlbum
                         }
                         _tmpSong = new SongEntity(_tmpId,_tmpTitle,_tmpDuration,_tmpThumbnailUrl,_tmpAlbumId,_tmpAlbumName,_tmpLiked,_tmpTotalPlayTime,_tmpIsTrash,_tmpDownloadState,_tmpCreateDate,_tmpModifyDate);
                     }
-                    final ArrayList<ArtistEntity> _tmpSongsCollection;
+                    final ArrayList<ArtistEntity> _tmpArtistsCollection;
                     final String _tmpKey_2;
                     _tmpKey_2 = _cursor.getString(_cursorIndexOfId_1);
-                    _tmpSongsCollection = _collectionSong.getOrDefault(_tmpKey_2, null);
-                    final ArrayList<ArtistEntity> _tmpSong_1;
-                    // Ids not present in the map still get an empty list, so the songs list is
+                    _tmpArtistsCollection = _collectionArtists.getOrDefault(_tmpKey_2, null);
+                    final ArrayList<ArtistEntity> _tmpArtists;
+                    // Ids not present in the map still get an empty list, so the artists list is
                     // never null.
-                    if (_tmpSongsCollection == null) {
-                        _tmpSong_1  = new ArrayList<ArtistEntity>();
+                    if (_tmpArtistsCollection == null) {
+                        _tmpArtists  = new ArrayList<ArtistEntity>();
                     } else {
-                        _tmpSong_1 = _tmpSongsCollection;
+                        _tmpArtists = _tmpArtistsCollection;
                     }
                     final AlbumEntity _tmpAlbum;
                     final String _tmpKey_3;
@@ -221,7 +221,7 @@ public final class PlaylistSongPagedQuery implements Callable<List<SongWithAlbum
                     final SongWithAlbum _item;
                     // The position comes last and is the only value not read from the song
                     // columns.
-                    _item = new SongWithAlbum(_tmpSong,_tmpSong_1,_tmpAlbum,_tmpPlaylistSongPlaylistId);
+                    _item = new SongWithAlbum(_tmpSong,_tmpArtists,_tmpAlbum,_tmpPosition);
                     _result.add(_item);
                 }
                 // This runs only after every row is mapped. Any exception before it skips

@@ -22,7 +22,7 @@ import model.SongEntity;
 import model.SongWithAlbum;
 
 /**
- * Runs the given query and maps each row to a SongWithAlbum along with its playlist position. Song
+ * Runs the given query and maps each row to a SongWithAlbum along with its playlist position. Artist
  * lists and albums for all rows are loaded in one batch, keyed by the id column. Any column may be
  * absent from this result.
  */
@@ -43,7 +43,7 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
         try {
             final Cursor _cursor = DBUtil.query(dao.database, query, true);
             try {
-                final int _cursorIndexOfPlaylistSongPlaylistId;
+                final int _cursorIndexOfPosition;
                 final int _cursorIndexOfId_1;
                 final int _cursorIndexOfTitle_1;
                 final int _cursorIndexOfDuration_1;
@@ -57,7 +57,7 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                 final int _cursorIndexOfCreateDate_1;
                 final int _cursorIndexOfModifyDate_1;
                 // Columns may be missing from the result, in which case the index is -1
-                _cursorIndexOfPlaylistSongPlaylistId = CursorUtil.getColumnIndex(_cursor, "position");
+                _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
                 _cursorIndexOfId_1 = CursorUtil.getColumnIndex(_cursor, "id");
                 _cursorIndexOfTitle_1 = CursorUtil.getColumnIndex(_cursor, "title");
                 _cursorIndexOfDuration_1 = CursorUtil.getColumnIndex(_cursor, "duration");
@@ -70,7 +70,7 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                 _cursorIndexOfDownloadState_1 = CursorUtil.getColumnIndex(_cursor, "download_state");
                 _cursorIndexOfCreateDate_1 = CursorUtil.getColumnIndex(_cursor, "create_date");
                 _cursorIndexOfModifyDate_1 = CursorUtil.getColumnIndex(_cursor, "modify_date");
-                final ArrayMap<String, ArrayList<ArtistEntity>> _collectionSong = new ArrayMap<String, ArrayList<ArtistEntity>>();
+                final ArrayMap<String, ArrayList<ArtistEntity>> _collectionArtists = new ArrayMap<String, ArrayList<ArtistEntity>>();
                 final ArrayMap<String, AlbumEntity> _collectionAlbum = new ArrayMap<String, AlbumEntity>();
                 // Collect the keys of all rows before loading the related entities
                 while (_cursor.moveToNext()) {
@@ -78,8 +78,8 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                     _tmpKey = _cursor.getString(_cursorIndexOfId_1);
                     // Repeated ids reuse their first list. For example, ids A, B, A give two keys,
                     // and both A rows share one list.
-                    if (_collectionSong.getOrDefault(_tmpKey, null) == null) {
-                        _collectionSong.put(_tmpKey, new ArrayList<ArtistEntity>());
+                    if (_collectionArtists.getOrDefault(_tmpKey, null) == null) {
+                        _collectionArtists.put(_tmpKey, new ArrayList<ArtistEntity>());
                     }
                     final String _tmpKey_1;
                     _tmpKey_1 = _cursor.getString(_cursorIndexOfId_1);
@@ -91,16 +91,16 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                 _cursor.moveToPosition(-1);
                 // Both relations are loaded before any row is mapped, so each row picks up
                 // complete data.
-                dao.loadSongsRelation(_collectionSong);
+                dao.loadArtistsRelation(_collectionArtists);
                 dao.loadAlbumRelation(_collectionAlbum);
                 final List<SongWithAlbum> _result = new ArrayList<SongWithAlbum>(_cursor.getCount());
                 while(_cursor.moveToNext()) {
-                    final Integer _tmpPlaylistSongPlaylistId;
+                    final Integer _tmpPosition;
                     // The position is null both when the column is absent and when it holds NULL.
-                    if (_cursorIndexOfPlaylistSongPlaylistId == -1 || _cursor.isNull(_cursorIndexOfPlaylistSongPlaylistId)) {
-                        _tmpPlaylistSongPlaylistId = null;
+                    if (_cursorIndexOfPosition == -1 || _cursor.isNull(_cursorIndexOfPosition)) {
+                        _tmpPosition = null;
                     } else {
-                        _tmpPlaylistSongPlaylistId = _cursor.getInt(_cursorIndexOfPlaylistSongPlaylistId);
+                        _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
                     }
                     final SongEntity _tmpSong;
                     // An absent column counts the same as a NULL one. The entity is null only when
@@ -199,17 +199,17 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                         }
                         _tmpSong = new SongEntity(_tmpId,_tmpTitle,_tmpDuration,_tmpThumbnailUrl,_tmpAlbumId,_tmpAlbumName,_tmpLiked,_tmpTotalPlayTime,_tmpIsTrash,_tmpDownloadState,_tmpCreateDate,_tmpModifyDate);
                     }
-                    final ArrayList<ArtistEntity> _tmpSongsCollection;
+                    final ArrayList<ArtistEntity> _tmpArtistsCollection;
                     final String _tmpKey_2;
                     _tmpKey_2 = _cursor.getString(_cursorIndexOfId_1);
-                    _tmpSongsCollection = _collectionSong.getOrDefault(_tmpKey_2, null);
-                    final ArrayList<ArtistEntity> _tmpSong_1;
-                    // Keys missing from the map still get an empty list, so the songs list is
+                    _tmpArtistsCollection = _collectionArtists.getOrDefault(_tmpKey_2, null);
+                    final ArrayList<ArtistEntity> _tmpArtists;
+                    // Keys missing from the map still get an empty list, so the artists list is
                     // never null.
-                    if (_tmpSongsCollection == null) {
-                        _tmpSong_1  = new ArrayList<ArtistEntity>();
+                    if (_tmpArtistsCollection == null) {
+                        _tmpArtists  = new ArrayList<ArtistEntity>();
                     } else {
-                        _tmpSong_1 = _tmpSongsCollection;
+                        _tmpArtists = _tmpArtistsCollection;
                     }
                     final AlbumEntity _tmpAlbum;
                     final String _tmpKey_3;
@@ -219,7 +219,7 @@ public final class PlaylistSongQuery implements Callable<List<SongWithAlbum>> {
                     final SongWithAlbum _item;
                     // The position is passed last; it is the only field not taken from the song
                     // columns.
-                    _item = new SongWithAlbum(_tmpSong,_tmpSong_1,_tmpAlbum,_tmpPlaylistSongPlaylistId);
+                    _item = new SongWithAlbum(_tmpSong,_tmpArtists,_tmpAlbum,_tmpPosition);
                     _result.add(_item);
                 }
                 // This is reached only after all rows are mapped. An exception skips

@@ -10,27 +10,29 @@ import androidx.room.util.DBUtil;
 import dao.SongDaoImpl;
 
 import model.AlbumEntity;
+import model.ArtistEntity;
 import model.SongEntity;
 import model.SongWithAlbum;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * Returns one SongWithAlbum per cursor row, in cursor order, including rows whose song columns are
  * all null.
  */
-public final class SongListLoader implements Callable {
+public final class SongListLoader implements Callable<List<SongWithAlbum>> {
     public final RoomSQLiteQuery statement;
-    public final SongDaoImpl appDatabase;
+    public final SongDaoImpl dao;
 
-    public SongListLoader(SongDaoImpl appDatabase, RoomSQLiteQuery statement) {
-        this.appDatabase = appDatabase;
+    public SongListLoader(SongDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final List<SongWithAlbum> call() throws Exception {
         int idIndex;
         int titleIndex;
         int durationIndex;
@@ -45,9 +47,9 @@ public final class SongListLoader implements Callable {
         int modifyDateIndex;
         // Paired with the call in the outer finally, so that call runs even if the query or the
         // row mapping throws.
-        this.appDatabase.database.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            Cursor cursor = DBUtil.query(this.appDatabase.database, this.statement, true);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, true);
             try {
                 // Columns are looked up by name once, so the order of columns in the statement
                 // doesn't matter.
@@ -63,16 +65,16 @@ public final class SongListLoader implements Callable {
                 downloadStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_state");
                 createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_date");
                 modifyDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modify_date");
-                ArrayMap listsBySongId = new ArrayMap();
-                ArrayMap albumsBySongId = new ArrayMap();
+                ArrayMap<String, ArrayList<ArtistEntity>> listsBySongId = new ArrayMap<>();
+                ArrayMap<String, AlbumEntity> albumsBySongId = new ArrayMap<>();
                 // Collect the song ids first so related rows can be fetched in bulk.
                 while (cursor.moveToNext()) {
-                    String string = cursor.getString(idIndex);
+                    String songId = cursor.getString(idIndex);
                     // A repeated id keeps the list created for its first row, so duplicate rows
                     // share one list.
-                    ArrayList existing = (ArrayList) listsBySongId.getOrDefault(string, null);
+                    ArrayList<ArtistEntity> existing = listsBySongId.getOrDefault(songId, null);
                     if (existing == null) {
-                        listsBySongId.put(string, new ArrayList());
+                        listsBySongId.put(songId, new ArrayList<>());
                     }
                     // Every album entry starts as a null placeholder keyed by song id.
                     albumsBySongId.put(cursor.getString(idIndex), null);
@@ -81,29 +83,29 @@ public final class SongListLoader implements Callable {
                 cursor.moveToPosition(-1);
                 // The second pass reads both maps after these calls, so entries they fill in
                 // appear in the result. Otherwise lists stay empty and albums stay null.
-                this.appDatabase.loadSongsRelation(listsBySongId);
-                this.appDatabase.loadAlbumRelation(albumsBySongId);
+                this.dao.loadArtistsRelation(listsBySongId);
+                this.dao.loadAlbumRelation(albumsBySongId);
                 // Sized to the row count, since each row adds exactly one element.
-                ArrayList result = new ArrayList(cursor.getCount());
+                List<SongWithAlbum> result = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     // The song is null when every one of its columns is null.
-                    SongEntity songEntity = cursor.isNull(idIndex) && cursor.isNull(titleIndex) && cursor.isNull(durationIndex) && cursor.isNull(thumbnailUrlIndex) && cursor.isNull(albumIdIndex) && cursor.isNull(albumNameIndex) && cursor.isNull(likedIndex) && cursor.isNull(totalPlayTimeIndex) && cursor.isNull(isTrashIndex) && cursor.isNull(downloadStateIndex) && cursor.isNull(createDateIndex) && cursor.isNull(modifyDateIndex) ? null : new SongEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getInt(durationIndex), cursor.isNull(thumbnailUrlIndex) ? null : cursor.getString(thumbnailUrlIndex), cursor.isNull(albumIdIndex) ? null : cursor.getString(albumIdIndex), cursor.isNull(albumNameIndex) ? null : cursor.getString(albumNameIndex), cursor.getInt(likedIndex) != 0, cursor.getLong(totalPlayTimeIndex), cursor.getInt(isTrashIndex) != 0, cursor.getInt(downloadStateIndex), this.appDatabase.converters.toLocalDateTime(cursor.getLong(createDateIndex)), this.appDatabase.converters.toLocalDateTime(cursor.getLong(modifyDateIndex)));
+                    SongEntity songEntity = cursor.isNull(idIndex) && cursor.isNull(titleIndex) && cursor.isNull(durationIndex) && cursor.isNull(thumbnailUrlIndex) && cursor.isNull(albumIdIndex) && cursor.isNull(albumNameIndex) && cursor.isNull(likedIndex) && cursor.isNull(totalPlayTimeIndex) && cursor.isNull(isTrashIndex) && cursor.isNull(downloadStateIndex) && cursor.isNull(createDateIndex) && cursor.isNull(modifyDateIndex) ? null : new SongEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getInt(durationIndex), cursor.isNull(thumbnailUrlIndex) ? null : cursor.getString(thumbnailUrlIndex), cursor.isNull(albumIdIndex) ? null : cursor.getString(albumIdIndex), cursor.isNull(albumNameIndex) ? null : cursor.getString(albumNameIndex), cursor.getInt(likedIndex) != 0, cursor.getLong(totalPlayTimeIndex), cursor.getInt(isTrashIndex) != 0, cursor.getInt(downloadStateIndex), this.dao.converters.toLocalDateTime(cursor.getLong(createDateIndex)), this.dao.converters.toLocalDateTime(cursor.getLong(modifyDateIndex)));
                     // Falls back to an empty list, so the related list is never null even if the
                     // id is no longer in the map.
-                    ArrayList related = (ArrayList) listsBySongId.getOrDefault(cursor.getString(idIndex), null);
+                    ArrayList<ArtistEntity> related = listsBySongId.getOrDefault(cursor.getString(idIndex), null);
                     if (related == null) {
-                        related = new ArrayList();
+                        related = new ArrayList<>();
                     }
-                    result.add(new SongWithAlbum(songEntity, related, (AlbumEntity) albumsBySongId.getOrDefault(cursor.getString(idIndex), null), null));
+                    result.add(new SongWithAlbum(songEntity, related, albumsBySongId.getOrDefault(cursor.getString(idIndex), null), null));
                 }
                 // Reached only when every row mapped without throwing.
-                this.appDatabase.database.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 return result;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.appDatabase.database.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 

@@ -21,7 +21,7 @@ import model.SongEntity;
 import model.SongWithAlbum;
 
 /**
- * Runs the prepared statement and maps each row to a SongWithAlbum. The song lists and albums for
+ * Runs the prepared statement and maps each row to a SongWithAlbum. The artist lists and albums for
  * all rows are loaded in one batch, keyed by each row's id column.
  */
 public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
@@ -62,15 +62,15 @@ public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
                 final int _cursorIndexOfDownloadState = CursorUtil.getColumnIndexOrThrow(_cursor, "download_state");
                 final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
                 final int _cursorIndexOfModifyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_date");
-                final ArrayMap<String, ArrayList<ArtistEntity>> _collectionSong = new ArrayMap<>();
+                final ArrayMap<String, ArrayList<ArtistEntity>> _collectionArtists = new ArrayMap<>();
                 final ArrayMap<String, AlbumEntity> _collectionAlbum = new ArrayMap<>();
                 // Collect the keys of all rows before loading the related entities
                 while (_cursor.moveToNext()) {
                     final String _tmpKey = _cursor.getString(_cursorIndexOfId);
                     // A repeated id keeps its first list, so rows that share an id also share one
                     // list instance. For example, ids A, B, A give two keys.
-                    if (_collectionSong.getOrDefault(_tmpKey, null) == null) {
-                        _collectionSong.put(_tmpKey, new ArrayList<ArtistEntity>());
+                    if (_collectionArtists.getOrDefault(_tmpKey, null) == null) {
+                        _collectionArtists.put(_tmpKey, new ArrayList<ArtistEntity>());
                     }
                     final String _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
                     // This is only a placeholder that loadAlbumRelation fills in. A repeated id
@@ -82,7 +82,7 @@ public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
                 _cursor.moveToPosition(-1);
                 // Both relations are loaded before any row is mapped, so each row picks up a
                 // complete list and album.
-                dao.loadSongsRelation(_collectionSong);
+                dao.loadArtistsRelation(_collectionArtists);
                 dao.loadAlbumRelation(_collectionAlbum);
                 final List<SongWithAlbum> _result = new ArrayList<SongWithAlbum>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -149,14 +149,14 @@ public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
                         _tmpModifyDate = dao.converters.toLocalDateTime(_tmp_3);
                         _tmpSong = new SongEntity(_tmpId,_tmpTitle,_tmpDuration,_tmpThumbnailUrl,_tmpAlbumId,_tmpAlbumName,_tmpLiked,_tmpTotalPlayTime,_tmpIsTrash,_tmpDownloadState,_tmpCreateDate,_tmpModifyDate);
                     }
-                    ArrayList<ArtistEntity> _tmpSongs;
+                    ArrayList<ArtistEntity> _tmpArtists;
                     final String _tmpKey_2;
                     _tmpKey_2 = _cursor.getString(_cursorIndexOfId);
-                    _tmpSongs = _collectionSong.getOrDefault(_tmpKey_2, null);
-                    // A key missing from the map still yields an empty list, so the songs list is
+                    _tmpArtists = _collectionArtists.getOrDefault(_tmpKey_2, null);
+                    // A key missing from the map still yields an empty list, so the artists list is
                     // never null.
-                    if (_tmpSongs == null) {
-                        _tmpSongs  = new ArrayList<ArtistEntity>();
+                    if (_tmpArtists == null) {
+                        _tmpArtists  = new ArrayList<ArtistEntity>();
                     }
                     final AlbumEntity _tmpAlbum;
                     final String _tmpKey_3;
@@ -165,7 +165,7 @@ public final class SongWithAlbumQuery implements Callable<List<SongWithAlbum>> {
                     _tmpAlbum = _collectionAlbum.getOrDefault(_tmpKey_3, null);
                     final SongWithAlbum _item;
                     // This query has no position column, so the last argument is always null.
-                    _item = new SongWithAlbum(_tmpSong,_tmpSongs,_tmpAlbum,null);
+                    _item = new SongWithAlbum(_tmpSong,_tmpArtists,_tmpAlbum,null);
                     _result.add(_item);
                 }
                 // This is reached only after every row is mapped. An exception anywhere earlier

@@ -10,11 +10,11 @@ import kotlin.Unit;
  * Passes the entity to updateAdapter.handle() and returns the fixed Unit.INSTANCE.
  * setTransactionSuccessful() runs only if handle() returns without throwing.
  */
-public final class DeletePlaylistCallable implements Callable<Unit> {
+public final class UpdateLyricsCallable implements Callable<Unit> {
     public final LyricsDaoImpl dao;
     public final LyricsEntity entity;
 
-    public DeletePlaylistCallable(LyricsDaoImpl dao, LyricsEntity entity) {
+    public UpdateLyricsCallable(LyricsDaoImpl dao, LyricsEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }

@@ -8,11 +8,11 @@ import model.LyricsEntity;
  * Inserts the entity through insertionAdapter and returns its long result boxed.
  * setTransactionSuccessful() runs only if insertAndReturnId() returns.
  */
-public final class InsertPlaylistCallable implements Callable<Long> {
+public final class InsertLyricsCallable implements Callable<Long> {
     public final LyricsDaoImpl dao;
     public final LyricsEntity entity;
 
-    public InsertPlaylistCallable(LyricsDaoImpl dao, LyricsEntity entity) {
+    public InsertLyricsCallable(LyricsDaoImpl dao, LyricsEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }
