@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Receives analytics events and user-property removals to forward elsewhere.
  */
 public interface AnalyticsListener {
-    void onEvent(String str, Bundle bundle);
+    void onEvent(String name, Bundle params);
 
-    void onUserPropertyRemoved(String str);
+    void onUserPropertyRemoved(String value);
 }

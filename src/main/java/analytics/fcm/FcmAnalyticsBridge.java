@@ -2,7 +2,7 @@ package analytics.fcm;
 
 import android.os.Bundle;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import filters.EventFilters;
 
@@ -21,51 +21,51 @@ public final class FcmAnalyticsBridge implements AnalyticsListener {
     public static volatile FcmAnalyticsBridge instance;
 
     public FcmAnalyticsBridge(MeasurementSdk analytics) {
-        Checks.notNull(analytics);
+        Preconditions.checkNotNull(analytics);
         this.analytics = analytics;
         new ConcurrentHashMap();
     }
 
     @Override
-    public final void onEvent(String str, Bundle bundle) {
+    public final void onEvent(String name, Bundle params) {
         if (EventFilters.blockedOrigins.contains("fcm")) {
             return;
         }
-        if (EventFilters.reservedEvents.contains(str)) {
+        if (EventFilters.reservedEvents.contains(name)) {
             return;
         }
-        Iterator<String> it = EventFilters.reservedParams.iterator();
-        while (it.hasNext()) {
-            if (bundle.containsKey(it.next())) {
+        Iterator<String> keys = EventFilters.reservedParams.iterator();
+        while (keys.hasNext()) {
+            if (params.containsKey(keys.next())) {
                 return;
             }
         }
         // For "_cmp" the checks run again before tagging; the caller's bundle is changed in place.
-        if ("_cmp".equals(str)) {
+        if ("_cmp".equals(name)) {
             if (EventFilters.blockedOrigins.contains("fcm")) {
                 return;
             }
-            Iterator<String> it3 = EventFilters.reservedParams.iterator();
-            while (it3.hasNext()) {
-                if (bundle.containsKey(it3.next())) {
+            Iterator<String> campaignKeys = EventFilters.reservedParams.iterator();
+            while (campaignKeys.hasNext()) {
+                if (params.containsKey(campaignKeys.next())) {
                     return;
                 }
             }
-            bundle.putString(CAMPAIGN_SOURCE_KEY, "fcm_integration");
+            params.putString(CAMPAIGN_SOURCE_KEY, "fcm_integration");
         }
         MeasurementClient client = (MeasurementClient) analytics.client;
         // Throws NullPointerException here if the client is null.
         client.getClass();
-        client.enqueue(new LogEventTask(client, "fcm", str, bundle));
+        client.enqueue(new LogEventTask(client, "fcm", name, params));
     }
 
     @Override
-    public final void onUserPropertyRemoved(String str) {
+    public final void onUserPropertyRemoved(String value) {
         // Removal is dropped silently while the "fcm" origin is blocked.
         if (!EventFilters.blockedOrigins.contains("fcm")) {
             MeasurementClient client = (MeasurementClient) analytics.client;
             client.getClass();
-            client.enqueue(new PropertyRemovalTask(client, str));
+            client.enqueue(new PropertyRemovalTask(client, value));
         }
     }
 }

@@ -3,8 +3,8 @@ package analytics.fcm;
 import events.Event;
 import events.EventSubscriber;
 
-public final class NoOpSubscriber implements EventSubscriber {
-    public static final NoOpSubscriber INSTANCE = new NoOpSubscriber();
+public final class ThrowingSubscriber implements EventSubscriber {
+    public static final ThrowingSubscriber INSTANCE = new ThrowingSubscriber();
 
     @Override
     public final void onSubscribe(Event event) {
