@@ -6,74 +6,75 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-import safeparcel.ParcelReader;
+import safeparcel.HiddenConstructors;
 
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
-        int i = 0;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        Uri uri = null;
-        String str6 = null;
-        String str7 = null;
-        ArrayList arrayList = null;
-        String str8 = null;
-        String str9 = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
+        String id = null;
+        String idToken = null;
+        String email = null;
+        String displayName = null;
+        Uri photoUrl = null;
+        String serverAuthCode = null;
+        String obfuscatedIdentifier = null;
+        ArrayList grantedScopes = null;
+        String givenName = null;
+        String familyName = null;
         long expirationTime = 0L;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
-                case '\u0001':
-                    i = ParcelReader.readInt(parcel, readInt);
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
-                case '\u0002':
-                    str = ParcelReader.readString(parcel, readInt);
+                case 2:
+                    id = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\u0003':
-                    str2 = ParcelReader.readString(parcel, readInt);
+                case 3:
+                    idToken = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\u0004':
-                    str3 = ParcelReader.readString(parcel, readInt);
+                case 4:
+                    email = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\u0005':
-                    str4 = ParcelReader.readString(parcel, readInt);
+                case 5:
+                    displayName = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\u0006':
-                    uri = ParcelReader.readParcelable(parcel, readInt, Uri.CREATOR);
+                case 6:
+                    photoUrl = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
-                case '\u0007':
-                    str6 = ParcelReader.readString(parcel, readInt);
+                case 7:
+                    serverAuthCode = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\b':
-                    expirationTime = ParcelReader.readLong(parcel, readInt);
+                case 8:
+                    expirationTime = SafeParcelReader.readLong(parcel, header);
                     break;
-                case '\t':
-                    str7 = ParcelReader.readString(parcel, readInt);
+                case 9:
+                    obfuscatedIdentifier = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\n':
-                    arrayList = ParcelReader.readTypedList(parcel, readInt, Scope.CREATOR);
+                case 10:
+                    grantedScopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
-                case '\u000b':
-                    str8 = ParcelReader.readString(parcel, readInt);
+                case 11:
+                    givenName = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\f':
-                    str9 = ParcelReader.readString(parcel, readInt);
+                case 12:
+                    familyName = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        return ParcelReader.newInstance(GoogleSignInAccount.class, i, str, str2, str3, str4, uri, str6, expirationTime, str7, arrayList, str8,
-                str9);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return HiddenConstructors.newInstance(GoogleSignInAccount.class, versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTime, obfuscatedIdentifier, grantedScopes, givenName,
+                familyName);
     }
 
     @Override

@@ -6,68 +6,69 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 import java.util.ArrayList;
 
-import safeparcel.ParcelReader;
+import safeparcel.HiddenConstructors;
 
 public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
-        int i = 0;
-        ArrayList<Scope> arrayList = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
+        ArrayList<Scope> scopes = null;
         Account account = null;
-        ArrayList<GoogleSignInOptionsExtensionParcelable> arrayList2 = null;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        boolean z = false;
-        boolean z2 = false;
-        boolean z3 = false;
+        ArrayList<GoogleSignInOptionsExtensionParcelable> extensions = null;
+        String serverClientId = null;
+        String hostedDomain = null;
+        String logSessionId = null;
+        boolean idTokenRequested = false;
+        boolean serverAuthCodeRequested = false;
+        boolean forceCodeForRefreshToken = false;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
-                case '\u0001':
-                    i = ParcelReader.readInt(parcel, readInt);
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
-                case '\u0002':
-                    arrayList = ParcelReader.readTypedList(parcel, readInt, Scope.CREATOR);
+                case 2:
+                    scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
-                case '\u0003':
-                    account = ParcelReader.readParcelable(parcel, readInt, Account.CREATOR);
+                case 3:
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
-                case '\u0004':
-                    z = ParcelReader.readBoolean(parcel, readInt);
+                case 4:
+                    idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                case '\u0005':
-                    z2 = ParcelReader.readBoolean(parcel, readInt);
+                case 5:
+                    serverAuthCodeRequested = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                case '\u0006':
-                    z3 = ParcelReader.readBoolean(parcel, readInt);
+                case 6:
+                    forceCodeForRefreshToken = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                case '\u0007':
-                    str = ParcelReader.readString(parcel, readInt);
+                case 7:
+                    serverClientId = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\b':
-                    str2 = ParcelReader.readString(parcel, readInt);
+                case 8:
+                    hostedDomain = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\t':
-                    arrayList2 = ParcelReader.readTypedList(parcel, readInt, GoogleSignInOptionsExtensionParcelable.CREATOR);
+                case 9:
+                    extensions = SafeParcelReader.createTypedList(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
                     break;
-                case '\n':
-                    str3 = ParcelReader.readString(parcel, readInt);
+                case 10:
+                    logSessionId = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        return ParcelReader.newInstance(GoogleSignInOptions.class, i, arrayList, account, z, z2, z3, str, str2, arrayList2, str3);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return HiddenConstructors.newInstance(GoogleSignInOptions.class, versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
     }
 
     @Override

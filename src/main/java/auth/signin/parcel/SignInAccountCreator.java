@@ -5,36 +5,37 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInAccount;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import safeparcel.ParcelReader;
+import safeparcel.HiddenConstructors;
 
 public final class SignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
-        String str = "";
-        String str2 = str;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String email = "";
+        String userId = email;
         GoogleSignInAccount googleSignInAccount = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            char c = (char) readInt;
-            if (c != '\u0004') {
-                if (c != '\u0007') {
-                    if (c != '\b') {
-                        ParcelReader.skipField(parcel, readInt);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId != 4) {
+                if (fieldId != 7) {
+                    if (fieldId != 8) {
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        str2 = ParcelReader.readString(parcel, readInt);
+                        userId = SafeParcelReader.createString(parcel, header);
                     }
                 } else {
-                    googleSignInAccount = ParcelReader.readParcelable(parcel, readInt,
+                    googleSignInAccount = SafeParcelReader.createParcelable(parcel, header,
                             GoogleSignInAccount.CREATOR);
                 }
             } else {
-                str = ParcelReader.readString(parcel, readInt);
+                email = SafeParcelReader.createString(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        return ParcelReader.newInstance(SignInAccount.class, str, googleSignInAccount, str2);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return HiddenConstructors.newInstance(SignInAccount.class, email, googleSignInAccount, userId);
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import safeparcel.ParcelReader;
+import safeparcel.HiddenConstructors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInParcelsTest {
@@ -63,7 +63,7 @@ public class SignInParcelsTest {
         assertEquals(1, readOptions.getExtensions().size());
         assertEquals("a@b.c", readOptions.getAccount().name);
 
-        SignInAccount signIn = ParcelReader.newInstance(SignInAccount.class, "a@b.c", account(), "42");
+        SignInAccount signIn = HiddenConstructors.newInstance(SignInAccount.class, "a@b.c", account(), "42");
         assertEquals(account(), ((SignInAccount) roundTrip(signIn, new SignInAccountCreator())).zba());
     }
 
