@@ -7,10 +7,9 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.signin.internal.SignInClientImpl;
-
-import callbacks.SignInCallbacks;
-import internal.AccountAccessor;
+import com.google.android.gms.signin.internal.zae;
 
 public final class StandInSignInClient extends SignInClientImpl implements SignInClient {
     public StandInSignInClient(Context context, Looper looper, ClientSettings settings, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
@@ -18,12 +17,12 @@ public final class StandInSignInClient extends SignInClientImpl implements SignI
     }
 
     @Override
-    public void handleSignInResult(AccountAccessor result, boolean resolving) {
+    public void handleSignInResult(IAccountAccessor result, boolean resolving) {
         zac(result, resolving);
     }
 
     @Override
-    public void sendAuthCallback(SignInCallbacks callback) {
+    public void sendAuthCallback(zae callback) {
         zad(callback);
     }
 

@@ -20,17 +20,17 @@ public final class NoOptions implements com.google.android.gms.common.api.Api.Ap
     @Override
     public final int hashCode(){
         // Nine fixed slots, so the result never depends on the instance.
-        Object[] objArr = new Object[9];
-        Boolean valueOf = Boolean.FALSE;
-        objArr[0] = valueOf;
-        objArr[1] = valueOf;
-        objArr[2] = null;
-        objArr[3] = valueOf;
-        objArr[4] = valueOf;
-        objArr[5] = null;
-        objArr[6] = null;
-        objArr[7] = null;
-        objArr[8] = null;
-        return Arrays.hashCode(objArr);
+        Object[] slots = new Object[9];
+        Boolean unset = Boolean.FALSE;
+        slots[0] = unset;
+        slots[1] = unset;
+        slots[2] = null;
+        slots[3] = unset;
+        slots[4] = unset;
+        slots[5] = null;
+        slots[6] = null;
+        slots[7] = null;
+        slots[8] = null;
+        return Arrays.hashCode(slots);
     }
 }

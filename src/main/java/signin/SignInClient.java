@@ -1,14 +1,14 @@
 package signin;
 
-import callbacks.SignInCallbacks;
-import internal.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.signin.internal.zae;
 
 /**
  * Client contract for reporting sign-in results, sending auth callbacks and signing out.
  */
 public interface SignInClient extends com.google.android.gms.common.api.Api.Client {
-    void handleSignInResult(AccountAccessor result, boolean resolving);
-    void sendAuthCallback(SignInCallbacks callback);
+    void handleSignInResult(IAccountAccessor result, boolean resolving);
+    void sendAuthCallback(zae callback);
     void requestSignOut();
     void disconnect();
 }
