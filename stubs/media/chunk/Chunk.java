@@ -1,4 +1,4 @@
-// Stands for ExoPlayer's BaseMediaChunk, with its output in view as chunkOutput; cancel is its cancelLoad.
+// Stands for ExoPlayer's BaseMediaChunk, with its output in view as chunkOutput.
 package media.chunk;
 
 import com.google.android.exoplayer2.Format;
@@ -16,12 +16,5 @@ public abstract class Chunk extends BaseMediaChunk {
     public void init(ChunkOutput output) {
         chunkOutput = output;
         init(output.output);
-    }
-
-    public abstract void cancel();
-
-    @Override
-    public final void cancelLoad() {
-        cancel();
     }
 }

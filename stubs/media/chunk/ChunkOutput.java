@@ -4,19 +4,19 @@ package media.chunk;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.source.chunk.BaseMediaChunkOutput;
 
-import source.SongItemBaseBinding;
+import source.OffsetSampleQueue;
 
 public final class ChunkOutput {
-    public final SongItemBaseBinding[] sampleQueues;
+    public final OffsetSampleQueue[] sampleQueues;
     public final BaseMediaChunkOutput output;
 
-    public ChunkOutput(int[] trackTypes, SongItemBaseBinding[] sampleQueues) {
+    public ChunkOutput(int[] trackTypes, OffsetSampleQueue[] sampleQueues) {
         this.sampleQueues = sampleQueues;
         output = new BaseMediaChunkOutput(trackTypes, sampleQueues);
     }
 
     public TrackOutput track(int trackType) {
-        for (SongItemBaseBinding queue : sampleQueues) {
+        for (OffsetSampleQueue queue : sampleQueues) {
             if (queue.upstreamFormatRequired) {
                 queue.upstreamFormatRequired = false;
                 queue.setSampleOffsetUs(queue.sampleOffsetUs);

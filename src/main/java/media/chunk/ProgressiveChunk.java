@@ -7,9 +7,10 @@ import app.flow.AppUtils2;
 
 import java.io.IOException;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 
-import source.SongItemBaseBinding;
+import source.OffsetSampleQueue;
 
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -27,8 +28,7 @@ public final class ProgressiveChunk extends Chunk {
     public boolean loaded;
 
     public ProgressiveChunk(DataSource dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex, int trackIndex, Format format) {
-        // Both trailing time arguments are passed as Long.MIN_VALUE + 1.
-        super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs, -9223372036854775807L, -9223372036854775807L, chunkIndex);
+        super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs, C.TIME_UNSET, C.TIME_UNSET, chunkIndex);
         this.trackIndex = trackIndex;
         this.format = format;
     }
@@ -37,15 +37,15 @@ public final class ProgressiveChunk extends Chunk {
      * Does nothing, so a started load ends only at end of input or on an exception.
      */
     @Override
-    public final void cancel() {
+    public final void cancelLoad() {
     }
 
     @Override
     public final void load() throws IOException {
         ChunkOutput trackedOutput = chunkOutput;
         Assertions.checkNotNull(trackedOutput);
-        SongItemBaseBinding[] items = trackedOutput.sampleQueues;
-        for (SongItemBaseBinding sampleQueue : items) {
+        OffsetSampleQueue[] sampleQueues = trackedOutput.sampleQueues;
+        for (OffsetSampleQueue sampleQueue : sampleQueues) {
             // A queue with a nonzero offset is reset to zero and made to require a fresh upstream
             // format before taking more samples.
             if (sampleQueue.sampleOffsetUs != 0L) {
@@ -60,21 +60,21 @@ public final class ProgressiveChunk extends Chunk {
             // position survives a failed load, so a retry resumes after the bytes already read.
             DataSpec loadDataSpec = dataSpec.subrange(position);
             long length = dataSource.open(loadDataSpec);
-            // -1 is left as is; it means the length is not known.
-            if (length != -1L) {
+            // An unknown length is left as is.
+            if (length != C.LENGTH_UNSET) {
                 length += position;
             }
-            DefaultExtractorInput inputStream =
+            DefaultExtractorInput input =
                     new DefaultExtractorInput(dataSource, position, length);
             int bytesAppended = 0;
-            // A read's byte count is added before the next read, so the final -1 is never added to
-            // position.
-            while (bytesAppended != -1) {
+            // A read's byte count is added before the next read, so the final end-of-input result is never
+            // added to position.
+            while (bytesAppended != C.RESULT_END_OF_INPUT) {
                 position += bytesAppended;
-                bytesAppended = output.sampleData(inputStream, Integer.MAX_VALUE, true);
+                bytesAppended = output.sampleData(input, Integer.MAX_VALUE, true);
             }
             int sampleSize = (int) position;
-            output.sampleMetadata(startTimeUs, 1, sampleSize, 0,
+            output.sampleMetadata(startTimeUs, C.BUFFER_FLAG_KEY_FRAME, sampleSize, 0,
                     null);
             finishedReading = true;
         } finally {

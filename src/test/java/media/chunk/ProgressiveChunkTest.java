@@ -26,18 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import source.SongItemBaseBinding;
+import source.OffsetSampleQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgressiveChunkTest {
     private static final byte[] DATA = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
     private final Format format = new Format.Builder().setSampleMimeType("text/vtt").build();
-    private final SongItemBaseBinding queue = new SongItemBaseBinding(new DefaultAllocator(true, 1024));
+    private final OffsetSampleQueue queue = new OffsetSampleQueue(new DefaultAllocator(true, 1024));
 
     /** Loads as ChunkSampleStream does: the chunk gets its output, then the Loader runs load(). */
     private ProgressiveChunk chunk(DataSource source) {
         ProgressiveChunk chunk = new ProgressiveChunk(source, new DataSpec(Uri.parse("file:///sub.vtt")), format, 0, null, 1000L, 2000L, 0L, C.TRACK_TYPE_TEXT, format);
-        chunk.init(new ChunkOutput(new int[] {C.TRACK_TYPE_TEXT}, new SongItemBaseBinding[] {queue}));
+        chunk.init(new ChunkOutput(new int[] {C.TRACK_TYPE_TEXT}, new OffsetSampleQueue[] {queue}));
         return chunk;
     }
 

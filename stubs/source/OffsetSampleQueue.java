@@ -1,15 +1,15 @@
-// Stands for ExoPlayer's SampleQueue under the name the chunk uses: its sample offset and the flag that the offset is
+// ExoPlayer's SampleQueue with its sample offset and the flag that the offset is
 // still to be applied, which ChunkOutput applies to the queue before a chunk writes to it.
 package source;
 
 import com.google.android.exoplayer2.source.SampleQueue;
 import com.google.android.exoplayer2.upstream.Allocator;
 
-public class SongItemBaseBinding extends SampleQueue {
+public class OffsetSampleQueue extends SampleQueue {
     public long sampleOffsetUs;
     public boolean upstreamFormatRequired;
 
-    public SongItemBaseBinding(Allocator allocator) {
+    public OffsetSampleQueue(Allocator allocator) {
         super(allocator, null, null);
     }
 }
