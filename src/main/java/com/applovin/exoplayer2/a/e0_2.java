@@ -13,6 +13,8 @@ import binding.LocalSearchBinding;
 
 import app.flow.AppUtils;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import com.libre.music.tube.R;
 import com.torsanix.music.ui.fragments.LocalSearchFragment;
 import com.torsanix.music.ui.fragments.SettingsFragment;
@@ -33,7 +35,7 @@ import t4.q0_2;
  * One object serves many callback interfaces. c picks the branch in invoke, and each method casts
  * d to the type that method expects.
  */
-public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, p4.k_2.a_2,
+public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, SQLiteEventStore.Function,
 		w6.o_2.a_2, n5.r.f, com.google.android.exoplayer2.source.rtsp.b_2.a_2, x4.g_2.a_2,
 		ActivityResultCallback, Preference.OnPreferenceClickListener, kg.n_2.b_2 {
 	
@@ -81,7 +83,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 				set = new HashSet<>();
 				metadataByEvent.put(eventId, set);
 			}
-			set.add(new p4.k_2.b_2(cursor.getString(1), cursor.getString(2)));
+			set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
 		}
 		// Results go only into the captured map, so the return value is always null.
 		return null;

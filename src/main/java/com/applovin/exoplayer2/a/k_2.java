@@ -1,6 +1,11 @@
 package com.applovin.exoplayer2.a;
 
-public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, q4.b_2.a_2 {
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, SynchronizationGuard.CriticalSection {
 	
 	public final int c;
 	public final Object d;
@@ -15,15 +20,16 @@ public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, q4.b_2.a_2 
 	}
 	
 	/**
-	 * Always returns null. d.n0 records the event before a.b is called for the same context.
+	 * Always returns null. The event store records the event before the work scheduler is called for the
+	 * same context.
 	 */
 	@Override
-	public final Object c() {
-		n4.b_2 scheduler = (n4.b_2) this.d;
-		k4.k_2 transportContext = (k4.k_2) this.e;
-		k4.a_2 event = (k4.a_2) this.f;
-		scheduler.d.n0(transportContext, event);
-		scheduler.a.b(transportContext, 1);
+	public final Object execute() {
+		DefaultScheduler scheduler = (DefaultScheduler) this.d;
+		TransportContext transportContext = (TransportContext) this.e;
+		EventInternal event = (EventInternal) this.f;
+		scheduler.eventStore.persist(transportContext, event);
+		scheduler.workScheduler.schedule(transportContext, 1);
 		return null;
 	}
 	

@@ -10,6 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.RecyclerViewFragment;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.AutoValue_PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventRowReader;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import com.torsanix.music.ui.activities.MainActivity;
 
 import java.util.ArrayList;
@@ -19,7 +28,7 @@ import java.util.Set;
 
 import t9.m0_2;
 
-public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, q4.b_2.a_2, p4.k_2.a_2, w6.o_2.a_2,
+public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, w6.o_2.a_2,
 		s6.f.g_2.a_2, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
 	
 	public final int c;
@@ -45,50 +54,50 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, q4.b_2.a_2,
 	
 	@Override
 	public final Object apply(Object input) {
-		p4.k_2 eventStore = (p4.k_2) d;
-		k4.k_2 transportContext = (k4.k_2) this.e;
+		SQLiteEventStore eventStore = (SQLiteEventStore) d;
+		TransportContext transportContext = (TransportContext) this.e;
 		SQLiteDatabase database = (SQLiteDatabase) input;
 		ArrayList list = new ArrayList<>();
-		Long contextId = p4.k_2.c(database, transportContext);
+		Long contextId = SQLiteEventStore.getTransportContextId(database, transportContext);
 		// With no stored context id no events are read, so the list stays empty.
 		if (contextId != null) {
-			// The last argument caps the rows read at eventStore.f.c().
-			p4.k_2.k(database.query("events",
+			// The last argument caps the rows read at the store's load batch size.
+			SQLiteEventStore.tryWithCursor(database.query("events",
 					new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
 					"code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
-					String.valueOf(eventStore.f.c())), new p4.j(eventStore, list, transportContext));
+					String.valueOf(eventStore.config.getLoadBatchSize())), new EventRowReader(eventStore, list, transportContext));
 		}
 		HashMap map = new HashMap<>();
 		// Ids 3 and 7 give "event_id IN (3,7)". A comma goes only between ids, never after the
 		// last.
 		StringBuilder builder = new StringBuilder("event_id IN (");
 		for (int i = 0; i < list.size(); i++) {
-			builder.append(((p4.h_2) list.get(i)).b());
+			builder.append(((PersistedEvent) list.get(i)).getId());
 			if (i < list.size() - 1) {
 				builder.append(',');
 			}
 		}
 		builder.append(')');
 		// e0_2 type 2 fills map with one set of name/value pairs per event id.
-		p4.k_2.k(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(),
+		SQLiteEventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(),
 				null, null, null, null), new e0_2(map, 2));
 		// attach the loaded metadata to each event that has any
 		ListIterator iterator = list.listIterator();
 		while (iterator.hasNext()) {
-			p4.h_2 event = (p4.h_2) iterator.next();
-			if (!map.containsKey(event.b())) {
+			PersistedEvent event = (PersistedEvent) iterator.next();
+			if (!map.containsKey(event.getId())) {
 				continue;
 			}
-			k4.a_2.a_3 eventBuilder = event.a().i();
-			for (p4.k_2.b_2 metadata : (Set<p4.k_2.b_2>) map.get(event.b())) {
-				eventBuilder.a(metadata.a, metadata.b);
+			EventInternal.Builder eventBuilder = event.getEvent().toBuilder();
+			for (SQLiteEventStore.Metadata metadata : (Set<SQLiteEventStore.Metadata>) map.get(event.getId())) {
+				eventBuilder.addMetadata(metadata.key, metadata.value);
 			}
-			long eventId = event.b();
-			k4.k_2 eventContext = event.c();
-			k4.a_2 updatedEvent = eventBuilder.b();
+			long eventId = event.getId();
+			TransportContext eventContext = event.getTransportContext();
+			EventInternal updatedEvent = eventBuilder.build();
 			// The event is replaced in place, so the list keeps the order of the events query and
 			// events without metadata stay unchanged.
-			iterator.set(new p4.b_2(eventId, eventContext, updatedEvent));
+			iterator.set(new AutoValue_PersistedEvent(eventId, eventContext, updatedEvent));
 		}
 		return list;
 	}
@@ -123,10 +132,10 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, q4.b_2.a_2,
 	}
 	
 	@Override
-	public final Object c() {
-		o4.g_2 uploader = (o4.g_2) d;
-		k4.k_2 transportContext = (k4.k_2) this.e;
-		return uploader.c.V(transportContext);
+	public final Object execute() {
+		Uploader uploader = (Uploader) d;
+		TransportContext transportContext = (TransportContext) this.e;
+		return uploader.eventStore.loadBatch(transportContext);
 	}
 	
 	@Override

@@ -7,6 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -54,23 +62,23 @@ public class MergedLambdasTest {
 
     // DefaultScheduler persists in a critical section, then the Uploader loads the context's batch in another.
     @Test public void scheduledEventsLoadBackWithTheirMetadataInOrder() {
-        p4.k_2 store = new p4.k_2(SQLiteDatabase.create(null), new p4.k_2.Config(10));
+        SQLiteEventStore store = new SQLiteEventStore(SQLiteDatabase.create(null), new EventStoreConfig(10));
         List<Integer> attempts = new ArrayList<>();
-        n4.b_2 scheduler = new n4.b_2((context, attempt) -> attempts.add(attempt), store);
-        k4.k_2 context = new k4.k_2("cct", new byte[] {1}, 0);
+        DefaultScheduler scheduler = new DefaultScheduler((context, attempt) -> attempts.add(attempt), store);
+        TransportContext context = new TransportContext("cct", new byte[] {1}, 0);
         HashMap<String, String> metadata = new HashMap<>();
         metadata.put("net", "wifi");
-        assertEquals(null, new k_2(0, scheduler, context, new k4.a_2("t", 1L, 2L, new byte[] {7}, metadata)).c());
-        new k_2(0, scheduler, context, new k4.a_2("t", 3L, 4L, new byte[] {8}, new HashMap<>())).c();
+        assertEquals(null, new k_2(0, scheduler, context, new EventInternal("t", 1L, 2L, new byte[] {7}, metadata)).execute());
+        new k_2(0, scheduler, context, new EventInternal("t", 3L, 4L, new byte[] {8}, new HashMap<>())).execute();
         assertEquals(List.of(1, 1), attempts);
 
-        Iterator<p4.h_2> batch = ((Iterable<p4.h_2>) new m_2(0, new o4.g_2(store), context).c()).iterator();
-        p4.h_2 first = batch.next();
-        assertEquals(1L, first.a().eventMillis);
-        assertEquals(metadata, first.a().metadata);
-        assertTrue(batch.next().a().metadata.isEmpty());
+        Iterator<PersistedEvent> batch = ((Iterable<PersistedEvent>) new m_2(0, new Uploader(store), context).execute()).iterator();
+        PersistedEvent first = batch.next();
+        assertEquals(1L, first.getEvent().eventMillis);
+        assertEquals(metadata, first.getEvent().metadata);
+        assertTrue(batch.next().getEvent().metadata.isEmpty());
         assertFalse(batch.hasNext());
-        assertFalse(((Iterable<?>) new m_2(0, new o4.g_2(store), new k4.k_2("other", null, 0)).c()).iterator().hasNext());
+        assertFalse(((Iterable<?>) new m_2(0, new Uploader(store), new TransportContext("other", null, 0)).execute()).iterator().hasNext());
     }
 
     @Test public void codecScoreSeekTargetAndTextTracks() {

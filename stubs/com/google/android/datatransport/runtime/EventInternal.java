@@ -1,17 +1,17 @@
 // Stand-in for datatransport's EventInternal: one telemetry event with its metadata, and its builder.
-package k4;
+package com.google.android.datatransport.runtime;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class a_2 {
+public final class EventInternal {
     public final String transportName;
     public final long eventMillis;
     public final long uptimeMillis;
     public final byte[] payload;
     public final Map<String, String> metadata;
 
-    public a_2(String transportName, long eventMillis, long uptimeMillis, byte[] payload, Map<String, String> metadata) {
+    public EventInternal(String transportName, long eventMillis, long uptimeMillis, byte[] payload, Map<String, String> metadata) {
         this.transportName = transportName;
         this.eventMillis = eventMillis;
         this.uptimeMillis = uptimeMillis;
@@ -19,30 +19,26 @@ public final class a_2 {
         this.metadata = metadata;
     }
 
-    /** toBuilder */
-    public a_3 i() {
-        return new a_3(this);
+    public Builder toBuilder() {
+        return new Builder(this);
     }
 
-    /** EventInternal.Builder */
-    public static final class a_3 {
-        private final a_2 event;
+    public static final class Builder {
+        private final EventInternal event;
         private final Map<String, String> metadata;
 
-        a_3(a_2 event) {
+        Builder(EventInternal event) {
             this.event = event;
             this.metadata = new HashMap<>(event.metadata);
         }
 
-        /** addMetadata */
-        public a_3 a(String name, String value) {
+        public Builder addMetadata(String name, String value) {
             metadata.put(name, value);
             return this;
         }
 
-        /** build */
-        public a_2 b() {
-            return new a_2(event.transportName, event.eventMillis, event.uptimeMillis, event.payload, metadata);
+        public EventInternal build() {
+            return new EventInternal(event.transportName, event.eventMillis, event.uptimeMillis, event.payload, metadata);
         }
     }
 }

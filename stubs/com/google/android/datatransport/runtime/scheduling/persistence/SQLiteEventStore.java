@@ -1,69 +1,57 @@
 // Stand-in for datatransport's SQLiteEventStore: the telemetry events kept in an SQLite database.
-package p4;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class k_2 {
-    /** EventStoreConfig */
-    public static final class Config {
-        private final int loadBatchSize;
-
-        public Config(int loadBatchSize) {
-            this.loadBatchSize = loadBatchSize;
-        }
-
-        /** getLoadBatchSize */
-        public int c() {
-            return loadBatchSize;
-        }
-    }
-
-    /** SQLiteEventStore.Function */
-    public interface a_2 {
+public final class SQLiteEventStore {
+    public interface Function {
         Object apply(Object input);
     }
 
-    /** SQLiteEventStore.Metadata: one name and value of an event. */
-    public static final class b_2 {
-        public final String a;
-        public final String b;
+    /** One name and value of an event. */
+    public static final class Metadata {
+        public final String key;
+        public final String value;
 
-        public b_2(String name, String value) {
-            a = name;
-            b = value;
+        public Metadata(String key, String value) {
+            this.key = key;
+            this.value = value;
         }
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof b_2 && a.equals(((b_2) o).a) && b.equals(((b_2) o).b);
+            return o instanceof Metadata && key.equals(((Metadata) o).key) && value.equals(((Metadata) o).value);
         }
 
         @Override
         public int hashCode() {
-            return a.hashCode() * 31 + b.hashCode();
+            return key.hashCode() * 31 + value.hashCode();
         }
     }
 
     private final SQLiteDatabase database;
-    public final Config f;
+    public final EventStoreConfig config;
 
-    public k_2(SQLiteDatabase database, Config config) {
+    public SQLiteEventStore(SQLiteDatabase database, EventStoreConfig config) {
         this.database = database;
-        this.f = config;
+        this.config = config;
         database.execSQL("CREATE TABLE IF NOT EXISTS transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT)");
         database.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL, uptime_ms INTEGER NOT NULL, payload_encoding TEXT, payload BLOB NOT NULL, code INTEGER, inline BOOLEAN NOT NULL DEFAULT 1)");
         database.execSQL("CREATE TABLE IF NOT EXISTS event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)");
     }
 
-    /** persist: stores the event under its context (added when new), with its metadata. */
-    public void n0(k4.k_2 transportContext, k4.a_2 event) {
-        Long contextId = c(database, transportContext);
+    /** Stores the event under its context (added when new), with its metadata. */
+    public void persist(TransportContext transportContext, EventInternal event) {
+        Long contextId = getTransportContextId(database, transportContext);
         if (contextId == null) {
             ContentValues context = new ContentValues();
             context.put("backend_name", transportContext.backendName);
@@ -87,8 +75,8 @@ public final class k_2 {
         }
     }
 
-    /** getTransportContextId: the row id of the context, or null when it has none. */
-    public static Long c(SQLiteDatabase database, k4.k_2 transportContext) {
+    /** The row id of the context, or null when it has none. */
+    public static Long getTransportContextId(SQLiteDatabase database, TransportContext transportContext) {
         ArrayList<String> args = new ArrayList<>();
         args.add(transportContext.backendName);
         args.add(String.valueOf(transportContext.priority));
@@ -100,11 +88,11 @@ public final class k_2 {
             args.add(Base64.encodeToString(transportContext.extras, Base64.DEFAULT));
         }
         Cursor cursor = database.query("transport_contexts", new String[]{"_id"}, selection, args.toArray(new String[0]), null, null, null);
-        return (Long) k(cursor, rows -> ((Cursor) rows).moveToNext() ? ((Cursor) rows).getLong(0) : null);
+        return (Long) tryWithCursor(cursor, rows -> ((Cursor) rows).moveToNext() ? ((Cursor) rows).getLong(0) : null);
     }
 
-    /** tryWithCursor: applies the function to the cursor, then closes it. */
-    public static Object k(Cursor cursor, a_2 function) {
+    /** Applies the function to the cursor, then closes it. */
+    public static Object tryWithCursor(Cursor cursor, Function function) {
         try {
             return function.apply(cursor);
         } finally {
@@ -112,13 +100,13 @@ public final class k_2 {
         }
     }
 
-    /** loadBatch: the context's events with their metadata, in one transaction. */
-    public Iterable<h_2> V(k4.k_2 transportContext) {
+    /** The context's events with their metadata, in one transaction. */
+    public Iterable<PersistedEvent> loadBatch(TransportContext transportContext) {
         database.beginTransaction();
         try {
             Object events = new com.applovin.exoplayer2.a.m_2(0, this, transportContext).apply(database);
             database.setTransactionSuccessful();
-            return (Iterable<h_2>) events;
+            return (Iterable<PersistedEvent>) events;
         } finally {
             database.endTransaction();
         }

@@ -1,12 +1,12 @@
 // Stand-in for datatransport's TransportContext: the backend, extras and priority that events are sent with.
-package k4;
+package com.google.android.datatransport.runtime;
 
-public final class k_2 {
+public final class TransportContext {
     public final String backendName;
     public final byte[] extras;
     public final int priority;
 
-    public k_2(String backendName, byte[] extras, int priority) {
+    public TransportContext(String backendName, byte[] extras, int priority) {
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;
