@@ -4,14 +4,15 @@ import java.util.List;
 
 import u.g_2;
 
-import w6.o_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Holds month and registration-status names plus two hash helpers; the constructor ignores both of
  * its arguments.
  */
-public final class Month implements o_2.a_2 {
-    public Month(u4.b_2.a_2 event, boolean flag) {}
+public final class Month implements ListenerSet.Event {
+    public Month(AnalyticsListener.EventTime event, boolean flag) {}
 
     public static int[] _values() {
         return g_2.c(12);
@@ -99,6 +100,6 @@ public final class Month implements o_2.a_2 {
 
     @Override
     public void invoke(Object obj) {
-        ((u4.b_2) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

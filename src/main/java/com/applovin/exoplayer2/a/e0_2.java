@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.a;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 
@@ -15,6 +16,15 @@ import app.flow.AppUtils;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.rtsp.RtspCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.libre.music.tube.R;
 import com.torsanix.music.ui.fragments.LocalSearchFragment;
 import com.torsanix.music.ui.fragments.SettingsFragment;
@@ -27,17 +37,20 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-import t4.c1_2;
-import t4.k0_2;
-import t4.q0_2;
+import callbacks.OkHttpCallback;
+import callbacks.UnknownCallback;
+
+import extractor.SeekTimestampConverter;
+
+import mediacodec.ScoreProvider;
 
 /**
  * One object serves many callback interfaces. c picks the branch in invoke, and each method casts
  * d to the type that method expects.
  */
-public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, SQLiteEventStore.Function,
-		w6.o_2.a_2, n5.r.f, com.google.android.exoplayer2.source.rtsp.b_2.a_2, x4.g_2.a_2,
-		ActivityResultCallback, Preference.OnPreferenceClickListener, kg.n_2.b_2 {
+public final class e0_2 implements ListenerSet.Event, SeekTimestampConverter, SQLiteEventStore.Function,
+		ScoreProvider, RtspCallback, UnknownCallback,
+		ActivityResultCallback, Preference.OnPreferenceClickListener, OkHttpCallback {
 	
 	public final int c;
 	public final Object d;
@@ -51,8 +64,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 	public final void onActivityResult(Object input) {
 		BindingFragment fragment = (LocalSearchFragment) this.d;
 		ActivityResult result = (ActivityResult) input;
-		// -1 is Activity.RESULT_OK
-		if (result.getResultCode() == -1) {
+		if (result.getResultCode() == Activity.RESULT_OK) {
 			Intent data = result.getData();
 			ArrayList<String> results;
 			String query;
@@ -98,14 +110,14 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 	
 	@Override
 	public final int getScore(Object input) {
-		k0_2 format = (k0_2) this.d;
-		n5.n_2 codecInfo = (n5.n_2) input;
-		// Stays -1 only when the query throws. Otherwise it is 1 when codecInfo.c(format) holds
+		Format format = (Format) this.d;
+		MediaCodecInfo codecInfo = (MediaCodecInfo) input;
+		// Stays -1 only when the query throws. Otherwise it is 1 when the codec supports the format
 		// and 0 when it does not.
 		int score = -1;
 		try {
-			score = codecInfo.c(format) ? 1 : 0;
-		} catch (n5.r.b_2 e) {
+			score = codecInfo.isFormatSupported(format) ? 1 : 0;
+		} catch (MediaCodecUtil.DecoderQueryException e) {
 			// a failed query leaves the score at -1
 		}
 		return score;
@@ -116,24 +128,24 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 		// Only types 0, 3 and 4 forward d. Any other type only casts the listener.
 		switch (this.c) {
 			case 0:
-				a_2.q((b_2.a_2) this.d, (b_2) listener);
+				AnalyticsCollector.sendPlayerReleased((AnalyticsListener.EventTime) this.d, (AnalyticsListener) listener);
 				return;
 			case 3:
 				{
-					q0_2 metadata = (q0_2) this.d;
-					c1_2.c_2 playerListener = (c1_2.c_2) listener;
-					playerListener.X(metadata);
+					MediaMetadata metadata = (MediaMetadata) this.d;
+					Player.Listener playerListener = (Player.Listener) listener;
+					playerListener.onMediaMetadataChanged(metadata);
 					return;
 				}
 			case 4:
 				{
 					List cues = (List) this.d;
-					((c1_2.c_2) listener).q(cues);
+					((Player.Listener) listener).onCues(cues);
 					return;
 				}
 			default:
 				{
-					((u4.b_2) listener).getClass();
+					((AnalyticsListener) listener).getClass();
 					return;
 				}
 		}
@@ -141,6 +153,6 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 	
 	@Override
 	public final long timeUsToTargetTime(long timeUs) {
-		return ((com.applovin.exoplayer2.e.p_2) d).a(timeUs);
+		return ((FlacStreamMetadata) d).getSampleNumber(timeUs);
 	}
 }

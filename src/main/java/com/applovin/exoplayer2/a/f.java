@@ -1,6 +1,9 @@
 package com.applovin.exoplayer2.a;
 
-public final class f implements com.applovin.exoplayer2.l.p_2.a_2, w6.o_2.a_2 {
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class f implements ListenerSet.Event {
 	
 	public final int c;
 	public final Object e;
@@ -13,17 +16,17 @@ public final class f implements com.applovin.exoplayer2.l.p_2.a_2, w6.o_2.a_2 {
 	}
 	
 	/**
-	 * Type 0 forwards target and flag to a_2.A. Other types only cast the listener.
+	 * Type 0 forwards target and flag to AnalyticsCollector.sendIsLoadingChanged. Other types only cast the listener.
 	 */
 	@Override
 	public final void invoke(Object listener) {
 		switch (this.c) {
 			case 0:
-				a_2.A((b_2.a_2) e, d, (b_2) listener);
+				AnalyticsCollector.sendIsLoadingChanged((AnalyticsListener.EventTime) e, d, (AnalyticsListener) listener);
 				return;
 			default:
 				{
-					((u4.b_2) listener).getClass();
+					((AnalyticsListener) listener).getClass();
 					return;
 				}
 		}

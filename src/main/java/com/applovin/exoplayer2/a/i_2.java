@@ -1,28 +1,32 @@
 package com.applovin.exoplayer2.a;
 
-public final class i_2 implements com.applovin.exoplayer2.l.p_2.a_2 {
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class i_2 implements ListenerSet.Event {
 	
 	public final int c;
-	public final b_2.a_2 d;
+	public final AnalyticsListener.EventTime d;
 	public final boolean e;
 	
-	public i_2(b_2.a_2 callback, boolean flag, int type) {
+	public i_2(AnalyticsListener.EventTime callback, boolean flag, int type) {
 		c = type;
 		d = callback;
 		e = flag;
 	}
 	
 	/**
-	 * Type 0 calls a_2.Y and every other type calls a_2.i, both with the same callback and flag.
+	 * Type 0 calls AnalyticsCollector.sendShuffleModeChanged and every other type calls
+	 * AnalyticsCollector.sendSkipSilenceEnabledChanged, both with the same event time and flag.
 	 */
 	@Override
 	public final void invoke(Object listener) {
 		switch (c) {
 			case 0:
-				a_2.Y(d, e, (b_2) listener);
+				AnalyticsCollector.sendShuffleModeChanged(d, e, (AnalyticsListener) listener);
 				return;
 			default:
-				a_2.i(d, e, (b_2) listener);
+				AnalyticsCollector.sendSkipSilenceEnabledChanged(d, e, (AnalyticsListener) listener);
 				return;
 		}
 	}

@@ -1,26 +1,30 @@
 package com.applovin.exoplayer2.a;
 
-public final class j implements com.applovin.exoplayer2.l.p_2.a_2 {
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class j implements ListenerSet.Event {
 	
 	public final int c;
-	public final b_2.a_2 d;
+	public final AnalyticsListener.EventTime d;
 	
-	public j(b_2.a_2 callback, int type) {
+	public j(AnalyticsListener.EventTime callback, int type) {
 		c = type;
 		d = callback;
 	}
 	
 	/**
-	 * Type 0 calls a_2.I. Every other type calls a_2.P with the same callback.
+	 * Type 0 calls AnalyticsCollector.sendSeekStarted. Every other type calls AnalyticsCollector.sendDrmKeysLoaded with the
+	 * same event time.
 	 */
 	@Override
 	public final void invoke(Object listener) {
 		switch (c) {
 			case 0:
-				a_2.I(d, (b_2) listener);
+				AnalyticsCollector.sendSeekStarted(d, (AnalyticsListener) listener);
 				return;
 			default:
-				a_2.P(d, (b_2) listener);
+				AnalyticsCollector.sendDrmKeysLoaded(d, (AnalyticsListener) listener);
 				return;
 		}
 	}

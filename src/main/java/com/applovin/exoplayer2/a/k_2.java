@@ -4,8 +4,12 @@ import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, SynchronizationGuard.CriticalSection {
+public final class k_2 implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
 	
 	public final int c;
 	public final Object d;
@@ -34,20 +38,21 @@ public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, Synchroniza
 	}
 	
 	/**
-	 * Type 0 sends the three captured values to a_2.r, and every other type sends them to a_2.L.
+	 * Type 0 sends the three captured values to AnalyticsCollector.sendLoadStarted, and every other type sends them to
+	 * AnalyticsCollector.sendLoadCompleted.
 	 */
 	@Override
 	public final void invoke(Object listener) {
 		switch (c) {
 			case 0:
-				a_2.r((b_2.a_2) d,
-				      (com.applovin.exoplayer2.h.j) e,
-				      (com.applovin.exoplayer2.h.m_2) f, (b_2) listener);
+				AnalyticsCollector.sendLoadStarted((AnalyticsListener.EventTime) d,
+				      (LoadEventInfo) e,
+				      (MediaLoadData) f, (AnalyticsListener) listener);
 				return;
 			default:
-				a_2.L((b_2.a_2) d,
-				      (com.applovin.exoplayer2.h.j) e,
-				      (com.applovin.exoplayer2.h.m_2) f, (b_2) listener);
+				AnalyticsCollector.sendLoadCompleted((AnalyticsListener.EventTime) d,
+				      (LoadEventInfo) e,
+				      (MediaLoadData) f, (AnalyticsListener) listener);
 				return;
 		}
 	}

@@ -18,6 +18,14 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventRowR
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.common.collect.ImmutableList;
 
 import com.torsanix.music.ui.activities.MainActivity;
 
@@ -26,10 +34,11 @@ import java.util.HashMap;
 import java.util.ListIterator;
 import java.util.Set;
 
-import t9.m0_2;
+import trackselection.TextTrackInfo;
+import trackselection.TrackInfoFactory;
 
-public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, w6.o_2.a_2,
-		s6.f.g_2.a_2, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
+public final class m_2 implements ListenerSet.Event, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function,
+		TrackInfoFactory, NavigationBarView.OnItemSelectedListener {
 	
 	public final int c;
 	public final Object d;
@@ -42,14 +51,14 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, Synchroniza
 	}
 	
 	@Override
-	public final m0_2 a(int groupIndex, y5.m0_2 trackGroup, int[] support) {
-		s6.f.c_2 parameters = (s6.f.c_2) d;
+	public final ImmutableList create(int groupIndex, TrackGroup trackGroup, int[] support) {
+		DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) d;
 		String language = (String) this.e;
-		t9.t_2.a_2 builder = new t9.t_2.a_2<>();
-		for (int trackIndex = 0; trackIndex < trackGroup.c; trackIndex++) {
-			builder.c(new s6.f.f_2(groupIndex, trackGroup, trackIndex, parameters, support[trackIndex], language));
+		ImmutableList.Builder builder = new ImmutableList.Builder<>();
+		for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+			builder.add(new TextTrackInfo(groupIndex, trackGroup, trackIndex, parameters, support[trackIndex], language));
 		}
-		return builder.e();
+		return builder.build();
 	}
 	
 	@Override
@@ -140,23 +149,23 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, Synchroniza
 	
 	@Override
 	public final void invoke(Object listener) {
-		// Types 0 and 1 pass e as an Exception or an o_2. Type 4 and all others only cast the
+		// Types 0 and 1 pass e as a PlaybackException or a VideoSize. Type 4 and all others only cast the
 		// listener.
 		switch (c) {
 			case 0:
-				a_2.x((b_2.a_2) d, (Exception) e, (b_2) listener);
+				AnalyticsCollector.sendPlayerError((AnalyticsListener.EventTime) d, (PlaybackException) e, (AnalyticsListener) listener);
 				return;
 			case 1:
-				a_2.v((b_2.a_2) d, (com.applovin.exoplayer2.m.o_2) e, (b_2) listener);
+				AnalyticsCollector.sendVideoSizeChanged((AnalyticsListener.EventTime) d, (VideoSize) e, (AnalyticsListener) listener);
 				return;
 			case 4:
 				{
-					((u4.b_2) listener).getClass();
+					((AnalyticsListener) listener).getClass();
 					return;
 				}
 			default:
 				{
-					((u4.b_2) listener).getClass();
+					((AnalyticsListener) listener).getClass();
 					return;
 				}
 		}

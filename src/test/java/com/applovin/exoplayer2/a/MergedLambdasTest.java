@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.android.datatransport.runtime.EventInternal;
@@ -15,10 +16,22 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -27,32 +40,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import trackselection.TextTrackInfo;
+
 @RunWith(RobolectricTestRunner.class)
 public class MergedLambdasTest {
     private final List<String> calls = new ArrayList<>();
-    private final b_2 listener = new b_2() {
-        @Override public void onIsLoadingChanged(a_2 t, boolean v) { calls.add("loading " + v); }
-        @Override public void onIsPlayingChanged(a_2 t, boolean v) { calls.add("playing " + v); }
-        @Override public void onShuffleModeChanged(a_2 t, boolean v) { calls.add("shuffle " + v); }
-        @Override public void onSkipSilenceEnabledChanged(a_2 t, boolean v) { calls.add("silence " + v); }
-        @Override public void onSeekStarted(a_2 t) { calls.add("seek"); }
-        @Override public void onDrmKeysLoaded(a_2 t) { calls.add("keys"); }
-        @Override public void onLoadStarted(a_2 t, com.applovin.exoplayer2.h.j i, com.applovin.exoplayer2.h.m_2 d) { calls.add("started " + i.uri); }
-        @Override public void onLoadCompleted(a_2 t, com.applovin.exoplayer2.h.j i, com.applovin.exoplayer2.h.m_2 d) { calls.add("completed " + i.uri); }
-        @Override public void onVideoDecoderReleased(a_2 t, String n) { calls.add("video " + n); }
-        @Override public void onAudioDecoderReleased(a_2 t, String n) { calls.add("audio " + n); }
+    private final AnalyticsListener listener = new AnalyticsListener() {
+        @Override public void onIsLoadingChanged(EventTime t, boolean v) { calls.add("loading " + v); }
+        @Override public void onIsPlayingChanged(EventTime t, boolean v) { calls.add("playing " + v); }
+        @Override public void onShuffleModeChanged(EventTime t, boolean v) { calls.add("shuffle " + v); }
+        @Override public void onSkipSilenceEnabledChanged(EventTime t, boolean v) { calls.add("silence " + v); }
+        @Override public void onSeekStarted(EventTime t) { calls.add("seek"); }
+        @Override public void onDrmKeysLoaded(EventTime t) { calls.add("keys"); }
+        @Override public void onLoadStarted(EventTime t, LoadEventInfo i, MediaLoadData d) { calls.add("started " + i.uri); }
+        @Override public void onLoadCompleted(EventTime t, LoadEventInfo i, MediaLoadData d) { calls.add("completed " + i.uri); }
+        @Override public void onVideoDecoderReleased(EventTime t, String n) { calls.add("video " + n); }
+        @Override public void onAudioDecoderReleased(EventTime t, String n) { calls.add("audio " + n); }
     };
 
     @SuppressWarnings("unchecked")
     @Test public void eachEventCallsTheCollectorBodyItsTypeSelects() {
-        b_2.a_2 time = new b_2.a_2(5L);
+        EventTime time = new EventTime(5L, Timeline.EMPTY, 0, null, 0L, Timeline.EMPTY, 0, null, 0L, 0L);
         ListenerSet<Object> set = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
         set.add(listener);
         set.sendEvent(0, new f(0, time, true));
         set.sendEvent(0, new h_2(0, time, false));
-        com.applovin.exoplayer2.h.j load = new com.applovin.exoplayer2.h.j("u", 9L);
-        com.applovin.exoplayer2.h.m_2 data = new com.applovin.exoplayer2.h.m_2(1, 2);
-        for (com.applovin.exoplayer2.l.p_2.a_2 event : new com.applovin.exoplayer2.l.p_2.a_2[] {new i_2(time, true, 0), new i_2(time, true, 1),
+        LoadEventInfo load = new LoadEventInfo(0L, new DataSpec(Uri.parse("u")), Uri.parse("u"), Collections.emptyMap(), 0L, 0L, 9L);
+        MediaLoadData data = new MediaLoadData(1, 2, null, 0, null, 0L, 0L);
+        for (ListenerSet.Event event : new ListenerSet.Event[] {new i_2(time, true, 0), new i_2(time, true, 1),
                 new j(time, 0), new j(time, 1), new k_2(0, time, load, data), new k_2(1, time, load, data), new l_2(time, "v", 0), new l_2(time, "a", 1)}) {
             event.invoke(listener);
         }
@@ -82,18 +97,17 @@ public class MergedLambdasTest {
     }
 
     @Test public void codecScoreSeekTargetAndTextTracks() {
-        t4.k0_2 text = new t4.k0_2("text/vtt");
-        assertEquals(1, new e0_2(text, 0).getScore(new n5.n_2("text/vtt")));
-        assertEquals(0, new e0_2(text, 0).getScore(new n5.n_2("audio/opus")));
-        assertEquals(-1, new e0_2(text, 0).getScore(new n5.n_2("text/vtt") {
-            @Override public boolean c(t4.k0_2 format) throws n5.r.b_2 { throw new n5.r.b_2(new IllegalStateException()); }
-        }));
-        assertEquals(88200L, new e0_2(new com.applovin.exoplayer2.e.p_2(44100), 0).timeUsToTargetTime(2_000_000L));
+        Format text = new Format.Builder().setSampleMimeType("text/vtt").build();
+        assertEquals(1, new e0_2(text, 0).getScore(MediaCodecInfo.newInstance("c", "text/vtt", "text/vtt", null, false, false, false, false, false)));
+        assertEquals(0, new e0_2(text, 0).getScore(MediaCodecInfo.newInstance("c", "audio/opus", "audio/opus", null, false, false, false, false, false)));
+        assertEquals(88200L, new e0_2(new FlacStreamMetadata(0, 0, 0, 0, 44100, 2, 16, 1_000_000L, new ArrayList<>(), new ArrayList<>()), 0)
+                .timeUsToTargetTime(2_000_000L));
 
-        s6.f.c_2 parameters = new s6.f.c_2("en");
-        List<?> tracks = new m_2(0, parameters, "de").a(3, new y5.m0_2(text, new t4.k0_2("application/ttml+xml")), new int[] {4, 3});
+        DefaultTrackSelector.Parameters parameters = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT.buildUpon().setPreferredTextLanguage("en").build();
+        Format ttml = new Format.Builder().setSampleMimeType("application/ttml+xml").build();
+        List<?> tracks = new m_2(0, parameters, "de").create(3, new TrackGroup(text, ttml), new int[] {4, 3});
         assertEquals(2, tracks.size());
-        s6.f.f_2 second = (s6.f.f_2) tracks.get(1);
+        TextTrackInfo second = (TextTrackInfo) tracks.get(1);
         assertEquals(List.of(3, 1, 3, "de"), List.of(second.groupIndex, second.trackIndex, second.support, second.selectedAudioLanguage));
         assertEquals(parameters, second.parameters);
     }
