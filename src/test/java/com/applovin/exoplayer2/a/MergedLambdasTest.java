@@ -63,12 +63,13 @@ public class MergedLambdasTest {
         EventTime time = new EventTime(5L, Timeline.EMPTY, 0, null, 0L, Timeline.EMPTY, 0, null, 0L, 0L);
         ListenerSet<Object> set = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
         set.add(listener);
-        set.sendEvent(0, new f(0, time, true));
-        set.sendEvent(0, new h_2(0, time, false));
+        set.sendEvent(0, new IsLoadingChangedEvent(0, time, true));
+        set.sendEvent(0, new IsPlayingChangedEvent(0, time, false));
         LoadEventInfo load = new LoadEventInfo(0L, new DataSpec(Uri.parse("u")), Uri.parse("u"), Collections.emptyMap(), 0L, 0L, 9L);
         MediaLoadData data = new MediaLoadData(1, 2, null, 0, null, 0L, 0L);
-        for (ListenerSet.Event event : new ListenerSet.Event[] {new i_2(time, true, 0), new i_2(time, true, 1),
-                new j(time, 0), new j(time, 1), new k_2(0, time, load, data), new k_2(1, time, load, data), new l_2(time, "v", 0), new l_2(time, "a", 1)}) {
+        for (ListenerSet.Event event : new ListenerSet.Event[] {new ShuffleOrSkipSilenceEvent(time, true, 0), new ShuffleOrSkipSilenceEvent(time, true, 1),
+                new SeekOrDrmKeysEvent(time, 0), new SeekOrDrmKeysEvent(time, 1), new MergedTripleCallbacks(0, time, load, data),
+                new MergedTripleCallbacks(1, time, load, data), new DecoderReleasedEvent(time, "v", 0), new DecoderReleasedEvent(time, "a", 1)}) {
             event.invoke(listener);
         }
         assertEquals(List.of("loading true", "playing false", "shuffle true", "silence true", "seek", "keys", "started u", "completed u",
@@ -83,29 +84,29 @@ public class MergedLambdasTest {
         TransportContext context = new TransportContext("cct", new byte[] {1}, 0);
         HashMap<String, String> metadata = new HashMap<>();
         metadata.put("net", "wifi");
-        assertEquals(null, new k_2(0, scheduler, context, new EventInternal("t", 1L, 2L, new byte[] {7}, metadata)).execute());
-        new k_2(0, scheduler, context, new EventInternal("t", 3L, 4L, new byte[] {8}, new HashMap<>())).execute();
+        assertEquals(null, new MergedTripleCallbacks(0, scheduler, context, new EventInternal("t", 1L, 2L, new byte[] {7}, metadata)).execute());
+        new MergedTripleCallbacks(0, scheduler, context, new EventInternal("t", 3L, 4L, new byte[] {8}, new HashMap<>())).execute();
         assertEquals(List.of(1, 1), attempts);
 
-        Iterator<PersistedEvent> batch = ((Iterable<PersistedEvent>) new m_2(0, new Uploader(store), context).execute()).iterator();
+        Iterator<PersistedEvent> batch = ((Iterable<PersistedEvent>) new MergedPairCallbacks(0, new Uploader(store), context).execute()).iterator();
         PersistedEvent first = batch.next();
         assertEquals(1L, first.getEvent().eventMillis);
         assertEquals(metadata, first.getEvent().metadata);
         assertTrue(batch.next().getEvent().metadata.isEmpty());
         assertFalse(batch.hasNext());
-        assertFalse(((Iterable<?>) new m_2(0, new Uploader(store), new TransportContext("other", null, 0)).execute()).iterator().hasNext());
+        assertFalse(((Iterable<?>) new MergedPairCallbacks(0, new Uploader(store), new TransportContext("other", null, 0)).execute()).iterator().hasNext());
     }
 
     @Test public void codecScoreSeekTargetAndTextTracks() {
         Format text = new Format.Builder().setSampleMimeType("text/vtt").build();
-        assertEquals(1, new e0_2(text, 0).getScore(MediaCodecInfo.newInstance("c", "text/vtt", "text/vtt", null, false, false, false, false, false)));
-        assertEquals(0, new e0_2(text, 0).getScore(MediaCodecInfo.newInstance("c", "audio/opus", "audio/opus", null, false, false, false, false, false)));
-        assertEquals(88200L, new e0_2(new FlacStreamMetadata(0, 0, 0, 0, 44100, 2, 16, 1_000_000L, new ArrayList<>(), new ArrayList<>()), 0)
+        assertEquals(1, new MergedCallbacks(text, 0).getScore(MediaCodecInfo.newInstance("c", "text/vtt", "text/vtt", null, false, false, false, false, false)));
+        assertEquals(0, new MergedCallbacks(text, 0).getScore(MediaCodecInfo.newInstance("c", "audio/opus", "audio/opus", null, false, false, false, false, false)));
+        assertEquals(88200L, new MergedCallbacks(new FlacStreamMetadata(0, 0, 0, 0, 44100, 2, 16, 1_000_000L, new ArrayList<>(), new ArrayList<>()), 0)
                 .timeUsToTargetTime(2_000_000L));
 
         DefaultTrackSelector.Parameters parameters = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT.buildUpon().setPreferredTextLanguage("en").build();
         Format ttml = new Format.Builder().setSampleMimeType("application/ttml+xml").build();
-        List<?> tracks = new m_2(0, parameters, "de").create(3, new TrackGroup(text, ttml), new int[] {4, 3});
+        List<?> tracks = new MergedPairCallbacks(0, parameters, "de").create(3, new TrackGroup(text, ttml), new int[] {4, 3});
         assertEquals(2, tracks.size());
         TextTrackInfo second = (TextTrackInfo) tracks.get(1);
         assertEquals(List.of(3, 1, 3, "de"), List.of(second.groupIndex, second.trackIndex, second.support, second.selectedAudioLanguage));

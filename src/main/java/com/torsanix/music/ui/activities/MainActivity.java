@@ -48,7 +48,7 @@ public final class MainActivity extends AppCompatActivity {
             }
             navController.setGraph(graph);
         }
-        bottomNav.setOnItemSelectedListener(new com.applovin.exoplayer2.a.m_2(5, this, navController));
+        bottomNav.setOnItemSelectedListener(new com.applovin.exoplayer2.a.MergedPairCallbacks(5, this, navController));
     }
 
     /** Fills the bottom navigation with the tabs that the settings enable. */

@@ -17,7 +17,7 @@ import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.applovin.exoplayer2.a.e0_2;
+import com.applovin.exoplayer2.a.MergedCallbacks;
 
 import base.BindingFragment;
 import base.BindingListAdapter;
@@ -36,7 +36,7 @@ import model.SongWithAlbum;
  */
 public final class LocalSearchFragment extends BindingFragment {
     private final ActivityResultLauncher<Intent> voiceSearch =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new e0_2(this, 1));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MergedCallbacks(this, 1));
     private final MutableLiveData<String> query = new MutableLiveData<>("");
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.applovin.exoplayer2.a.e0_2;
+import com.applovin.exoplayer2.a.MergedCallbacks;
 import com.libre.music.tube.R;
 
 import app.flow.AppUtils;
@@ -23,7 +23,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             MiscUtils.showDialog(new NavTabsDialog(), requireContext());
             return true;
         });
-        findPreference("privacy").setOnPreferenceClickListener(new e0_2(this, 5));
+        findPreference("privacy").setOnPreferenceClickListener(new MergedCallbacks(this, 5));
         findPreference("backup_restore").setOnPreferenceClickListener(preference -> {
             AppUtils.findNavController(this).navigate(R.id.backupRestoreSettingsFragment);
             return true;

@@ -104,7 +104,7 @@ public final class SQLiteEventStore {
     public Iterable<PersistedEvent> loadBatch(TransportContext transportContext) {
         database.beginTransaction();
         try {
-            Object events = new com.applovin.exoplayer2.a.m_2(0, this, transportContext).apply(database);
+            Object events = new com.applovin.exoplayer2.a.MergedPairCallbacks(0, this, transportContext).apply(database);
             database.setTransactionSuccessful();
             return (Iterable<PersistedEvent>) events;
         } finally {

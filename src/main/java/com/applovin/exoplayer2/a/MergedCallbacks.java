@@ -45,24 +45,24 @@ import extractor.SeekTimestampConverter;
 import mediacodec.ScoreProvider;
 
 /**
- * One object serves many callback interfaces. c picks the branch in invoke, and each method casts
- * d to the type that method expects.
+ * One object serves many callback interfaces. type picks the branch in invoke, and each method casts
+ * target to the type that method expects.
  */
-public final class e0_2 implements ListenerSet.Event, SeekTimestampConverter, SQLiteEventStore.Function,
+public final class MergedCallbacks implements ListenerSet.Event, SeekTimestampConverter, SQLiteEventStore.Function,
 		ScoreProvider, RtspCallback, UnknownCallback,
 		ActivityResultCallback, Preference.OnPreferenceClickListener, OkHttpCallback {
 	
-	public final int c;
-	public final Object d;
+	public final int type;
+	public final Object target;
 	
-	public e0_2(Object target, int type) {
-		c = type;
-		d = target;
+	public MergedCallbacks(Object target, int type) {
+		this.type = type;
+		this.target = target;
 	}
 	
 	@Override
 	public final void onActivityResult(Object input) {
-		BindingFragment fragment = (LocalSearchFragment) this.d;
+		BindingFragment fragment = (LocalSearchFragment) this.target;
 		ActivityResult result = (ActivityResult) input;
 		if (result.getResultCode() == Activity.RESULT_OK) {
 			Intent data = result.getData();
@@ -83,7 +83,7 @@ public final class e0_2 implements ListenerSet.Event, SeekTimestampConverter, SQ
 	
 	@Override
 	public final Object apply(Object input) {
-		Map metadataByEvent = (Map) this.d;
+		Map metadataByEvent = (Map) this.target;
 		Cursor cursor = (Cursor) input;
 		// Rows are grouped by event id from column 0. Columns 1 and 2 form one entry, so repeated
 		// ids add to the same set.
@@ -103,14 +103,14 @@ public final class e0_2 implements ListenerSet.Event, SeekTimestampConverter, SQ
 	
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
-		SettingsFragment fragment = (SettingsFragment) this.d;
+		SettingsFragment fragment = (SettingsFragment) this.target;
 		AppUtils.findNavController(fragment).navigate(R.id.privacySettingsFragment, null, null);
 		return true;
 	}
 	
 	@Override
 	public final int getScore(Object input) {
-		Format format = (Format) this.d;
+		Format format = (Format) this.target;
 		MediaCodecInfo codecInfo = (MediaCodecInfo) input;
 		// Stays -1 only when the query throws. Otherwise it is 1 when the codec supports the format
 		// and 0 when it does not.
@@ -125,21 +125,21 @@ public final class e0_2 implements ListenerSet.Event, SeekTimestampConverter, SQ
 	
 	@Override
 	public final void invoke(Object listener) {
-		// Only types 0, 3 and 4 forward d. Any other type only casts the listener.
-		switch (this.c) {
+		// Only types 0, 3 and 4 forward target. Any other type only casts the listener.
+		switch (this.type) {
 			case 0:
-				AnalyticsCollector.sendPlayerReleased((AnalyticsListener.EventTime) this.d, (AnalyticsListener) listener);
+				AnalyticsCollector.sendPlayerReleased((AnalyticsListener.EventTime) this.target, (AnalyticsListener) listener);
 				return;
 			case 3:
 				{
-					MediaMetadata metadata = (MediaMetadata) this.d;
+					MediaMetadata metadata = (MediaMetadata) this.target;
 					Player.Listener playerListener = (Player.Listener) listener;
 					playerListener.onMediaMetadataChanged(metadata);
 					return;
 				}
 			case 4:
 				{
-					List cues = (List) this.d;
+					List cues = (List) this.target;
 					((Player.Listener) listener).onCues(cues);
 					return;
 				}
@@ -153,6 +153,6 @@ public final class e0_2 implements ListenerSet.Event, SeekTimestampConverter, SQ
 	
 	@Override
 	public final long timeUsToTargetTime(long timeUs) {
-		return ((FlacStreamMetadata) d).getSampleNumber(timeUs);
+		return ((FlacStreamMetadata) target).getSampleNumber(timeUs);
 	}
 }

@@ -3,16 +3,16 @@ package com.applovin.exoplayer2.a;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class h_2 implements ListenerSet.Event {
+public final class IsPlayingChangedEvent implements ListenerSet.Event {
 	
-	public final int c;
-	public final Object e;
-	public final boolean d;
+	public final int type;
+	public final Object target;
+	public final boolean flag;
 	
-	public h_2(int type, Object target, boolean flag) {
-		c = type;
-		e = target;
-		d = flag;
+	public IsPlayingChangedEvent(int type, Object target, boolean flag) {
+		this.type = type;
+		this.target = target;
+		this.flag = flag;
 	}
 	
 	/**
@@ -20,9 +20,9 @@ public final class h_2 implements ListenerSet.Event {
 	 */
 	@Override
 	public final void invoke(Object listener) {
-		switch (this.c) {
+		switch (this.type) {
 			case 0:
-				AnalyticsCollector.sendIsPlayingChanged((AnalyticsListener.EventTime) e, d, (AnalyticsListener) listener);
+				AnalyticsCollector.sendIsPlayingChanged((AnalyticsListener.EventTime) target, flag, (AnalyticsListener) listener);
 				return;
 			default:
 				{

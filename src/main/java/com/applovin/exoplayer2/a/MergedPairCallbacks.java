@@ -37,23 +37,23 @@ import java.util.Set;
 import trackselection.TextTrackInfo;
 import trackselection.TrackInfoFactory;
 
-public final class m_2 implements ListenerSet.Event, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function,
+public final class MergedPairCallbacks implements ListenerSet.Event, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function,
 		TrackInfoFactory, NavigationBarView.OnItemSelectedListener {
 	
-	public final int c;
-	public final Object d;
-	public final Object e;
+	public final int type;
+	public final Object first;
+	public final Object second;
 	
-	public m_2(int type, Object first, Object second) {
-		c = type;
-		d = first;
-		e = second;
+	public MergedPairCallbacks(int type, Object first, Object second) {
+		this.type = type;
+		this.first = first;
+		this.second = second;
 	}
 	
 	@Override
 	public final ImmutableList create(int groupIndex, TrackGroup trackGroup, int[] support) {
-		DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) d;
-		String language = (String) this.e;
+		DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) first;
+		String language = (String) this.second;
 		ImmutableList.Builder builder = new ImmutableList.Builder<>();
 		for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
 			builder.add(new TextTrackInfo(groupIndex, trackGroup, trackIndex, parameters, support[trackIndex], language));
@@ -63,8 +63,8 @@ public final class m_2 implements ListenerSet.Event, SynchronizationGuard.Critic
 	
 	@Override
 	public final Object apply(Object input) {
-		SQLiteEventStore eventStore = (SQLiteEventStore) d;
-		TransportContext transportContext = (TransportContext) this.e;
+		SQLiteEventStore eventStore = (SQLiteEventStore) first;
+		TransportContext transportContext = (TransportContext) this.second;
 		SQLiteDatabase database = (SQLiteDatabase) input;
 		ArrayList list = new ArrayList<>();
 		Long contextId = SQLiteEventStore.getTransportContextId(database, transportContext);
@@ -87,9 +87,9 @@ public final class m_2 implements ListenerSet.Event, SynchronizationGuard.Critic
 			}
 		}
 		builder.append(')');
-		// e0_2 type 2 fills map with one set of name/value pairs per event id.
+		// MergedCallbacks type 2 fills map with one set of name/value pairs per event id.
 		SQLiteEventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(),
-				null, null, null, null), new e0_2(map, 2));
+				null, null, null, null), new MergedCallbacks(map, 2));
 		// attach the loaded metadata to each event that has any
 		ListIterator iterator = list.listIterator();
 		while (iterator.hasNext()) {
@@ -113,8 +113,8 @@ public final class m_2 implements ListenerSet.Event, SynchronizationGuard.Critic
 	
 	@Override
 	public final boolean onNavigationItemSelected(MenuItem item) {
-		MainActivity activity = (MainActivity) d;
-		NavController navController = (NavController) this.e;
+		MainActivity activity = (MainActivity) first;
+		NavController navController = (NavController) this.second;
 		// Tapping the already checked item scrolls the current list to the top instead of
 		// navigating.
 		if (item.isChecked()) {
@@ -142,21 +142,21 @@ public final class m_2 implements ListenerSet.Event, SynchronizationGuard.Critic
 	
 	@Override
 	public final Object execute() {
-		Uploader uploader = (Uploader) d;
-		TransportContext transportContext = (TransportContext) this.e;
+		Uploader uploader = (Uploader) first;
+		TransportContext transportContext = (TransportContext) this.second;
 		return uploader.eventStore.loadBatch(transportContext);
 	}
 	
 	@Override
 	public final void invoke(Object listener) {
-		// Types 0 and 1 pass e as a PlaybackException or a VideoSize. Type 4 and all others only cast the
+		// Types 0 and 1 pass second as a PlaybackException or a VideoSize. Type 4 and all others only cast the
 		// listener.
-		switch (c) {
+		switch (type) {
 			case 0:
-				AnalyticsCollector.sendPlayerError((AnalyticsListener.EventTime) d, (PlaybackException) e, (AnalyticsListener) listener);
+				AnalyticsCollector.sendPlayerError((AnalyticsListener.EventTime) first, (PlaybackException) second, (AnalyticsListener) listener);
 				return;
 			case 1:
-				AnalyticsCollector.sendVideoSizeChanged((AnalyticsListener.EventTime) d, (VideoSize) e, (AnalyticsListener) listener);
+				AnalyticsCollector.sendVideoSizeChanged((AnalyticsListener.EventTime) first, (VideoSize) second, (AnalyticsListener) listener);
 				return;
 			case 4:
 				{

@@ -9,18 +9,18 @@ import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class k_2 implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
+public final class MergedTripleCallbacks implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
 	
-	public final int c;
-	public final Object d;
-	public final Object e;
-	public final Object f;
+	public final int type;
+	public final Object first;
+	public final Object second;
+	public final Object third;
 	
-	public k_2(int type, Object first, Object second, Object third) {
-		c = type;
-		d = first;
-		e = second;
-		f = third;
+	public MergedTripleCallbacks(int type, Object first, Object second, Object third) {
+		this.type = type;
+		this.first = first;
+		this.second = second;
+		this.third = third;
 	}
 	
 	/**
@@ -29,9 +29,9 @@ public final class k_2 implements ListenerSet.Event, SynchronizationGuard.Critic
 	 */
 	@Override
 	public final Object execute() {
-		DefaultScheduler scheduler = (DefaultScheduler) this.d;
-		TransportContext transportContext = (TransportContext) this.e;
-		EventInternal event = (EventInternal) this.f;
+		DefaultScheduler scheduler = (DefaultScheduler) this.first;
+		TransportContext transportContext = (TransportContext) this.second;
+		EventInternal event = (EventInternal) this.third;
 		scheduler.eventStore.persist(transportContext, event);
 		scheduler.workScheduler.schedule(transportContext, 1);
 		return null;
@@ -43,16 +43,16 @@ public final class k_2 implements ListenerSet.Event, SynchronizationGuard.Critic
 	 */
 	@Override
 	public final void invoke(Object listener) {
-		switch (c) {
+		switch (type) {
 			case 0:
-				AnalyticsCollector.sendLoadStarted((AnalyticsListener.EventTime) d,
-				      (LoadEventInfo) e,
-				      (MediaLoadData) f, (AnalyticsListener) listener);
+				AnalyticsCollector.sendLoadStarted((AnalyticsListener.EventTime) first,
+				      (LoadEventInfo) second,
+				      (MediaLoadData) third, (AnalyticsListener) listener);
 				return;
 			default:
-				AnalyticsCollector.sendLoadCompleted((AnalyticsListener.EventTime) d,
-				      (LoadEventInfo) e,
-				      (MediaLoadData) f, (AnalyticsListener) listener);
+				AnalyticsCollector.sendLoadCompleted((AnalyticsListener.EventTime) first,
+				      (LoadEventInfo) second,
+				      (MediaLoadData) third, (AnalyticsListener) listener);
 				return;
 		}
 	}
