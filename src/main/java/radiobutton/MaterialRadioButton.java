@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import app.flow.AppUtils;
 import util.SongItemBaseBinding;
 
-import com.applovin.sdk.R;
+import com.libre.music.tube.R;
 
 import resources.ColorResources;
 

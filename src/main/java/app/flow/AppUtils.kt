@@ -37,7 +37,7 @@ object AppUtils : ValueProvider {
      * reordering entries shifts every later index.
      */
     val appBarAttrs = intArrayOf(
-        android.R.attr.background, android.R.attr.touchscreenBlocksFocus, android.R.attr.keyboardNavigationCluster, com.applovin.sdk.R.attr.elevation, com.libre.music.tube.R.attr.expanded,
+        android.R.attr.background, android.R.attr.touchscreenBlocksFocus, android.R.attr.keyboardNavigationCluster, com.libre.music.tube.R.attr.elevation, com.libre.music.tube.R.attr.expanded,
         com.libre.music.tube.R.attr.liftOnScroll, com.libre.music.tube.R.attr.liftOnScrollTargetViewId, com.libre.music.tube.R.attr.statusBarForeground
     )
 
@@ -58,7 +58,7 @@ object AppUtils : ValueProvider {
     val itemTranslationAttrs = intArrayOf(android.R.attr.minHeight, com.libre.music.tube.R.attr.itemHorizontalTranslationEnabled)
 
     val bottomSheetAttrs = intArrayOf(
-        android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation, com.applovin.sdk.R.attr.backgroundTint, com.libre.music.tube.R.attr.behavior_draggable,
+        android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation, com.libre.music.tube.R.attr.backgroundTint, com.libre.music.tube.R.attr.behavior_draggable,
         com.libre.music.tube.R.attr.behavior_expandedOffset, com.libre.music.tube.R.attr.behavior_fitToContents, com.libre.music.tube.R.attr.behavior_halfExpandedRatio, com.libre.music.tube.R.attr.behavior_hideable,
         com.libre.music.tube.R.attr.behavior_peekHeight, com.libre.music.tube.R.attr.behavior_saveFlags, com.libre.music.tube.R.attr.behavior_significantVelocityThreshold, com.libre.music.tube.R.attr.behavior_skipCollapsed,
         com.libre.music.tube.R.attr.gestureInsetBottomIgnored, com.libre.music.tube.R.attr.marginLeftSystemWindowInsets, com.libre.music.tube.R.attr.marginRightSystemWindowInsets, com.libre.music.tube.R.attr.marginTopSystemWindowInsets, com.libre.music.tube.R.attr.paddingBottomSystemWindowInsets,
@@ -77,7 +77,7 @@ object AppUtils : ValueProvider {
         com.libre.music.tube.R.attr.checkedIcon, com.libre.music.tube.R.attr.checkedIconEnabled, com.libre.music.tube.R.attr.checkedIconTint, com.libre.music.tube.R.attr.checkedIconVisible, com.libre.music.tube.R.attr.chipBackgroundColor,
         com.libre.music.tube.R.attr.chipCornerRadius, com.libre.music.tube.R.attr.chipEndPadding, com.libre.music.tube.R.attr.chipIcon, com.libre.music.tube.R.attr.chipIconEnabled, com.libre.music.tube.R.attr.chipIconSize, com.libre.music.tube.R.attr.chipIconTint,
         com.libre.music.tube.R.attr.chipIconVisible, com.libre.music.tube.R.attr.chipMinHeight, com.libre.music.tube.R.attr.chipMinTouchTargetSize, com.libre.music.tube.R.attr.chipStartPadding, com.libre.music.tube.R.attr.chipStrokeColor,
-        com.libre.music.tube.R.attr.chipStrokeWidth, com.libre.music.tube.R.attr.chipSurfaceColor, com.applovin.sdk.R.attr.closeIcon, com.libre.music.tube.R.attr.closeIconEnabled, com.libre.music.tube.R.attr.closeIconEndPadding,
+        com.libre.music.tube.R.attr.chipStrokeWidth, com.libre.music.tube.R.attr.chipSurfaceColor, com.libre.music.tube.R.attr.closeIcon, com.libre.music.tube.R.attr.closeIconEnabled, com.libre.music.tube.R.attr.closeIconEndPadding,
         com.libre.music.tube.R.attr.closeIconSize,com.libre.music.tube.R.attr.closeIconStartPadding,com.libre.music.tube.R.attr.closeIconTint,com.libre.music.tube.R.attr.closeIconVisible,com.libre.music.tube.R.attr.ensureMinTouchTargetSize,
         com.libre.music.tube.R.attr.hideMotionSpec,com.libre.music.tube.R.attr.iconEndPadding,com.libre.music.tube.R.attr.iconStartPadding,com.libre.music.tube.R.attr.rippleColor,com.libre.music.tube.R.attr.shapeAppearance,
         com.libre.music.tube.R.attr.shapeAppearanceOverlay,com.libre.music.tube.R.attr.showMotionSpec,com.libre.music.tube.R.attr.textEndPadding,com.libre.music.tube.R.attr.textStartPadding
@@ -97,7 +97,7 @@ object AppUtils : ValueProvider {
     val fabBehaviorAttrs = intArrayOf(com.libre.music.tube.R.attr.behavior_autoHide,com.libre.music.tube.R.attr.behavior_autoShrink)
 
     val fabAttrs = intArrayOf(
-        android.R.attr.enabled, com.applovin.sdk.R.attr.backgroundTint, com.applovin.sdk.R.attr.backgroundTintMode, com.libre.music.tube.R.attr.borderWidth, com.applovin.sdk.R.attr.elevation, com.libre.music.tube.R.attr.ensureMinTouchTargetSize,
+        android.R.attr.enabled, com.libre.music.tube.R.attr.backgroundTint, com.libre.music.tube.R.attr.backgroundTintMode, com.libre.music.tube.R.attr.borderWidth, com.libre.music.tube.R.attr.elevation, com.libre.music.tube.R.attr.ensureMinTouchTargetSize,
         com.libre.music.tube.R.attr.fabCustomSize, com.libre.music.tube.R.attr.fabSize, com.libre.music.tube.R.attr.hideMotionSpec, com.libre.music.tube.R.attr.hoveredFocusedTranslationZ, com.libre.music.tube.R.attr.maxImageSize,
         com.libre.music.tube.R.attr.pressedTranslationZ, com.libre.music.tube.R.attr.rippleColor, com.libre.music.tube.R.attr.shapeAppearance, com.libre.music.tube.R.attr.shapeAppearanceOverlay, com.libre.music.tube.R.attr.showMotionSpec, com.libre.music.tube.R.attr.useCompatPadding
     )
@@ -116,8 +116,8 @@ object AppUtils : ValueProvider {
 
     val materialButtonAttrs = intArrayOf(
         android.R.attr.background, android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom, android.R.attr.checkable,
-        com.applovin.sdk.R.attr.backgroundTint, com.applovin.sdk.R.attr.backgroundTintMode, com.libre.music.tube.R.attr.cornerRadius, com.applovin.sdk.R.attr.elevation, com.applovin.sdk.R.attr.icon, com.libre.music.tube.R.attr.iconGravity,
-        com.libre.music.tube.R.attr.iconPadding, com.libre.music.tube.R.attr.iconSize, com.applovin.sdk.R.attr.iconTint, com.applovin.sdk.R.attr.iconTintMode, com.libre.music.tube.R.attr.rippleColor,
+        com.libre.music.tube.R.attr.backgroundTint, com.libre.music.tube.R.attr.backgroundTintMode, com.libre.music.tube.R.attr.cornerRadius, com.libre.music.tube.R.attr.elevation, com.libre.music.tube.R.attr.icon, com.libre.music.tube.R.attr.iconGravity,
+        com.libre.music.tube.R.attr.iconPadding, com.libre.music.tube.R.attr.iconSize, com.libre.music.tube.R.attr.iconTint, com.libre.music.tube.R.attr.iconTintMode, com.libre.music.tube.R.attr.rippleColor,
         com.libre.music.tube.R.attr.shapeAppearance, com.libre.music.tube.R.attr.shapeAppearanceOverlay, com.libre.music.tube.R.attr.strokeColor, com.libre.music.tube.R.attr.strokeWidth, com.libre.music.tube.R.attr.toggleCheckedStateOnClick
     )
 
@@ -141,7 +141,7 @@ object AppUtils : ValueProvider {
     )
 
     val compoundButtonAttrs = intArrayOf(
-        android.R.attr.button, com.applovin.sdk.R.attr.buttonCompat, com.libre.music.tube.R.attr.buttonIcon, com.libre.music.tube.R.attr.buttonIconTint, com.libre.music.tube.R.attr.buttonIconTintMode, com.applovin.sdk.R.attr.buttonTint,
+        android.R.attr.button, com.libre.music.tube.R.attr.buttonCompat, com.libre.music.tube.R.attr.buttonIcon, com.libre.music.tube.R.attr.buttonIconTint, com.libre.music.tube.R.attr.buttonIconTintMode, com.libre.music.tube.R.attr.buttonTint,
         com.libre.music.tube.R.attr.centerIfNoTextEnabled, com.libre.music.tube.R.attr.checkedState, com.libre.music.tube.R.attr.errorAccessibilityLabel, com.libre.music.tube.R.attr.errorShown, com.libre.music.tube.R.attr.useMaterialThemeColors
     )
 
@@ -149,7 +149,7 @@ object AppUtils : ValueProvider {
         intArrayOf(com.libre.music.tube.R.attr.dividerColor, com.libre.music.tube.R.attr.dividerInsetEnd, com.libre.music.tube.R.attr.dividerInsetStart, com.libre.music.tube.R.attr.dividerThickness, com.libre.music.tube.R.attr.lastItemDecorated)
 
 
-    @JvmField val materialSwitchAttrs = intArrayOf(com.applovin.sdk.R.attr.buttonTint,com.libre.music.tube.R.attr.useMaterialThemeColors)
+    @JvmField val materialSwitchAttrs = intArrayOf(com.libre.music.tube.R.attr.buttonTint,com.libre.music.tube.R.attr.useMaterialThemeColors)
 
     val shapeableAttrs = intArrayOf(com.libre.music.tube.R.attr.shapeAppearance,com.libre.music.tube.R.attr.shapeAppearanceOverlay)
 
@@ -157,18 +157,18 @@ object AppUtils : ValueProvider {
      * The platform lineHeight and the library lineHeight are distinct ids, so both entries stay in
      * the array.
      */
-    val textAppearanceAttrs = intArrayOf(android.R.attr.letterSpacing,android.R.attr.lineHeight,com.applovin.sdk.R.attr.lineHeight)
+    val textAppearanceAttrs = intArrayOf(android.R.attr.letterSpacing,android.R.attr.lineHeight,com.libre.music.tube.R.attr.lineHeight)
 
-    val textAppearanceLineAttrs = intArrayOf(android.R.attr.textAppearance,android.R.attr.lineHeight,com.applovin.sdk.R.attr.lineHeight)
+    val textAppearanceLineAttrs = intArrayOf(android.R.attr.textAppearance,android.R.attr.lineHeight,com.libre.music.tube.R.attr.lineHeight)
 
     val materialToolbarAttrs = intArrayOf(com.libre.music.tube.R.attr.logoAdjustViewBounds,com.libre.music.tube.R.attr.logoScaleType,com.libre.music.tube.R.attr.navigationIconTint,com.libre.music.tube.R.attr.subtitleCentered,com.libre.music.tube.R.attr.titleCentered)
 
     val viewStubAttrs = intArrayOf(android.R.attr.height,android.R.attr.width,android.R.attr.color,com.libre.music.tube.R.attr.marginHorizontal,com.libre.music.tube.R.attr.shapeAppearance)
 
     val navigationBarAttrs = intArrayOf(
-        com.applovin.sdk.R.attr.backgroundTint, com.applovin.sdk.R.attr.elevation, com.libre.music.tube.R.attr.itemActiveIndicatorStyle, com.libre.music.tube.R.attr.itemBackground, com.libre.music.tube.R.attr.itemIconSize,
+        com.libre.music.tube.R.attr.backgroundTint, com.libre.music.tube.R.attr.elevation, com.libre.music.tube.R.attr.itemActiveIndicatorStyle, com.libre.music.tube.R.attr.itemBackground, com.libre.music.tube.R.attr.itemIconSize,
         com.libre.music.tube.R.attr.itemIconTint, com.libre.music.tube.R.attr.itemPaddingBottom, com.libre.music.tube.R.attr.itemPaddingTop, com.libre.music.tube.R.attr.itemRippleColor, com.libre.music.tube.R.attr.itemTextAppearanceActive, com.libre.music.tube.R.attr.itemTextAppearanceInactive, com.libre.music.tube.R.attr.itemTextColor,
-        com.libre.music.tube.R.attr.labelVisibilityMode, com.applovin.sdk.R.attr.menu
+        com.libre.music.tube.R.attr.labelVisibilityMode, com.libre.music.tube.R.attr.menu
     )
 
     val navigationHeaderAttrs = intArrayOf(com.libre.music.tube.R.attr.headerLayout,com.libre.music.tube.R.attr.itemMinHeight,com.libre.music.tube.R.attr.menuGravity,com.libre.music.tube.R.attr.paddingBottomSystemWindowInsets,
@@ -176,10 +176,10 @@ object AppUtils : ValueProvider {
 
     val navigationViewAttrs = intArrayOf(
         android.R.attr.layout_gravity, android.R.attr.background, android.R.attr.fitsSystemWindows, android.R.attr.maxWidth, com.libre.music.tube.R.attr.bottomInsetScrimEnabled, com.libre.music.tube.R.attr.dividerInsetEnd,
-        com.libre.music.tube.R.attr.dividerInsetStart, com.libre.music.tube.R.attr.drawerLayoutCornerSize, com.applovin.sdk.R.attr.elevation, com.libre.music.tube.R.attr.headerLayout, com.libre.music.tube.R.attr.itemBackground, com.libre.music.tube.R.attr.itemHorizontalPadding,
+        com.libre.music.tube.R.attr.dividerInsetStart, com.libre.music.tube.R.attr.drawerLayoutCornerSize, com.libre.music.tube.R.attr.elevation, com.libre.music.tube.R.attr.headerLayout, com.libre.music.tube.R.attr.itemBackground, com.libre.music.tube.R.attr.itemHorizontalPadding,
         com.libre.music.tube.R.attr.itemIconPadding, com.libre.music.tube.R.attr.itemIconSize, com.libre.music.tube.R.attr.itemIconTint, com.libre.music.tube.R.attr.itemMaxLines, com.libre.music.tube.R.attr.itemRippleColor, com.libre.music.tube.R.attr.itemShapeAppearance,
         com.libre.music.tube.R.attr.itemShapeAppearanceOverlay, com.libre.music.tube.R.attr.itemShapeFillColor, com.libre.music.tube.R.attr.itemShapeInsetBottom, com.libre.music.tube.R.attr.itemShapeInsetEnd, com.libre.music.tube.R.attr.itemShapeInsetStart, com.libre.music.tube.R.attr.itemShapeInsetTop,
-        com.libre.music.tube.R.attr.itemTextAppearance, com.libre.music.tube.R.attr.itemTextColor, com.libre.music.tube.R.attr.itemVerticalPadding, com.applovin.sdk.R.attr.menu, com.libre.music.tube.R.attr.shapeAppearance, com.libre.music.tube.R.attr.shapeAppearanceOverlay,
+        com.libre.music.tube.R.attr.itemTextAppearance, com.libre.music.tube.R.attr.itemTextColor, com.libre.music.tube.R.attr.itemVerticalPadding, com.libre.music.tube.R.attr.menu, com.libre.music.tube.R.attr.shapeAppearance, com.libre.music.tube.R.attr.shapeAppearanceOverlay,
         com.libre.music.tube.R.attr.subheaderColor, com.libre.music.tube.R.attr.subheaderInsetEnd, com.libre.music.tube.R.attr.subheaderInsetStart, com.libre.music.tube.R.attr.subheaderTextAppearance, com.libre.music.tube.R.attr.topInsetScrimEnabled
     )
 
@@ -203,14 +203,14 @@ object AppUtils : ValueProvider {
     )
 
     val snackbarAttrs = intArrayOf(
-        android.R.attr.maxWidth, com.libre.music.tube.R.attr.actionTextColorAlpha, com.libre.music.tube.R.attr.animationMode, com.libre.music.tube.R.attr.backgroundOverlayColorAlpha, com.applovin.sdk.R.attr.backgroundTint,
-        com.applovin.sdk.R.attr.backgroundTintMode, com.applovin.sdk.R.attr.elevation, com.libre.music.tube.R.attr.maxActionInlineWidth, com.libre.music.tube.R.attr.shapeAppearance, com.libre.music.tube.R.attr.shapeAppearanceOverlay
+        android.R.attr.maxWidth, com.libre.music.tube.R.attr.actionTextColorAlpha, com.libre.music.tube.R.attr.animationMode, com.libre.music.tube.R.attr.backgroundOverlayColorAlpha, com.libre.music.tube.R.attr.backgroundTint,
+        com.libre.music.tube.R.attr.backgroundTintMode, com.libre.music.tube.R.attr.elevation, com.libre.music.tube.R.attr.maxActionInlineWidth, com.libre.music.tube.R.attr.shapeAppearance, com.libre.music.tube.R.attr.shapeAppearanceOverlay
     )
 
     val textAppearanceFontAttrs = intArrayOf(
         android.R.attr.textSize, android.R.attr.typeface, android.R.attr.textStyle, android.R.attr.textColor, android.R.attr.textColorHint, android.R.attr.textColorLink, android.R.attr.shadowColor,
-        android.R.attr.shadowDx, android.R.attr.shadowDy, android.R.attr.shadowRadius, android.R.attr.fontFamily, android.R.attr.textFontWeight, com.applovin.sdk.R.attr.fontFamily, com.applovin.sdk.R.attr.fontVariationSettings,
-        com.applovin.sdk.R.attr.textAllCaps, com.applovin.sdk.R.attr.textLocale
+        android.R.attr.shadowDx, android.R.attr.shadowDy, android.R.attr.shadowRadius, android.R.attr.fontFamily, android.R.attr.textFontWeight, com.libre.music.tube.R.attr.fontFamily, com.libre.music.tube.R.attr.fontVariationSettings,
+        com.libre.music.tube.R.attr.textAllCaps, com.libre.music.tube.R.attr.textLocale
     )
 
     val textInputAttrs = intArrayOf(com.libre.music.tube.R.attr.textInputLayoutFocusedRectEnabled)
@@ -242,7 +242,7 @@ object AppUtils : ValueProvider {
         android.R.attr.minWidth,
         android.R.attr.minHeight,
         android.R.attr.text,
-        com.applovin.sdk.R.attr.backgroundTint
+        com.libre.music.tube.R.attr.backgroundTint
     )
 
     /**

@@ -37,8 +37,8 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.applovin.sdk.R.id.content, 4);
-        sViewsWithIds.put(com.applovin.sdk.R.id.action_bar, 8);
+        sViewsWithIds.put(R.id.content, 4);
+        sViewsWithIds.put(R.id.action_bar, 8);
         sViewsWithIds.put(R.id.queue_info, 5);
         sViewsWithIds.put(R.id.btn_queue, 9);
         sViewsWithIds.put(R.id.btn_collapse, 7);

@@ -38,7 +38,7 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
         // executeBindings.
         sparseIntArray.put(R.id.selected_indicator, 7);
         sparseIntArray.put(R.id.thumbnail_container, 8);
-        sparseIntArray.put(com.applovin.sdk.R.id.content, 9);
+        sparseIntArray.put(R.id.content, 9);
         sparseIntArray.put(R.id.btn_more_action, 10);
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.flow.AppUtils2;
-import com.applovin.sdk.R;
+import com.libre.music.tube.R;
 
 /**
  * Row bound to a session QueueItem. Only the playing indicator image and the title are drawn from
@@ -30,9 +30,9 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
     static {
         // These ids fill slots 3 to 6. Slot 0 (the root) and slots 1 and 2 are not in this map.
         viewIdMap.put(R.id.content, 3);
-        viewIdMap.put(com.libre.music.tube.R.id.subtitle, 4);
-        viewIdMap.put(com.libre.music.tube.R.id.drag_handle, 5);
-        viewIdMap.put(com.libre.music.tube.R.id.selected_indicator, 6);
+        viewIdMap.put(R.id.subtitle, 4);
+        viewIdMap.put(R.id.drag_handle, 5);
+        viewIdMap.put(R.id.selected_indicator, 6);
     }
 
     public QueueItemBinding(DataBindingComponent bindingComponent,
@@ -51,7 +51,7 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
         playingIndicator.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         titleView.setTag(null);
-        view.setTag(com.libre.music.tube.R.id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 marks the first bind, so u() draws the row before any setItem call.
             dirtyFlags = 2;
@@ -122,8 +122,8 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
             // The image is drawn with the thumbnail radius and the list thumbnail size. The other
             // optional arguments are null.
             AppUtils2.loadImage(playingIndicator, iconUrl, playingIndicator.getResources()
-                    .getDimension(com.libre.music.tube.R.dimen.thumbnail_radius), null, null, playingIndicator.getResources()
-                    .getDimension(com.libre.music.tube.R.dimen.list_thumbnail_size), null);
+                    .getDimension(R.dimen.thumbnail_radius), null, null, playingIndicator.getResources()
+                    .getDimension(R.dimen.list_thumbnail_size), null);
             TextViewBindingAdapter.setText(titleView,
                     title);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.libre.music.tube.R;
 
 /**
  * Row with a title and a shuffle button image. No expressions are bound.
@@ -19,10 +19,10 @@ public final class ShuffleBinding extends ItemBaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        // The title id comes from another package's R class. Both ids must exist in the inflated
-        // layout, or their slots stay empty and the casts below receive null.
+        // Both ids must exist in the inflated layout, or their slots stay empty and the casts below
+        // receive null.
         viewIdMap.put(R.id.title, 1);
-        viewIdMap.put(com.libre.music.tube.R.id.btn_shuffle, 2);
+        viewIdMap.put(R.id.btn_shuffle, 2);
     }
 
     public ShuffleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -35,7 +35,7 @@ public final class ShuffleBinding extends ItemBaseBinding {
         super(bindingComponent, view, (ImageView) bindings[2],
                 (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(com.libre.music.tube.R.id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A non-zero value makes y() report pending work until the first u().
             dirtyFlags = 1L;

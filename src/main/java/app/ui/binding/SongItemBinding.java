@@ -27,9 +27,8 @@ public final class SongItemBinding extends ListItemBinding {
     viewIdMap = sparseIntArray;
     sparseIntArray.put(R.id.selected_indicator, 1);
     viewIdMap.put(R.id.thumbnail, 2);
-    // The slot numbers, not the R class an id comes from, decide which field gets each view.
-    viewIdMap.put(com.applovin.sdk.R.id.content, 3);
-    viewIdMap.put(com.applovin.sdk.R.id.title, 4);
+    viewIdMap.put(R.id.content, 3);
+    viewIdMap.put(R.id.title, 4);
     viewIdMap.put(R.id.offline_icon, 5);
     viewIdMap.put(R.id.subtitle, 6);
     viewIdMap.put(R.id.btn_more_action, 7);

@@ -37,7 +37,7 @@ public final class SongItemBinding2 extends CardItemBinding {
         // Each value is an index into the views array read by the private constructor. Indexes
         // must stay below the count of 10 passed with this table.
         sViewsWithIds.put(R.id.selected_indicator, 5);
-        sViewsWithIds.put(com.applovin.sdk.R.id.content, 6);
+        sViewsWithIds.put(R.id.content, 6);
         sViewsWithIds.put(R.id.secondary_line, 7);
         sViewsWithIds.put(R.id.added_to_library, 8);
         sViewsWithIds.put(R.id.btn_more_action, 9);

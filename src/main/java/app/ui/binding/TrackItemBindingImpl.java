@@ -33,7 +33,7 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
         static {
             sViewsWithIds = new SparseIntArray();
             sViewsWithIds.put(R.id.selected_indicator, 8);
-            sViewsWithIds.put(com.applovin.sdk.R.id.content, 9);
+            sViewsWithIds.put(R.id.content, 9);
             sViewsWithIds.put(R.id.subtitle, 10);
             sViewsWithIds.put(R.id.btn_more_action, 11);
             sViewsWithIds.put(R.id.drag_handle, 12);
