@@ -12,7 +12,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public abstract class LoadStateBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public static final int ID_UNSET;
     public final Button reportButton;
 
     public final Button retryButton;
@@ -20,11 +19,6 @@ public abstract class LoadStateBaseBinding extends androidx.databinding.ViewData
     public final TextView errorMessageView;
 
     public final CircularProgressIndicator progressIndicator;
-
-    static {
-        // Always 0. RecyclerViewLayoutBinding.inflate reads it before it binds the panel.
-        ID_UNSET = 0;
-    }
 
     public LoadStateBaseBinding(Object bindingComponent, View view, Button reportButton,
                                 Button retryButton, TextView errorMessageView,

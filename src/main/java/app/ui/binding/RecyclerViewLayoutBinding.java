@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapperHolder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -59,12 +58,10 @@ public final class RecyclerViewLayoutBinding implements ViewBinding {
                 i = R.id.layout_load_state;
                 View loadStateView = ViewBindings.findChildViewById(inflate, i);
                 if (loadStateView != null) {
-                    int unsetId = LoadStateBaseBinding.ID_UNSET;
-                    DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
                     androidx.databinding.DataBindingComponent bindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
                     // The found view is passed on with the layout_load_state id, and the result
                     // must be a LoadStateBaseBinding.
-                    LoadStateBaseBinding loadStateBaseBinding2 = (LoadStateBaseBinding) androidx.databinding.e_2.a.getDataBinder(bindingComponent, loadStateView, R.layout.layout_load_state);
+                    LoadStateBaseBinding loadStateBinding = (LoadStateBaseBinding) DataBinderMapperHolder.sMapper.getDataBinder(bindingComponent, loadStateView, R.layout.layout_load_state);
                     i = R.id.recycler_view;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                     if (recyclerView != null) {
@@ -74,7 +71,7 @@ public final class RecyclerViewLayoutBinding implements ViewBinding {
                             i = R.id.toolbar;
                             MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, i);
                             if (materialToolbar != null) {
-                                return new RecyclerViewLayoutBinding((LinearLayout) inflate, loadStateBaseBinding2, recyclerView, swipeRefreshLayout, materialToolbar);
+                                return new RecyclerViewLayoutBinding((LinearLayout) inflate, loadStateBinding, recyclerView, swipeRefreshLayout, materialToolbar);
                             }
                         }
                     }

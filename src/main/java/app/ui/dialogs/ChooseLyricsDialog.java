@@ -78,7 +78,7 @@ public final class ChooseLyricsDialog extends g.l_2 {
     public final Dialog n0() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int classId = ProgressListBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBinderMapperHolder.sMapper;
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_choose_lyrics, null, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(layoutInflater)");
         ProgressListBinding progressListBinding = (ProgressListBinding) viewDataBinding;

@@ -51,7 +51,7 @@ public final class LyricsSearchDialog extends g.l_2 {
     public final Dialog n0() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int classId = SongInputBaseBinding.ID_UNSET;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBinderMapperHolder.sMapper;
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_search_lyrics, null, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(layoutInflater)");
         SongInputBaseBinding songInputBaseBinding = (SongInputBaseBinding) viewDataBinding;

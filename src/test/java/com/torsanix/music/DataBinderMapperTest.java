@@ -60,7 +60,7 @@ public class DataBinderMapperTest {
 
     @Test public void aRootWithoutTagFails() {
         FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
-        RuntimeException error = assertThrows(RuntimeException.class, () -> androidx.databinding.e_2.a.getDataBinder(null, root, R.layout.item_song));
+        RuntimeException error = assertThrows(RuntimeException.class, () -> androidx.databinding.DataBinderMapperHolder.sMapper.getDataBinder(null, root, R.layout.item_song));
         assertEquals("view must have a tag", error.getMessage());
     }
 }
