@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.AppUtils2
-import app.ui.binding.CardItemBinding2
+import app.ui.binding.NavigationTileBinding
 import app.ui.binding.MediaItemBinding
-import app.ui.binding.NavigationItemBinding
+import app.ui.binding.HeaderBindingImpl
 import app.ui.binding.RecyclerBinding
 import app.ui.binding.SearchHistoryBinding
-import app.ui.binding.SongItemBinding2
+import app.ui.binding.CardItemBindingImpl
 import app.ui.binding.TextItemBinding
 import binding.AlbumHeaderBinding
 import binding.ArtistHeaderBinding
@@ -70,15 +70,15 @@ class CatalogueAdapter(
         val item = row.item
         val binding = holder.binding
         when (binding) {
-            is NavigationItemBinding -> binding.setItem(item as MediaItem)
-            is SongItemBinding2 -> {
+            is HeaderBindingImpl -> binding.setItem(item as MediaItem)
+            is CardItemBindingImpl -> {
                 binding.setItem(item as SongItem)
                 binding.root.findViewById<View>(R.id.added_to_library)!!.visibility =
                     if (item.id in librarySongs) View.VISIBLE else View.GONE
             }
             is MediaItemBinding -> binding.setItem(item as SongItem)
             is TextItemBinding -> binding.setItem(item as AlbumItem2)
-            is CardItemBinding2 -> binding.setItem(item as AlbumItem2)
+            is NavigationTileBinding -> binding.setItem(item as AlbumItem2)
             is SearchHistoryBinding -> {
                 binding.setItem(item as SearchHistoryItem)
                 binding.root.findViewById<View>(R.id.fill_text_btn)!!.setOnClickListener { onClick(it, item) }

@@ -12,7 +12,7 @@ import com.libre.music.tube.R;
  * Binding for a layout that holds only a divider and has no variables, so a bind pass has nothing
  * to update.
  */
-public final class DividerItemBindingImpl extends EmptyBaseBinding {
+public final class DividerItemBindingImpl extends DividerItemBinding {
     public long dirtyFlags = -1L;
 
     public DividerItemBindingImpl(DataBindingComponent component, View root) {

@@ -42,7 +42,7 @@ public final class SongItemBinding extends ListItemBinding {
 
   private SongItemBinding(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
-    // Argument order must match SongItemBaseBinding's constructor.
+    // Argument order must match ListItemBinding's constructor.
     super(bindingComponent, root, (AppCompatImageButton) bindings[7], (ImageView) bindings[5], (MaterialCardView) bindings[1], (TextView) bindings[6], (ImageView) bindings[2], (TextView) bindings[4]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -14,17 +14,17 @@ import binding.AlbumHeaderBinding;
 import binding.ArtistItemBinding;
 import binding.ArtistHeaderBinding;
 import app.ui.binding.PlayerBindingImpl;
-import app.ui.binding.PlayerBarBinding;
+import app.ui.binding.PlayerBindingLandImpl;
 import app.ui.binding.SongItemBinding;
-import app.ui.binding.NavigationItemBinding;
+import app.ui.binding.HeaderBindingImpl;
 import app.ui.binding.SortBarBinding;
-import app.ui.binding.SongItemBinding2;
-import app.ui.binding.ProgressListBinding2;
+import app.ui.binding.CardItemBindingImpl;
+import app.ui.binding.ProgressListBindingImpl;
 import app.ui.binding.PlaylistListBinding;
 import app.ui.binding.LyricsItemBinding;
 import app.ui.binding.TextItemBinding;
 import app.ui.binding.PlaylistItemBinding;
-import app.ui.binding.CardItemBinding2;
+import app.ui.binding.NavigationTileBinding;
 import app.ui.binding.TextFieldBinding;
 import app.ui.binding.ShuffleBinding;
 import app.ui.binding.MediaItemBinding;
@@ -129,11 +129,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // with another index falls through to the throw.
             switch(localizedLayoutId) {
                 case  1: {
-                    // The landscape tag yields PlayerBarBinding and the default tag yields
+                    // The landscape tag yields PlayerBindingLandImpl and the default tag yields
                     // PlayerBindingImpl. Callers get a different binding class depending on which
                     // variant was inflated.
                     if ("layout-land/bottom_controls_sheet_0".equals(tag)) {
-                        return new PlayerBarBinding(component, view);
+                        return new PlayerBindingLandImpl(component, view);
                     }
                     if ("layout/bottom_controls_sheet_0".equals(tag)) {
                         return new PlayerBindingImpl(component, view);
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // through this switch rather than by name.
                 case  2: {
                     if ("layout/dialog_choose_lyrics_0".equals(tag)) {
-                        return new ProgressListBinding2(component, view);
+                        return new ProgressListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_choose_lyrics is invalid. Received: " + tag);
                 }
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  22: {
                     if ("layout/item_youtube_header_0".equals(tag)) {
-                        return new NavigationItemBinding(component, view);
+                        return new HeaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_youtube_header is invalid. Received: " + tag);
                 }
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  25: {
                     if ("layout/item_youtube_list_0".equals(tag)) {
-                        return new SongItemBinding2(component, view);
+                        return new CardItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_youtube_list is invalid. Received: " + tag);
                 }
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  27: {
                     if ("layout/item_youtube_navigation_tile_0".equals(tag)) {
-                        return new CardItemBinding2(component, view);
+                        return new NavigationTileBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_youtube_navigation_tile is invalid. Received: " + tag);
                 }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperTest {
     private static final Object[][] LAYOUTS = {
-        {R.layout.bottom_controls_sheet, PlayerBindingImpl.class}, {R.layout.dialog_choose_lyrics, ProgressListBinding2.class},
+        {R.layout.bottom_controls_sheet, PlayerBindingImpl.class}, {R.layout.dialog_choose_lyrics, ProgressListBindingImpl.class},
         {R.layout.dialog_choose_playlist, PlaylistListBinding.class}, {R.layout.dialog_edit_lyrics, TextFieldBinding.class},
         {R.layout.dialog_edit_song, SongInputBinding.class}, {R.layout.dialog_search_lyrics, SongInputDialogBinding.class},
         {R.layout.dialog_song_details, FormatInfoBindingImpl.class}, {R.layout.fragment_mini_player, MiniPlayerBinding.class},
@@ -31,10 +31,10 @@ public class DataBinderMapperTest {
         {R.layout.item_playlist_header, ShuffleBinding.class}, {R.layout.item_queue, QueueItemBinding.class},
         {R.layout.item_recyclerview, RecyclerBinding.class}, {R.layout.item_separator, DividerItemBindingImpl.class},
         {R.layout.item_song, TrackItemBindingImpl.class}, {R.layout.item_text_header, TextHeaderItemBinding.class},
-        {R.layout.item_youtube_description, DescriptionItemBinding.class}, {R.layout.item_youtube_header, NavigationItemBinding.class},
+        {R.layout.item_youtube_description, DescriptionItemBinding.class}, {R.layout.item_youtube_header, HeaderBindingImpl.class},
         {R.layout.item_youtube_header_album, AlbumHeaderBinding.class}, {R.layout.item_youtube_header_artist, ArtistHeaderBinding.class},
-        {R.layout.item_youtube_list, SongItemBinding2.class}, {R.layout.item_youtube_navigation, TextItemBinding.class},
-        {R.layout.item_youtube_navigation_tile, CardItemBinding2.class}, {R.layout.item_youtube_square, MediaItemBinding.class},
+        {R.layout.item_youtube_list, CardItemBindingImpl.class}, {R.layout.item_youtube_navigation, TextItemBinding.class},
+        {R.layout.item_youtube_navigation_tile, NavigationTileBinding.class}, {R.layout.item_youtube_square, MediaItemBinding.class},
         {R.layout.item_youtube_suggestion, SearchHistoryBinding.class}, {R.layout.layout_load_state, LoadStateBinding.class},
         {R.layout.queue_sheet, PlayerQueueBindingImpl.class},
     };
@@ -55,7 +55,7 @@ public class DataBinderMapperTest {
         }
         assertTrue(RecyclerViewLayoutBinding.inflate(inflater()).loadStateBinding instanceof LoadStateBinding);
         RuntimeEnvironment.setQualifiers("+land");
-        assertEquals(PlayerBarBinding.class, inflate(R.layout.bottom_controls_sheet).getClass());
+        assertEquals(PlayerBindingLandImpl.class, inflate(R.layout.bottom_controls_sheet).getClass());
     }
 
     @Test public void aRootWithoutTagFails() {

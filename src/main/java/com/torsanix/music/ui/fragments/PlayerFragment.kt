@@ -41,7 +41,7 @@ class PlayerFragment : BottomSheetDialogFragment() {
         val viewModel = ViewModelProvider(requireActivity())[PlayerViewModel::class.java]
         val root = LinearLayout(requireContext())
         root.orientation = LinearLayout.VERTICAL
-        // The mapper gives PlayerBarBinding for the landscape layout and PlayerBindingImpl otherwise.
+        // The mapper gives PlayerBindingLandImpl for the landscape layout and PlayerBindingImpl otherwise.
         player = DataBindingUtil.inflate(inflater, R.layout.bottom_controls_sheet, root, false)
         queue = DataBindingUtil.inflate(inflater, R.layout.queue_sheet, root, false)
         val height = resources.displayMetrics.heightPixels

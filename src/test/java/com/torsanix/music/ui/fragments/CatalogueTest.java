@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.libre.music.tube.R;
 
-import app.ui.binding.CardItemBinding2;
-import app.ui.binding.NavigationItemBinding;
+import app.ui.binding.NavigationTileBinding;
+import app.ui.binding.HeaderBindingImpl;
 import com.torsanix.music.db.MusicDatabase;
 import com.torsanix.music.ui.activities.MainActivity;
 
@@ -170,15 +170,15 @@ public class CatalogueTest {
         assertEquals(View.VISIBLE, holder(recycler(), 1).findViewById(R.id.added_to_library).getVisibility());
         assertEquals(View.GONE, holder(recycler(), 2).findViewById(R.id.added_to_library).getVisibility());
         // The more icon only with an endpoint: Quick picks has a more page, Artists none.
-        NavigationItemBinding quickPicks = DataBindingUtil.getBinding(holder(recycler(), 0));
+        HeaderBindingImpl quickPicks = DataBindingUtil.getBinding(holder(recycler(), 0));
         assertEquals(View.VISIBLE, quickPicks.iconView.getVisibility());
-        NavigationItemBinding artists = DataBindingUtil.getBinding(holder(recycler(), nth(R.layout.item_youtube_header, 2)));
+        HeaderBindingImpl artists = DataBindingUtil.getBinding(holder(recycler(), nth(R.layout.item_youtube_header, 2)));
         assertEquals("Artists", artists.secondaryText.getText().toString());
         assertEquals(View.GONE, artists.iconView.getVisibility());
         // A tile's stripe only with a colour: Chill has one, Focus none.
-        CardItemBinding2 chill = DataBindingUtil.getBinding(holder(recycler(), nth(R.layout.item_youtube_navigation_tile, 0)));
+        NavigationTileBinding chill = DataBindingUtil.getBinding(holder(recycler(), nth(R.layout.item_youtube_navigation_tile, 0)));
         assertEquals(View.VISIBLE, chill.indicator.getVisibility());
-        CardItemBinding2 focus = DataBindingUtil.getBinding(holder(recycler(), nth(R.layout.item_youtube_navigation_tile, 2)));
+        NavigationTileBinding focus = DataBindingUtil.getBinding(holder(recycler(), nth(R.layout.item_youtube_navigation_tile, 2)));
         assertEquals("Focus", focus.title.getText().toString());
         assertEquals(View.GONE, focus.indicator.getVisibility());
     }

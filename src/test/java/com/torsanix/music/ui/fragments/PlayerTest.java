@@ -103,7 +103,7 @@ public class PlayerTest {
     @org.robolectric.annotation.Config(qualifiers = "land")
     public void landscapeSheetIsThePlayerBarAndShowsTheSong() throws Exception {
         PlayerFragment sheet = openSheet();
-        assertTrue(sheet.player instanceof app.ui.binding.PlayerBarBinding);
+        assertTrue(sheet.player instanceof app.ui.binding.PlayerBindingLandImpl);
         assertEquals("Second", title(sheet));
         sheet.player.skipNextButton.performClick();
         ShadowLooper.idleMainLooper();

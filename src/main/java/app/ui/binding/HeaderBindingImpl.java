@@ -17,18 +17,18 @@ import items.MediaItem;
 /**
  * Shows a MediaItem's texts, plus an icon shown only for items with an endpoint.
  */
-public final class NavigationItemBinding extends HeaderBinding {
+public final class HeaderBindingImpl extends HeaderBinding {
   public final ImageView iconView;
 
   public long dirtyFlags = -1L;
 
-  public NavigationItemBinding(final DataBindingComponent bindingComponent,
+  public HeaderBindingImpl(final DataBindingComponent bindingComponent,
       final View root) {
     // Four slots cover the highest index read, 3.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
-  private NavigationItemBinding(final DataBindingComponent bindingComponent,
+  private HeaderBindingImpl(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Base that adds no view fields of its own.
  */
-public abstract class EmptyBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class DividerItemBinding extends androidx.databinding.ViewDataBinding {
 
-    public EmptyBaseBinding(Object bindingComponent, View view) {
+    public DividerItemBinding(Object bindingComponent, View view) {
         super(bindingComponent, view, 0);
     }
 }

@@ -33,10 +33,10 @@ import viewmodels.PlayerViewModel;
 import app.util.TimeFormatter;
 
 /**
- * Binds the player bar layout to a PlayerViewModel. As ClickHandler it receives the clicks of the
+ * Binds the landscape player layout to a PlayerViewModel. As ClickHandler it receives the clicks of the
  * four transport buttons through listener ids 1 to 4, which onClick switches on.
  */
-public final class PlayerBarBinding extends PlayerBinding implements ClickListener.ClickHandler {
+public final class PlayerBindingLandImpl extends PlayerBinding implements ClickListener.ClickHandler {
   /**
    * Maps layout view ids to their slot in the bindings array read by the private constructor. The
    * slots must stay in step with the casts there.
@@ -71,13 +71,13 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
     viewIdMap.put(com.libre.music.tube.R.id.btn_favorite, 23);
   }
 
-  public PlayerBarBinding(final DataBindingComponent bindingComponent,
+  public PlayerBindingLandImpl(final DataBindingComponent bindingComponent,
       final View root) {
     // The array size 24 must exceed the highest slot read, 23.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, viewIdMap));
   }
 
-  private PlayerBarBinding(final DataBindingComponent bindingComponent,
+  private PlayerBindingLandImpl(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     // Argument order must match PlayerBinding's constructor. Slot 4 and slot 0 are not passed up;
     // slot 4 becomes rootLayout below.

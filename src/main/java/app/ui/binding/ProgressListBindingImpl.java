@@ -15,7 +15,7 @@ import com.libre.music.tube.R;
  * Has no bound variables. It only exposes the progress indicator and the recycler view, and each
  * pass just clears the pending flag.
  */
-public final class ProgressListBinding2 extends ProgressListBinding {
+public final class ProgressListBindingImpl extends ProgressListBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -28,12 +28,12 @@ public final class ProgressListBinding2 extends ProgressListBinding {
         sparseIntArray.put(R.id.progress_bar, 2);
     }
 
-    public ProgressListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProgressListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ProgressListBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ProgressListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (CircularProgressIndicator) views[2], (RecyclerView) views[1]);
         this.mDirtyFlags = -1;
         ((FrameLayout) views[0]).setTag(null);

@@ -17,15 +17,15 @@ import items.AlbumItem2;
 /**
  * Binds an AlbumItem2 into a card: the title, the stroke colour and a coloured indicator.
  */
-public final class CardItemBinding2 extends AbstractCardBinding {
+public final class NavigationTileBinding extends AbstractCardBinding {
     public long mDirtyFlags;
 
-    public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public NavigationTileBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once by the public constructor.
-    private CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private NavigationTileBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (MaterialCardView) views[0], (View) views[1], (TextView) views[2]);
         this.mDirtyFlags = -1;
         this.card.setTag(null);

@@ -29,7 +29,7 @@ import java.util.List;
  * means the first full bind is pending. Higher bits only record which branch a derived value took
  * during one executeBindings pass.
  */
-public final class SongItemBinding2 extends CardItemBinding {
+public final class CardItemBindingImpl extends CardItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -43,12 +43,12 @@ public final class SongItemBinding2 extends CardItemBinding {
         sViewsWithIds.put(R.id.btn_more_action, 9);
     }
 
-    public SongItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public CardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private SongItemBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private CardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (AppCompatImageButton) views[9], (TextView) views[2], (LinearLayout) views[7], (MaterialCardView) views[5], (TextView) views[4], (ImageView) views[1], (TextView) views[3]);
         this.mDirtyFlags = -1;
         this.titleText.setTag(null);
