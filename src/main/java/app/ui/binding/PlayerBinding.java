@@ -28,9 +28,9 @@ public abstract class PlayerBinding extends ViewDataBinding {
 
     public final com.applovin.mediation.ads.MaxAdView adView;
 
-    public final ImageView albumArt;
+    public final ImageView favoriteButton;
 
-    public final ImageView artworkPlaceholder;
+    public final ImageView lyricsModeImage;
 
     public final SkipNextButton skipNextButton;
 
@@ -40,27 +40,27 @@ public abstract class PlayerBinding extends ViewDataBinding {
 
     public final RepeatButton repeatButton;
 
-    public final MaterialCardView miniPlayerCard;
+    public final MaterialCardView cardView;
 
     public final ConstraintLayout cardViewContainer;
 
     public final TextView durationText;
 
-    public final TextView albumText;
+    public final TextView errorText;
 
     public final CircularProgressIndicator progressIndicator;
 
     public final LyricsView lyricsView;
 
-    public final View dividerView;
+    public final View errorOverlay;
 
-    public final TextView extraText;
+    public final TextView positionText;
 
     /**
      * PlayerBindingImpl passes null for this slot, so code that reaches this field through that
      * class must allow null.
      */
-    public final ConstraintLayout bottomBar;
+    public final ConstraintLayout rightPart;
 
     public final Slider progressSlider;
 
@@ -80,9 +80,9 @@ public abstract class PlayerBinding extends ViewDataBinding {
     public abstract void setViewModel(PlayerViewModel viewModel);
 
     public PlayerBinding(
-            Object bindingComponent, View root, com.applovin.mediation.ads.MaxAdView adView, ImageView albumArt, ImageView artworkPlaceholder, SkipNextButton skipNextButton,
-            PlayPauseButton playPauseButton, SkipPreviousButton skipPreviousButton, RepeatButton repeatButton, MaterialCardView miniPlayerCard, ConstraintLayout cardViewContainer, TextView durationText,
-            TextView albumText, CircularProgressIndicator progressIndicator, LyricsView lyricsView, View dividerView, TextView extraText, ConstraintLayout bottomBar,
+            Object bindingComponent, View root, com.applovin.mediation.ads.MaxAdView adView, ImageView favoriteButton, ImageView lyricsModeImage, SkipNextButton skipNextButton,
+            PlayPauseButton playPauseButton, SkipPreviousButton skipPreviousButton, RepeatButton repeatButton, MaterialCardView cardView, ConstraintLayout cardViewContainer, TextView durationText,
+            TextView errorText, CircularProgressIndicator progressIndicator, LyricsView lyricsView, View errorOverlay, TextView positionText, ConstraintLayout rightPart,
             Slider progressSlider, TextView artistText, TextView titleText, ImageView coverImage
     ) {
         // The 4 is the count of observed local fields. PlayerBindingImpl uses ids 0 to 3 for
@@ -90,21 +90,21 @@ public abstract class PlayerBinding extends ViewDataBinding {
         // change together.
         super(bindingComponent, root, 4);
         this.adView = adView;
-        this.albumArt = albumArt;
-        this.artworkPlaceholder = artworkPlaceholder;
+        this.favoriteButton = favoriteButton;
+        this.lyricsModeImage = lyricsModeImage;
         this.skipNextButton = skipNextButton;
         this.playPauseButton = playPauseButton;
         this.skipPreviousButton = skipPreviousButton;
         this.repeatButton = repeatButton;
-        this.miniPlayerCard = miniPlayerCard;
+        this.cardView = cardView;
         this.cardViewContainer = cardViewContainer;
         this.durationText = durationText;
-        this.albumText = albumText;
+        this.errorText = errorText;
         this.progressIndicator = progressIndicator;
         this.lyricsView = lyricsView;
-        this.dividerView = dividerView;
-        this.extraText = extraText;
-        this.bottomBar = bottomBar;
+        this.errorOverlay = errorOverlay;
+        this.positionText = positionText;
+        this.rightPart = rightPart;
         this.progressSlider = progressSlider;
         this.artistText = artistText;
         this.titleText = titleText;

@@ -55,7 +55,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         viewIndexMap.put(R.id.btn_favorite, 21);
     }
 
-    public final ConstraintLayout controlsLayout;
+    public final ConstraintLayout errorLayout;
 
     public final ClickListener skipPreviousListener;
 
@@ -100,8 +100,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
     }
 
     private PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 21 (btn_favorite) feeds albumArt and slot 20 (position) feeds extraText. Slot 17
-        // (error_icon) goes to no field, and bottomBar gets null.
+        // Slot 21 (btn_favorite) feeds favoriteButton and slot 20 (position) feeds positionText. Slot 17
+        // (error_icon) goes to no field, and rightPart gets null.
         super(
                 bindingComponent, root, (com.applovin.mediation.ads.MaxAdView) bindings[18], (ImageView) bindings[21], (ImageView) bindings[8], (SkipNextButton) bindings[14],
                 (PlayPauseButton) bindings[13], (SkipPreviousButton) bindings[12], (RepeatButton) bindings[15], (MaterialCardView) bindings[1], (ConstraintLayout) bindings[16], (TextView) bindings[11],
@@ -109,22 +109,22 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                 (Slider) bindings[19], (TextView) bindings[10], (TextView) bindings[9], (ImageView) bindings[2]
         );
         // Tags are cleared only on views from slots 0 to 15; views from viewIndexMap keep theirs.
-        this.artworkPlaceholder.setTag(null);
+        this.lyricsModeImage.setTag(null);
         this.skipNextButton.setTag(null);
         this.playPauseButton.setTag(null);
         this.skipPreviousButton.setTag(null);
         this.repeatButton.setTag(null);
-        this.miniPlayerCard.setTag(null);
+        this.cardView.setTag(null);
         this.durationText.setTag(null);
-        this.albumText.setTag(null);
+        this.errorText.setTag(null);
         this.progressIndicator.setTag(null);
         this.lyricsView.setTag(null);
-        this.dividerView.setTag(null);
+        this.errorOverlay.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // Slot 4 has no field in the base class, so it is held here for the error-driven
         // visibility in u().
-        this.controlsLayout = (ConstraintLayout) bindings[4];
-        this.controlsLayout.setTag(null);
+        this.errorLayout = (ConstraintLayout) bindings[4];
+        this.errorLayout.setTag(null);
         this.artistText.setTag(null);
         this.titleText.setTag(null);
         this.coverImage.setTag(null);
@@ -589,8 +589,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             lyricsVisibility = 0;
         }
         if ((dirtyFlags & 0x3cL) != 0L) {
-            this.artworkPlaceholder.setVisibility(placeholderVisibility);
-            this.miniPlayerCard.setVisibility(cardVisibility);
+            this.lyricsModeImage.setVisibility(placeholderVisibility);
+            this.cardView.setVisibility(cardVisibility);
         }
         // 0x20 is set only in the constructor, so the listeners are attached once. setViewModel
         // sets 0x10 and does not reattach them.
@@ -600,14 +600,14 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             this.skipPreviousButton.setOnClickListener(this.skipPreviousListener);
             this.repeatButton.setOnClickListener(this.repeatListener);
         }
-        // albumText receives errorMessage here, not album metadata.
+        // errorText receives errorMessage here, not album metadata.
         if ((dirtyFlags & 0x38L) != 0L) {
             AppUtils2.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
             AppUtils2.updatePlayPauseState(this.playPauseButton, state);
             this.repeatButton.setState(repeatMode);
-            TextViewBindingAdapter.setText(this.albumText, errorMessage);
-            this.dividerView.setVisibility(errorVisibility);
-            this.controlsLayout.setVisibility(errorVisibility);
+            TextViewBindingAdapter.setText(this.errorText, errorMessage);
+            this.errorOverlay.setVisibility(errorVisibility);
+            this.errorLayout.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             this.durationText.setText(TimeFormatter.formatDuration(Long.valueOf(duration)));

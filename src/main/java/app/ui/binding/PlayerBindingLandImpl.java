@@ -43,15 +43,15 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
    */
   public static final SparseIntArray viewIdMap;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout errorLayout;
 
-  public final ClickListener clickCallback2;
+  public final ClickListener playPauseListener;
 
-  public final ClickListener clickCallback1;
+  public final ClickListener skipPreviousListener;
 
-  public final ClickListener clickCallback4;
+  public final ClickListener repeatListener;
 
-  public final ClickListener clickCallback3;
+  public final ClickListener skipNextListener;
 
   /**
    * Starts with every bit set; the constructor narrows it to the first-bind bit.
@@ -80,33 +80,33 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
   private PlayerBindingLandImpl(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     // Argument order must match PlayerBinding's constructor. Slot 4 and slot 0 are not passed up;
-    // slot 4 becomes rootLayout below.
+    // slot 4 becomes errorLayout below.
     super(bindingComponent, root, null, (ImageView) bindings[23], (ImageView) bindings[8], (SkipNextButton) bindings[14], (PlayPauseButton) bindings[13], (SkipPreviousButton) bindings[12], (RepeatButton) bindings[15], (MaterialCardView) bindings[1], (ConstraintLayout) bindings[16], (TextView) bindings[11], (TextView) bindings[5], (CircularProgressIndicator) bindings[6], (LyricsView) bindings[7], (View) bindings[3], (TextView) bindings[21], (ConstraintLayout) bindings[18], (Slider) bindings[19], (TextView) bindings[10], (TextView) bindings[9], (ImageView) bindings[2]);
     // Tags on the bound views are cleared; only the root keeps one, pointing at this binding.
-    this.artworkPlaceholder.setTag(null);
+    this.lyricsModeImage.setTag(null);
     this.skipNextButton.setTag(null);
     this.playPauseButton.setTag(null);
     this.skipPreviousButton.setTag(null);
     this.repeatButton.setTag(null);
-    this.miniPlayerCard.setTag(null);
+    this.cardView.setTag(null);
     this.durationText.setTag(null);
-    this.albumText.setTag(null);
+    this.errorText.setTag(null);
     this.progressIndicator.setTag(null);
     this.lyricsView.setTag(null);
-    this.dividerView.setTag(null);
+    this.errorOverlay.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
-    this.rootLayout = (ConstraintLayout) bindings[4];
-    this.rootLayout.setTag(null);
+    this.errorLayout = (ConstraintLayout) bindings[4];
+    this.errorLayout.setTag(null);
     this.artistText.setTag(null);
     this.titleText.setTag(null);
     this.coverImage.setTag(null);
     root.setTag(com.libre.music.tube.R.id.dataBinding, this);
     // Listener ids are 1 previous, 2 play/pause, 3 next and 4 repeat. They are attached to buttons
     // only when the first-bind bit 0x20 is set.
-    clickCallback2 = new ClickListener(this, 2);
-    clickCallback1 = new ClickListener(this, 1);
-    clickCallback4 = new ClickListener(this, 4);
-    clickCallback3 = new ClickListener(this, 3);
+    playPauseListener = new ClickListener(this, 2);
+    skipPreviousListener = new ClickListener(this, 1);
+    repeatListener = new ClickListener(this, 4);
+    skipNextListener = new ClickListener(this, 3);
     synchronized (this) {
       // 0x20 lies inside every mask executeBindings tests (0x3f, 0x31, 0x3e, 0x38, 0x34, 0x3c), so
       // the first pass computes and writes every view.
@@ -346,7 +346,7 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
             actions = 0L;
           }
           // Any nonzero error code counts as an error. errorVisibility drives both errorOverlay
-          // and rootLayout.
+          // and errorLayout.
           final boolean hasError = errorCode != 0;
           if (errorFlags != 0L) {
             dirtyFlags |= hasError ? 0x20000L : 0x10000L;
@@ -461,24 +461,24 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
       lyricsVisibility = 0;
     }
     if ((dirtyFlags & 0x3cL) != 0L) {
-      this.artworkPlaceholder.setVisibility(lyricsModeImageVisibility);
-      this.miniPlayerCard.setVisibility(cardVisibility);
+      this.lyricsModeImage.setVisibility(lyricsModeImageVisibility);
+      this.cardView.setVisibility(cardVisibility);
     }
     // Attached once, because onPlayerAction reads this.viewModel at click time; a later view model
     // needs no rewiring.
     if ((dirtyFlags & 0x20L) != 0L) {
-      this.skipNextButton.setOnClickListener(this.clickCallback3);
-      this.playPauseButton.setOnClickListener(this.clickCallback2);
-      this.skipPreviousButton.setOnClickListener(this.clickCallback1);
-      this.repeatButton.setOnClickListener(this.clickCallback4);
+      this.skipNextButton.setOnClickListener(this.skipNextListener);
+      this.playPauseButton.setOnClickListener(this.playPauseListener);
+      this.skipPreviousButton.setOnClickListener(this.skipPreviousListener);
+      this.repeatButton.setOnClickListener(this.repeatListener);
     }
     if ((dirtyFlags & 0x38L) != 0L) {
       AppUtils2.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
       AppUtils2.updatePlayPauseState(this.playPauseButton, state);
       this.repeatButton.setState(repeatMode);
-      TextViewBindingAdapter.setText(this.albumText, errorMessage);
-      this.dividerView.setVisibility(errorVisibility);
-      this.rootLayout.setVisibility(errorVisibility);
+      TextViewBindingAdapter.setText(this.errorText, errorMessage);
+      this.errorOverlay.setVisibility(errorVisibility);
+      this.errorLayout.setVisibility(errorVisibility);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
       this.durationText.setText(TimeFormatter.formatDuration(Long.valueOf(duration)));

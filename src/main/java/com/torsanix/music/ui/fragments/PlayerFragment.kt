@@ -58,7 +58,7 @@ class PlayerFragment : BottomSheetDialogFragment() {
                 PlayerViewModel.getTransportControls()?.seekTo(slider.value.toLong())
             }
         })
-        player.albumArt.setOnClickListener { toggleLiked(viewModel) }
+        player.favoriteButton.setOnClickListener { toggleLiked(viewModel) }
         player.cardViewContainer.setOnClickListener {
             viewModel.showLyrics.preferences.edit().putBoolean(viewModel.showLyrics.key, viewModel.showLyrics.value != true).apply()
         }
@@ -89,7 +89,7 @@ class PlayerFragment : BottomSheetDialogFragment() {
                 val position = viewModel.currentPosition().coerceIn(0L, duration)
                 player.progressSlider.valueTo = duration.coerceAtLeast(1L).toFloat()
                 player.progressSlider.value = position.toFloat()
-                player.extraText.text = TimeFormatter.formatDuration(position)
+                player.positionText.text = TimeFormatter.formatDuration(position)
                 delay(500)
             }
         }
@@ -113,7 +113,7 @@ class PlayerFragment : BottomSheetDialogFragment() {
             MusicDatabase.getInstance(requireContext()).openHelper.readableDatabase
                 .query("SELECT liked FROM song WHERE id = ?", arrayOf<Any>(id)).use { liked = it.moveToFirst() && it.getInt(0) != 0 }
         }
-        player.albumArt.alpha = if (liked) 1f else 0.5f
+        player.favoriteButton.alpha = if (liked) 1f else 0.5f
     }
 
     /** Inserts the playing song, from its media item's tag, with its artists and album, unless it is there. */

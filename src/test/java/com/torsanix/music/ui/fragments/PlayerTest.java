@@ -164,12 +164,12 @@ public class PlayerTest {
         // An error state shows the overlay and its text; skip-next is dimmed without the skip action.
         viewModel.playbackState.setValue(new models.PlaybackState(7, 0, 0, 1, "Source error", 0L));
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, sheet.player.dividerView.getVisibility());
-        assertEquals("Source error", sheet.player.albumText.getText().toString());
+        assertEquals(View.VISIBLE, sheet.player.errorOverlay.getVisibility());
+        assertEquals("Source error", sheet.player.errorText.getText().toString());
         assertEquals(0.5f, sheet.player.skipNextButton.getAlpha(), 0f);
         viewModel.playbackState.setValue(new models.PlaybackState(3, 0, 0, 0, null, 0x20L));
         ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, sheet.player.dividerView.getVisibility());
+        assertEquals(View.GONE, sheet.player.errorOverlay.getVisibility());
         assertEquals(1f, sheet.player.skipNextButton.getAlpha(), 0f);
 
         // Lyrics on: without saved lyrics the cover gives way to the lyrics-mode image; with them LyricsView shows them.
@@ -177,7 +177,7 @@ public class PlayerTest {
                 .execSQL("INSERT INTO lyrics (id, lyrics) VALUES (?, ?)", new Object[]{"s3", "la la"});
         sheet.player.cardViewContainer.performClick();
         waitFor(() -> sheet.player.coverImage.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, sheet.player.artworkPlaceholder.getVisibility());
+        assertEquals(View.VISIBLE, sheet.player.lyricsModeImage.getVisibility());
         assertEquals(View.GONE, sheet.player.lyricsView.getVisibility());
         assertEquals(1f, sheet.player.progressIndicator.getAlpha(), 0f);
         sheet.player.skipNextButton.performClick();
