@@ -22,25 +22,25 @@ public abstract class AbstractPlaylistItemBinding extends ViewDataBinding {
     public final ImageView badgeTwo;
     public final AppCompatImageButton moreButton;
     public PlaylistItem mItem;
-    public final TextView subtitle;
-    public final ImageView thumbnail;
     public final TextView title;
+    public final ImageView thumbnail;
+    public final TextView subtitle;
 
     public abstract void setItem(PlaylistItem item);
 
     /**
-     * Parameter order differs from field order. imageView becomes thumbnail, imageView2 to
-     * imageView4 become badgeOne to badgeThree, and textView becomes subtitle.
+     * Parameter order differs from field order. imageView becomes thumbnail, and imageView2 to
+     * imageView4 become badgeOne to badgeThree.
      */
-    public AbstractPlaylistItemBinding(Object component, View root, AppCompatImageButton button, MaterialCardView card, TextView title, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView) {
+    public AbstractPlaylistItemBinding(Object component, View root, AppCompatImageButton button, MaterialCardView card, TextView subtitle, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView title) {
         super(component, root, 0);
         this.moreButton = button;
         this.card = card;
-        this.title = title;
+        this.subtitle = subtitle;
         this.thumbnail = imageView;
         this.badgeOne = imageView2;
         this.badgeTwo = imageView3;
         this.badgeThree = imageView4;
-        this.subtitle = textView;
+        this.title = title;
     }
 }

@@ -13,16 +13,16 @@ import com.google.android.material.card.MaterialCardView;
 import items.SongItem;
 
 /**
- * Base for song cards. The item field starts null until setItem supplies one.
+ * Base for list rows of a SongItem. The item field starts null until setItem supplies one.
  */
 public abstract class CardItemBinding extends ViewDataBinding {
   public final AppCompatImageButton moreButton;
 
   public final TextView titleText;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout secondaryLine;
 
-  public final MaterialCardView cardView;
+  public final MaterialCardView selectedIndicator;
 
   public final TextView subtitleText;
 
@@ -34,14 +34,14 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
   public CardItemBinding(Object bindingComponent, final View root,
       AppCompatImageButton moreButton, TextView titleText,
-      LinearLayout contentLayout, MaterialCardView cardView, TextView subtitleText,
+      LinearLayout secondaryLine, MaterialCardView selectedIndicator, TextView subtitleText,
       ImageView thumbnailView, TextView indicatorText) {
     // The 0 declares no observed fields.
     super(bindingComponent, root, 0);
     this.moreButton = moreButton;
     this.titleText = titleText;
-    this.contentLayout = contentLayout;
-    this.cardView = cardView;
+    this.secondaryLine = secondaryLine;
+    this.selectedIndicator = selectedIndicator;
     this.subtitleText = subtitleText;
     this.thumbnailView = thumbnailView;
     this.indicatorText = indicatorText;

@@ -9,9 +9,9 @@ import items.MediaItem;
 
 public abstract class HeaderBinding extends ViewDataBinding {
 
-    public final TextView primaryText;
+    public final TextView subtitleText;
 
-    public final TextView secondaryText;
+    public final TextView titleText;
 
 
     public MediaItem item;
@@ -22,12 +22,12 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public abstract void setItem(MediaItem item);
 
     public HeaderBinding(
-            Object bindingComponent, View root, TextView primaryText, TextView secondaryText
+            Object bindingComponent, View root, TextView subtitleText, TextView titleText
     ) {
         // No observed local fields: item is a plain variable.
         super(bindingComponent, root, 0);
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
 }

@@ -34,8 +34,8 @@ public final class HeaderBindingImpl extends HeaderBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     this.iconView = (ImageView) bindings[3];
     this.iconView.setTag(null);
-    this.primaryText.setTag(null);
-    this.secondaryText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 0x2 is the first-bind bit and setItem sets 0x1. Both lie in the 0x3 mask, so either one
@@ -103,10 +103,10 @@ public final class HeaderBindingImpl extends HeaderBinding {
     }
     if ((dirtyFlags & 0x3L) != 0L) {
       this.iconView.setVisibility(iconVisibility);
-      // primaryText gets the subtitle and is hidden with it; secondaryText gets the title.
-      TextViewBindingAdapter.setText(this.primaryText, itemSubtitle);
-      this.primaryText.setVisibility(subtitleVisibility);
-      TextViewBindingAdapter.setText(this.secondaryText, itemTitle);
+      // subtitleText gets the subtitle and is hidden with it; titleText gets the title.
+      TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
+      this.subtitleText.setVisibility(subtitleVisibility);
+      TextViewBindingAdapter.setText(this.titleText, itemTitle);
     }
   }
   @Override

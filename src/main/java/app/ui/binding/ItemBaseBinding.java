@@ -5,18 +5,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Base that holds one image view and one text view, both supplied by the subclass.
+ * Base that holds a shuffle button and a title, both supplied by the subclass.
  */
 public abstract class ItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final ImageView imageView;
+    public final ImageView shuffleButton;
 
-    public final TextView textView;
+    public final TextView title;
 
-    public ItemBaseBinding(Object bindingComponent, View view, ImageView imageView,
-                           TextView textView) {
+    public ItemBaseBinding(Object bindingComponent, View view, ImageView shuffleButton,
+                           TextView title) {
         super(bindingComponent, view, 0);
-        this.imageView = imageView;
-        this.textView = textView;
+        this.shuffleButton = shuffleButton;
+        this.title = title;
     }
 }

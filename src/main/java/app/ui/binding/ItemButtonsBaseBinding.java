@@ -8,28 +8,28 @@ import android.widget.TextView;
 import items.SearchHistoryItem;
 
 /**
- * Base for search history rows with two image buttons, a thumbnail and a title. mItem holds the
+ * Base for search history rows with two image buttons, an icon and a title. mItem holds the
  * bound entry.
  */
 public abstract class ItemButtonsBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final ImageButton playButton;
-
     public final ImageButton removeButton;
 
-    public final ImageView thumbnailView;
+    public final ImageButton fillTextButton;
+
+    public final ImageView icon;
 
     public final TextView titleView;
 
     public SearchHistoryItem mItem;
 
-    public ItemButtonsBaseBinding(Object bindingComponent, View view, ImageButton imageButton,
-                                  ImageButton imageButton1, ImageView imageView, TextView textView) {
+    public ItemButtonsBaseBinding(Object bindingComponent, View view, ImageButton removeButton,
+                                  ImageButton fillTextButton, ImageView icon, TextView titleView) {
         super(bindingComponent, view, 0);
-        this.playButton = imageButton;
-        this.removeButton = imageButton1;
-        this.thumbnailView = imageView;
-        this.titleView = textView;
+        this.removeButton = removeButton;
+        this.fillTextButton = fillTextButton;
+        this.icon = icon;
+        this.titleView = titleView;
     }
 
     /**

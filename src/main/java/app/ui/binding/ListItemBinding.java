@@ -17,29 +17,29 @@ public abstract class ListItemBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageButton menuButton;
 
-    public final ImageView thumbnailImage;
+    public final ImageView offlineIcon;
 
-    public final MaterialCardView itemCard;
+    public final MaterialCardView selectedIndicator;
 
     public final TextView subtitleText;
 
-    public final ImageView iconImage;
+    public final ImageView thumbnail;
 
-    public final TextView durationText;
+    public final TextView title;
 
 
     public ListItemBinding(
-            Object bindingComponent, View root, androidx.appcompat.widget.AppCompatImageButton menuButton, ImageView thumbnailImage, MaterialCardView itemCard, TextView subtitleText,
-            ImageView iconImage, TextView durationText
+            Object bindingComponent, View root, androidx.appcompat.widget.AppCompatImageButton menuButton, ImageView offlineIcon, MaterialCardView selectedIndicator, TextView subtitleText,
+            ImageView thumbnail, TextView title
     ) {
         // Zero observed local fields, matching the absence of any variable in this binding.
         super(bindingComponent, root, 0);
         this.menuButton = menuButton;
-        this.thumbnailImage = thumbnailImage;
-        this.itemCard = itemCard;
+        this.offlineIcon = offlineIcon;
+        this.selectedIndicator = selectedIndicator;
         this.subtitleText = subtitleText;
-        this.iconImage = iconImage;
-        this.durationText = durationText;
+        this.thumbnail = thumbnail;
+        this.title = title;
     }
 
 }

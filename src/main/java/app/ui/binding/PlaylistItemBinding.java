@@ -48,17 +48,17 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
 
     // Receives the views mapped once by the public constructor.
     private PlaylistItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        // views[6] becomes title and receives the description or song count line. views[5] becomes
-        // subtitle and receives the track name.
+        // views[6] becomes subtitle and receives the description or song count line. views[5]
+        // becomes title and receives the track name.
         super(bindingComponent, root, (AppCompatImageButton) views[10], (MaterialCardView) views[7], (TextView) views[6], (ImageView) views[1], (ImageView) views[2], (ImageView) views[3], (ImageView) views[4], (TextView) views[5]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
-        this.title.setTag(null);
+        this.subtitle.setTag(null);
         this.thumbnail.setTag(null);
         this.badgeOne.setTag(null);
         this.badgeTwo.setTag(null);
         this.badgeThree.setTag(null);
-        this.subtitle.setTag(null);
+        this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 alone forces the first full bind; setItem adds bit 1.
@@ -233,8 +233,8 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
                 } else {
                     songCount = 0;
                 }
-                this.title.getResources().getQuantityString(R.plurals.song_count, songCount, Integer.valueOf(songCount));
-                songCountText = this.title.getResources().getQuantityString(R.plurals.song_count, songCount, Integer.valueOf(songCount));
+                this.subtitle.getResources().getQuantityString(R.plurals.song_count, songCount, Integer.valueOf(songCount));
+                songCountText = this.subtitle.getResources().getQuantityString(R.plurals.song_count, songCount, Integer.valueOf(songCount));
             } else {
                 songCountText = null;
             }
@@ -297,7 +297,7 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
         // Without a thumbnail URL the first list thumbnail is used instead.
         String mainThumbnail = applyDirtyFlags != 0 ? noThumbnailUrl ? (dirtyFlags & 0x8000L) == 0 || !hasThumbnails ? null : firstThumbnail : thumbnailUrl : null;
         if (applyDirtyFlags != 0) {
-            TextViewBindingAdapter.setText(this.title, secondLine);
+            TextViewBindingAdapter.setText(this.subtitle, secondLine);
             ImageView thumbnailView = this.thumbnail;
             // The ic_queue_music drawable is passed on every load, even when mainThumbnail is null
             // because there is no URL and the list is empty.
@@ -308,7 +308,7 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
             AppUtils2.loadImage(this.badgeTwo, thirdThumbnail, null, null, null, null, null);
             this.badgeThree.setVisibility(mosaicVisibility);
             AppUtils2.loadImage(this.badgeThree, fourthThumbnail, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.subtitle, name);
+            TextViewBindingAdapter.setText(this.title, name);
         }
     }
 

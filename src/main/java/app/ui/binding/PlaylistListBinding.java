@@ -20,7 +20,7 @@ public final class PlaylistListBinding extends AbstractRecyclerBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        // Index 1 becomes the root field and index 2 the recycler view. Slot 0 is cast to
+        // Index 1 becomes createPlaylist and index 2 the recycler view. Slot 0 is cast to
         // LinearLayout, so changing a view's type in the layout makes these casts fail at
         // inflation.
         sparseIntArray.put(R.id.create_playlist, 1);

@@ -6,27 +6,27 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Base for queue rows: a playing indicator, a thumbnail, a title and a subtitle. mItem holds the
+ * Base for queue rows: a thumbnail, a drag handle, a title and a subtitle. mItem holds the
  * bound session QueueItem.
  */
 public abstract class QueueItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final ImageView playingIndicator;
+    public final ImageView thumbnail;
 
     public final TextView subtitleView;
 
-    public final ImageView thumbnailView;
+    public final ImageView dragHandle;
 
     public final TextView titleView;
 
 
     public MediaSessionCompat.QueueItem mItem;
 
-    public QueueItemBaseBinding(Object bindingComponent, View view, ImageView playingIndicator,
-                                ImageView thumbnailView, TextView titleView, TextView subtitleView) {
+    public QueueItemBaseBinding(Object bindingComponent, View view, ImageView thumbnail,
+                                ImageView dragHandle, TextView titleView, TextView subtitleView) {
         super(bindingComponent, view, 0);
-        this.playingIndicator = playingIndicator;
-        this.thumbnailView = thumbnailView;
+        this.thumbnail = thumbnail;
+        this.dragHandle = dragHandle;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -19,8 +19,7 @@ import app.flow.AppUtils2;
 import com.libre.music.tube.R;
 
 /**
- * Row bound to a session QueueItem. Only the playing indicator image and the title are drawn from
- * it.
+ * Row bound to a session QueueItem. Only the thumbnail and the title are drawn from it.
  */
 public final class QueueItemBinding extends QueueItemBaseBinding {
     public long dirtyFlags = -1L;
@@ -41,14 +40,14 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
     }
 
     private QueueItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 1 becomes playingIndicator, slot 5 (drag_handle) becomes thumbnailView and slot 4
-        // becomes subtitleView. Of these, u() writes only to playingIndicator.
+        // Slot 1 becomes thumbnail, slot 5 (drag_handle) becomes dragHandle and slot 4
+        // becomes subtitleView. Of these, u() writes only to thumbnail.
         super(bindingComponent, view, (ImageView) bindings[1],
                 (ImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
         // These two views are cast, which checks their types, but they are not kept.
         LinearLayout contentLayout = (LinearLayout) bindings[3];
         FrameLayout selectedIndicator = (FrameLayout) bindings[6];
-        playingIndicator.setTag(null);
+        thumbnail.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -121,8 +120,8 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
         if ((dirtyFlags & 3L) != 0) {
             // The image is drawn with the thumbnail radius and the list thumbnail size. The other
             // optional arguments are null.
-            AppUtils2.loadImage(playingIndicator, iconUrl, playingIndicator.getResources()
-                    .getDimension(R.dimen.thumbnail_radius), null, null, playingIndicator.getResources()
+            AppUtils2.loadImage(thumbnail, iconUrl, thumbnail.getResources()
+                    .getDimension(R.dimen.thumbnail_radius), null, null, thumbnail.getResources()
                     .getDimension(R.dimen.list_thumbnail_size), null);
             TextViewBindingAdapter.setText(titleView,
                     title);

@@ -16,7 +16,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import items.SearchHistoryItem;
 
 /**
- * Row for a SearchHistoryItem. The icon depends on the type, and the play button is visible only
+ * Row for a SearchHistoryItem. The icon depends on the type, and the remove button is visible only
  * for type 1.
  */
 public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
@@ -34,12 +34,12 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
     }
 
     private SearchHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 3 becomes playButton, slot 4 (fill_text_btn) becomes removeButton, slot 1 becomes
-        // thumbnailView and slot 2 becomes titleView.
+        // Slot 3 becomes removeButton, slot 4 (fill_text_btn) becomes fillTextButton, slot 1 becomes
+        // icon and slot 2 becomes titleView.
         super(bindingComponent, view, (ImageButton) bindings[3],
                 (ImageButton) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
-        playButton.setTag(null);
-        thumbnailView.setTag(null);
+        removeButton.setTag(null);
+        icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -78,11 +78,11 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
         int historyFlag = 0;
         SearchHistoryItem item = this.mItem;
         int searchFlag = 0;
-        int playButtonVisibility = 0;
+        int removeButtonVisibility = 0;
 
         if ((dirtyFlags & 3L) != 0) {
 
-            // A null item leaves the type at 0, so the play button is hidden and the history icon
+            // A null item leaves the type at 0, so the remove button is hidden and the history icon
             // is used.
             if (item != null) {
                 // read item.title
@@ -104,16 +104,16 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
             if (historyFlag == 0) {
                 // 8 is View.GONE. The default 0 is View.VISIBLE, which is used only when the type
                 // is 1.
-                playButtonVisibility = 8;
+                removeButtonVisibility = 8;
             }
             // Only type 2 gets the search icon. Every other type, including 0, gets the history
             // icon.
-            searchDrawable = AppCompatResources.getDrawable(thumbnailView.getContext(),
+            searchDrawable = AppCompatResources.getDrawable(icon.getContext(),
                     searchFlag != 0 ? R.drawable.ic_search : R.drawable.ic_history);
         }
         if ((dirtyFlags & 3L) != 0) {
-            playButton.setVisibility(playButtonVisibility);
-            thumbnailView.setImageDrawable(searchDrawable);
+            removeButton.setVisibility(removeButtonVisibility);
+            icon.setImageDrawable(searchDrawable);
             TextViewBindingAdapter.setText(titleView,
                     title);
         }

@@ -30,7 +30,7 @@ public final class ShuffleBinding extends ItemBaseBinding {
     }
 
     private ShuffleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 2 (btn_shuffle) becomes imageView and slot 1 (title) becomes textView. The numbers
+        // Slot 2 (btn_shuffle) becomes shuffleButton and slot 1 (title) becomes title. The numbers
         // in viewIdMap decide which view lands where.
         super(bindingComponent, view, (ImageView) bindings[2],
                 (TextView) bindings[1]);

@@ -37,8 +37,8 @@ public final class SortBarBinding extends SortHeaderBinding {
 
   private SortBarBinding(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
-    // Slot 3 (btn_shuffle) becomes iconView, slot 4 (count_text) becomes nameText and slot 1
-    // (sort_name) becomes countText.
+    // Slot 3 (btn_shuffle) becomes shuffleButton, slot 4 (count_text) becomes countText and slot 1
+    // (sort_name) becomes sortName.
     super(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (SortOrderImageView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

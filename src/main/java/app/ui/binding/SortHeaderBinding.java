@@ -9,25 +9,25 @@ import androidx.databinding.ViewDataBinding;
 import com.torsanix.music.ui.widgets.SortOrderImageView;
 
 /**
- * Base for sort headers. Subclasses pass views in order: icon, name, count, sort order.
+ * Base for sort headers. Subclasses pass views in order: shuffle button, count, sort name, sort order.
  */
 public abstract class SortHeaderBinding extends ViewDataBinding {
-  public final ImageView iconView;
-
-  public final TextView nameText;
+  public final ImageView shuffleButton;
 
   public final TextView countText;
+
+  public final TextView sortName;
 
   public final SortOrderImageView sortOrderView;
 
   public SortHeaderBinding(Object bindingComponent, final View root,
-      ImageView iconView, TextView nameText, TextView countText,
+      ImageView shuffleButton, TextView countText, TextView sortName,
       SortOrderImageView sortOrderView) {
     // The 0 declares no observed fields.
     super(bindingComponent, root, 0);
-    this.iconView = iconView;
-    this.nameText = nameText;
+    this.shuffleButton = shuffleButton;
     this.countText = countText;
+    this.sortName = sortName;
     this.sortOrderView = sortOrderView;
   }
 }

@@ -20,7 +20,7 @@ public abstract class TrackItemBinding extends ViewDataBinding {
 
     public final AppCompatImageButton moreButton;
 
-    public final ImageView playIndicator;
+    public final ImageView offlineIcon;
 
     public final ImageView dragHandle;
 
@@ -46,7 +46,7 @@ public abstract class TrackItemBinding extends ViewDataBinding {
     public TrackItemBinding(Object bindingComponent,
                             View rootView,
                             AppCompatImageButton moreButton,
-                            ImageView playIndicator,
+                            ImageView offlineIcon,
                             ImageView dragHandle,
                             ImageView explicitIndicator,
                             LinearProgressIndicator progressIndicator,
@@ -60,7 +60,7 @@ public abstract class TrackItemBinding extends ViewDataBinding {
         // updates only when setItem is called again.
         super(bindingComponent, rootView, 0);
         this.moreButton = moreButton;
-        this.playIndicator = playIndicator;
+        this.offlineIcon = offlineIcon;
         this.dragHandle = dragHandle;
         this.explicitIndicator = explicitIndicator;
         this.progressIndicator = progressIndicator;

@@ -57,7 +57,7 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
                     (TextView) bindings[10], (Space) bindings[5], (ImageView) bindings[1], (TextView) bindings[2]);
             // The layout tags bound views so they can be found. Once looked up, the tags are
             // cleared.
-            playIndicator.setTag(null);
+            offlineIcon.setTag(null);
             explicitIndicator.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The base class has no field for this container, so only this subclass holds it.
@@ -229,7 +229,7 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
                 videoVisibility2 = false;
             }
             if ((dirtyFlags & 0x3L) != 0x0L) {
-                this.playIndicator.setVisibility(playIndicatorVisibility);
+                this.offlineIcon.setVisibility(playIndicatorVisibility);
                 this.explicitIndicator.setVisibility(explicitIndicatorVisibility);
                 this.loadingContainer.setVisibility(videoVisibility);
                 // Indeterminate exactly when the loading container is visible.

@@ -28,16 +28,16 @@ public final class PlaylistSongsFragment extends LibraryListFragment {
         String playlistId = PlaylistSongsFragmentArgs.fromBundle(requireArguments()).getPlaylistId();
         BindingListAdapter<SongWithAlbum, ListItemBinding>[] rows = new BindingListAdapter[1];
         rows[0] = new BindingListAdapter<>(R.layout.item_custom_playlist, (row, song, position) -> {
-            row.durationText.setText(song.song.title);
+            row.title.setText(song.song.title);
             row.subtitleText.setText(artistNames(song));
-            row.thumbnailImage.setVisibility(song.song.state == 3 ? View.VISIBLE : View.GONE);
-            AppUtils2.loadImage(row.iconImage, song.song.thumbnailUrl, getResources().getDimension(R.dimen.thumbnail_radius), null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.ic_music_note), getResources().getDimension(R.dimen.list_thumbnail_size), null);
+            row.offlineIcon.setVisibility(song.song.state == 3 ? View.VISIBLE : View.GONE);
+            AppUtils2.loadImage(row.thumbnail, song.song.thumbnailUrl, getResources().getDimension(R.dimen.thumbnail_radius), null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.ic_music_note), getResources().getDimension(R.dimen.list_thumbnail_size), null);
             row.getRoot().setOnClickListener(v -> onSongClick(this, rows[0].items, position));
             row.menuButton.setOnClickListener(v -> SongMenu.show(requireActivity(), song.song.id, song.song.title, artistNames(song)));
         });
         BindingListAdapter<PlaylistItem, ItemBaseBinding> header = new BindingListAdapter<>(R.layout.item_playlist_header, (row, playlist, position) -> {
-            row.textView.setText(playlist.track.name);
-            row.imageView.setOnClickListener(v -> viewmodels.PlayerViewModel.playSongs(rows[0].items, 0, true));
+            row.title.setText(playlist.track.name);
+            row.shuffleButton.setOnClickListener(v -> viewmodels.PlayerViewModel.playSongs(rows[0].items, 0, true));
         });
         binding.recyclerView.setAdapter(new ConcatAdapter(header, rows[0]));
         observe(repository.database.getPlaylistDao().getPlaylist(playlistId), header::submit);

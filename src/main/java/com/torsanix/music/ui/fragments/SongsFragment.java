@@ -30,15 +30,15 @@ public final class SongsFragment extends LibraryListFragment {
         super.onViewCreated(view, savedInstanceState);
         BindingListAdapter<SongWithAlbum, ?> rows = songAdapter(this);
         BindingListAdapter<List<SongWithAlbum>, SortHeaderBinding> header = new BindingListAdapter<>(R.layout.item_header, (bar, list, position) -> {
-            bar.countText.setText(R.string.sort_by_create_date);
-            bar.nameText.setText(getResources().getQuantityString(R.plurals.song_count, list.size(), list.size()));
+            bar.sortName.setText(R.string.sort_by_create_date);
+            bar.countText.setText(getResources().getQuantityString(R.plurals.song_count, list.size(), list.size()));
             bar.sortOrderView.setAscending(ascending);
             bar.sortOrderView.setOnClickListener(v -> {
                 ascending = !ascending;
                 bar.sortOrderView.setAscending(ascending);
                 show(rows);
             });
-            bar.iconView.setOnClickListener(v -> viewmodels.PlayerViewModel.playSongs(list, 0, true));
+            bar.shuffleButton.setOnClickListener(v -> viewmodels.PlayerViewModel.playSongs(list, 0, true));
         });
         binding.recyclerView.setAdapter(new ConcatAdapter(header, rows));
         observe(repository.getAllSongs(), list -> {

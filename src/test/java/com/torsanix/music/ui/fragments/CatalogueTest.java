@@ -173,7 +173,7 @@ public class CatalogueTest {
         HeaderBindingImpl quickPicks = DataBindingUtil.getBinding(holder(recycler(), 0));
         assertEquals(View.VISIBLE, quickPicks.iconView.getVisibility());
         HeaderBindingImpl artists = DataBindingUtil.getBinding(holder(recycler(), nth(R.layout.item_youtube_header, 2)));
-        assertEquals("Artists", artists.secondaryText.getText().toString());
+        assertEquals("Artists", artists.titleText.getText().toString());
         assertEquals(View.GONE, artists.iconView.getVisibility());
         // A tile's stripe only with a colour: Chill has one, Focus none.
         NavigationTileBinding chill = DataBindingUtil.getBinding(holder(recycler(), nth(R.layout.item_youtube_navigation_tile, 0)));

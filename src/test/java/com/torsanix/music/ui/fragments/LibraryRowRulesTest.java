@@ -62,16 +62,16 @@ public class LibraryRowRulesTest {
     @Test
     public void songRowShowsTheDownloadStateAndThePlaceholder() {
         TrackItemBindingImpl downloaded = song(3);
-        assertEquals(View.VISIBLE, downloaded.playIndicator.getVisibility());
+        assertEquals(View.VISIBLE, downloaded.offlineIcon.getVisibility());
         assertEquals(View.GONE, downloaded.loadingContainer.getVisibility());
         for (int state : new int[]{1, 2}) {
             TrackItemBindingImpl loading = song(state);
-            assertEquals(View.GONE, loading.playIndicator.getVisibility());
+            assertEquals(View.GONE, loading.offlineIcon.getVisibility());
             assertEquals(View.VISIBLE, loading.loadingContainer.getVisibility());
             assertTrue(loading.progressIndicator.isIndeterminate());
         }
         TrackItemBindingImpl plain = song(0);
-        assertEquals(View.GONE, plain.playIndicator.getVisibility());
+        assertEquals(View.GONE, plain.offlineIcon.getVisibility());
         assertEquals(View.GONE, plain.loadingContainer.getVisibility());
         assertEquals("Title", plain.titleView.getText().toString());
         // No thumbnail URL: the music-note placeholder shows.
@@ -88,16 +88,16 @@ public class LibraryRowRulesTest {
     @Test
     public void playlistRowShowsTheCountOrAuthorAndTheMosaicOnlyWithoutItsOwnThumbnail() {
         PlaylistItemBinding mosaic = playlist(null, null, 1, Arrays.asList("a", "b", "c", "d"));
-        assertEquals("Mix", mosaic.subtitle.getText().toString());
-        assertEquals("1 song", mosaic.title.getText().toString());
+        assertEquals("Mix", mosaic.title.getText().toString());
+        assertEquals("1 song", mosaic.subtitle.getText().toString());
         assertEquals(View.VISIBLE, mosaic.badgeThree.getVisibility());
 
         PlaylistItemBinding own = playlist("Someone", "http://x/p.jpg", 4, Arrays.asList("a", "b"));
-        assertEquals("Someone", own.title.getText().toString());
+        assertEquals("Someone", own.subtitle.getText().toString());
         assertEquals(View.GONE, own.badgeOne.getVisibility());
 
         PlaylistItemBinding single = playlist(null, null, 7, Collections.singletonList("a"));
-        assertEquals("7 songs", single.title.getText().toString());
+        assertEquals("7 songs", single.subtitle.getText().toString());
         assertEquals(View.GONE, single.badgeOne.getVisibility());
     }
 

@@ -47,7 +47,7 @@ public final class ChoosePlaylistDialog extends DialogFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
         FlowLiveDataConversions.asLiveData(dao.getAllPlaylists()).observe(this, adapter::submit);
-        binding.root.setOnClickListener(v -> {
+        binding.createPlaylist.setOnClickListener(v -> {
             DialogSingleTextInputBinding input = DialogSingleTextInputBinding.inflate(inflater);
             new MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.create_playlist)
