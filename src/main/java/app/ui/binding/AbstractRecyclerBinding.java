@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base holding the create-playlist row and a RecyclerView. The 0 passed to super means no observed fields.
+ * Base holding the create-playlist row and a RecyclerView. The 0 passed to super means no observed
+ * fields.
  */
 public abstract class AbstractRecyclerBinding extends ViewDataBinding {
     public static final int sIncludes = 0;

@@ -89,10 +89,10 @@ public final class CardItemBindingImpl extends CardItemBinding {
         boolean isArtistItem = false;
         String indicatorText = null;
         boolean hasHqThumbnails = false;
+        int titleVisibility = 0;
         int thumbnailVisibility = 0;
-        int isHqThumbnailVisible = 0;
         String subtitle = null;
-        boolean isLowLatency = false;
+        boolean thumbnailGone = false;
         // Flags are read and cleared under the lock. A setItem that races with this pass sets bit
         // 1 again and queues another bind, so the change is not lost.
         synchronized (this) {
@@ -104,10 +104,10 @@ public final class CardItemBindingImpl extends CardItemBinding {
         // Everything below is recomputed only when bit 1 or bit 2 is set. With neither bit, no
         // view is touched.
         if ((dirtyFlags & 3) != 0) {
-            boolean isVideoItem2 = item instanceof VideoItem;
-            boolean isArtistItem2 = item instanceof ArtistItem;
+            isVideoItem = item instanceof VideoItem;
+            isArtistItem = item instanceof ArtistItem;
             if ((dirtyFlags & 19) != 0) {
-                if (isVideoItem2) {
+                if (isVideoItem) {
                     dirtyFlags |= 8;
                 } else {
                     dirtyFlags |= 4;
@@ -130,8 +130,6 @@ public final class CardItemBindingImpl extends CardItemBinding {
                     dirtyFlags |= 16;
                 }
             }
-            isVideoItem = isVideoItem2;
-            isArtistItem = isArtistItem2;
         }
         if ((dirtyFlags & 8) != 0) {
             VideoItem videoItem = null;
@@ -145,47 +143,47 @@ public final class CardItemBindingImpl extends CardItemBinding {
         }
         if ((dirtyFlags & 19) != 0) {
             if (isVideoItem) {
-                // isLowLatency becomes true only for a VideoItem whose hqThumbnails is non-null.
-                isLowLatency = hasHqThumbnails;
+                // thumbnailGone becomes true only for a VideoItem whose hqThumbnails is non-null.
+                thumbnailGone = hasHqThumbnails;
             }
             if ((dirtyFlags & 3) != 0) {
-                if (isLowLatency) {
+                if (thumbnailGone) {
                     dirtyFlags |= 512;
                 } else {
                     dirtyFlags |= 256;
                 }
             }
             if ((dirtyFlags & 3) != 0) {
-                boolean isHqMode = isLowLatency;
-                // From here isLowLatency means "empty thumbnail list, or video with hqThumbnails".
+                boolean isHqVideo = thumbnailGone;
+                // From here thumbnailGone means "empty thumbnail list, or video with hqThumbnails".
                 // The thumbnail view is GONE (8) in that case and VISIBLE (0) otherwise. titleText
                 // is VISIBLE only in the hqThumbnails case. Examples: a video with hqThumbnails
                 // gives titleText VISIBLE and thumbnail GONE. A plain song with two thumbnails
                 // gives titleText GONE and thumbnail VISIBLE.
-                isLowLatency = thumbnailsEmpty || isHqMode;
-                if (isHqMode) {
-                    thumbnailVisibility = 0;
+                thumbnailGone = thumbnailsEmpty || isHqVideo;
+                if (isHqVideo) {
+                    titleVisibility = 0;
                 } else {
-                    thumbnailVisibility = 8;
+                    titleVisibility = 8;
                 }
                 if ((dirtyFlags & 3) != 0) {
-                    if (isLowLatency) {
+                    if (thumbnailGone) {
                         dirtyFlags |= 128;
                     } else {
                         dirtyFlags |= 64;
                     }
                 }
-                if (isLowLatency) {
-                    isHqThumbnailVisible = 8;
+                if (thumbnailGone) {
+                    thumbnailVisibility = 8;
                 } else {
-                    isHqThumbnailVisible = 0;
+                    thumbnailVisibility = 0;
                 }
             }
         }
         if ((3 & dirtyFlags) != 0) {
-            this.titleText.setVisibility(thumbnailVisibility);
+            this.titleText.setVisibility(titleVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            this.thumbnailView.setVisibility(isHqThumbnailVisible);
+            this.thumbnailView.setVisibility(thumbnailVisibility);
             // isArtistItem is true only for an ArtistItem. The radius and size are read from
             // dimension resources on every bind.
             AppUtils2.loadThumbnail(this.thumbnailView, thumbnails, this.thumbnailView.getResources().getDimension(R.dimen.thumbnail_radius), isArtistItem, this.thumbnailView.getResources().getDimension(R.dimen.list_thumbnail_size), null);

@@ -52,8 +52,8 @@ public final class HeaderBindingImpl extends HeaderBinding {
   }
 
   @Override
-  public final void setItem(final MediaItem Item) {
-    this.item = Item;
+  public final void setItem(final MediaItem item) {
+    this.item = item;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }

@@ -33,7 +33,7 @@ public abstract class ItemButtonsBaseBinding extends androidx.databinding.ViewDa
     }
 
     /**
-     * SearchHistoryBinding stores the item and sets flag bit 1 for the next u().
+     * SearchHistoryBinding stores the item and sets flag bit 1 for the next executeBindings().
      */
     public abstract void setItem(SearchHistoryItem item);
 }

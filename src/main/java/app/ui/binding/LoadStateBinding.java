@@ -40,7 +40,7 @@ public final class LoadStateBinding extends LoadStateBaseBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // A value of 1 makes y() true until the first u().
+            // A value of 1 makes hasPendingBindings() true until the first executeBindings().
             dirtyFlags = 1L;
         }
         requestRebind();

@@ -19,14 +19,13 @@ public final class LyricsItemBinding extends AbstractLyricsBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // The indexes set which views slot the constructor reads for each field. Note that
         // btn_view (4) is passed first, as btnView.
-        sparseIntArray.put(R.id.lyrics, 1);
-        sparseIntArray.put(R.id.provider, 2);
-        sparseIntArray.put(R.id.synced, 3);
-        sparseIntArray.put(R.id.btn_view, 4);
+        sViewsWithIds.put(R.id.lyrics, 1);
+        sViewsWithIds.put(R.id.provider, 2);
+        sViewsWithIds.put(R.id.synced, 3);
+        sViewsWithIds.put(R.id.btn_view, 4);
     }
 
     public LyricsItemBinding(DataBindingComponent bindingComponent, View root) {

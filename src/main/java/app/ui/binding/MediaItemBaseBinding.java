@@ -30,8 +30,8 @@ public abstract class MediaItemBaseBinding extends androidx.databinding.ViewData
     }
 
     /**
-     * MediaItemBinding stores the item and sets flag bit 1, so the next u() redraws all three
-     * views.
+     * MediaItemBinding stores the item and sets flag bit 1, so the next executeBindings() redraws
+     * all three views.
      */
     public abstract void setItem(SongItem item);
 }

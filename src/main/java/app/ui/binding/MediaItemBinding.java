@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Row bound to a SongItem. Flag bit 1 means a new item was set and bit 2 means the first bind.
- * Either one triggers a full redraw in u().
+ * Either one triggers a full redraw in executeBindings().
  */
 public final class MediaItemBinding extends MediaItemBaseBinding {
 
@@ -39,7 +39,7 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
         titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 makes the first u() draw the row even if setItem is never called.
+            // Bit 2 makes the first executeBindings() draw the row even if setItem is never called.
             dirtyFlags = 2;
         }
         requestRebind();
@@ -54,7 +54,7 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
     public final void setItem(SongItem item) {
         this.item = item;
         synchronized (this) {
-            // Bit 1 makes the next u() read the item again.
+            // Bit 1 makes the next executeBindings() read the item again.
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);

@@ -58,7 +58,7 @@ public final class NavigationTileBinding extends AbstractCardBinding {
     public final void executeBindings() {
         long dirtyFlags;
         Long color;
-        long dirtyFlags2;
+        long colorValue;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -76,11 +76,10 @@ public final class NavigationTileBinding extends AbstractCardBinding {
                 color = null;
             }
             if (color != null) {
-                // dirtyFlags2 holds the colour value here, not flags. intValue keeps the low 32
-                // bits of the Long as an ARGB int.
-                dirtyFlags2 = color.intValue();
+                // intValue keeps the low 32 bits of the Long as an ARGB int.
+                colorValue = color.intValue();
             } else {
-                dirtyFlags2 = 0;
+                colorValue = 0;
             }
             boolean hasColor = color != null;
             if ((dirtyFlags & 3) != 0) {
@@ -90,7 +89,7 @@ public final class NavigationTileBinding extends AbstractCardBinding {
                     dirtyFlags |= 4;
                 }
             }
-            strokeColor = (int) dirtyFlags2;
+            strokeColor = (int) colorValue;
             // The indicator is shown only when a colour exists. Without one, the stroke and the
             // indicator background both get 0, which as an ARGB int is fully transparent.
             if (hasColor) {

@@ -35,8 +35,8 @@ import app.util.TimeFormatter;
 import viewmodels.PlayerViewModel;
 
 /**
- * Concrete player binding. Changes are tracked as bits in dirtyFlags and applied in u(). View
- * clicks come back through onClick with the id given to each ClickListener.
+ * Concrete player binding. Changes are tracked as bits in dirtyFlags and applied in
+ * executeBindings(). View clicks come back through onClick with the id given to each ClickListener.
  */
 public final class PlayerBindingImpl extends PlayerBinding implements ClickListener.ClickHandler {
 
@@ -100,8 +100,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
     }
 
     private PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 21 (btn_favorite) feeds favoriteButton and slot 20 (position) feeds positionText. Slot 17
-        // (error_icon) goes to no field, and rightPart gets null.
+        // Slot 21 (btn_favorite) feeds favoriteButton and slot 20 (position) feeds positionText.
+        // Slot 17 (error_icon) goes to no field, and rightPart gets null.
         super(
                 bindingComponent, root, (com.applovin.mediation.ads.MaxAdView) bindings[18], (ImageView) bindings[21], (ImageView) bindings[8], (SkipNextButton) bindings[14],
                 (PlayPauseButton) bindings[13], (SkipPreviousButton) bindings[12], (RepeatButton) bindings[15], (MaterialCardView) bindings[1], (ConstraintLayout) bindings[16], (TextView) bindings[11],
@@ -122,7 +122,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         this.errorOverlay.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // Slot 4 has no field in the base class, so it is held here for the error-driven
-        // visibility in u().
+        // visibility in executeBindings().
         this.errorLayout = (ConstraintLayout) bindings[4];
         this.errorLayout.setTag(null);
         this.artistText.setTag(null);
@@ -137,8 +137,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         this.repeatListener = new ClickListener(this, 4);
         this.skipNextListener = new ClickListener(this, 3);
         this.playPauseListener = new ClickListener(this, 2);
-        // Only 0x20 is set. It is part of every mask in u(), so the first pass refreshes every
-        // view group and attaches the click listeners.
+        // Only 0x20 is set. It is part of every mask in executeBindings(), so the first pass
+        // refreshes every view group and attaches the click listeners.
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
@@ -160,7 +160,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
 
     /**
      * Routes a change by local field id: 0 metadata, 1 lyrics, 2 the preference, 3 playback state.
-     * These are the same ids passed when each observable is registered in u().
+     * These are the same ids passed when each observable is registered in executeBindings().
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -181,7 +181,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
      * Only fieldId 0 sets the metadata bit; any other id is ignored and reported as not handled.
      * The three handlers below follow the same rule with bits 0x2, 0x4 and 0x8.
      */
-    private boolean onChangeViewModelMetadataObservable(StateFlow ViewModelMetadataObservable, int fieldId) {
+    private boolean onChangeViewModelMetadataObservable(StateFlow viewModelMetadataObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -191,7 +191,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelLyricsObservable(StateFlow ViewModelLyricsObservable, int fieldId) {
+    private boolean onChangeViewModelLyricsObservable(StateFlow viewModelLyricsObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelPreference(ObservedPreference ViewModelPreference, int fieldId) {
+    private boolean onChangeViewModelPreference(ObservedPreference viewModelPreference, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -211,7 +211,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelPlaybackState(StateFlow ViewModelPlaybackState, int fieldId) {
+    private boolean onChangeViewModelPlaybackState(StateFlow viewModelPlaybackState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -297,7 +297,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                         } else {
                             metadataObservable = null;
                         }
-                        // Local field id 0; this must stay in step with case 0 in C and bit 0x1.
+                        // Local field id 0; this must stay in step with case 0 in onFieldChange and
+                        // bit 0x1.
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, metadataObservable);
                         MediaMetadataCompat metadata;
                         if (metadataObservable != null) {
@@ -333,7 +334,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                         preference = null;
                         playbackStateObservable = null;
                     }
-                    // Local field ids 2 and 3; these must match cases 2 and 3 in C.
+                    // Local field ids 2 and 3; these must match cases 2 and 3 in onFieldChange.
                     updateLiveDataRegistration(2, preference);
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 3, playbackStateObservable);
                     Boolean preferenceValue;
@@ -473,7 +474,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         }
         // state 7 is the error state
         int notError;
-        // For the placeholder logic below, notError is 1 only when the lyrics preference is on and
+        // For the lyrics-mode logic below, notError is 1 only when the lyrics preference is on and
         // state is not 7.
         if ((dirtyFlags & 0x8000L) != 0L && state != 7) {
             notError = 1;
@@ -483,7 +484,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         int hasLyrics;
         int showProgress;
         // Lyrics are read only when bit 0x200000 (lyrics preference on) or 0x80 is set in this
-        // pass. Local field id 1 matches case 1 in C.
+        // pass. Local field id 1 matches case 1 in onFieldChange.
         if ((dirtyFlags & 0x200080L) != 0L) {
             StateFlow lyricsObservable;
             if (viewModel != null) {
@@ -512,35 +513,35 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         if ((dirtyFlags & 0x400L) == 0L || !showLyrics) {
             showProgress = 0;
         }
-        long placeholderFlags = dirtyFlags & 0x3cL;
-        int placeholderVisibility;
+        long modeFlags = dirtyFlags & 0x3cL;
+        int lyricsModeImageVisibility;
         int cardVisibility;
-        // The placeholder and mini player card are exclusive. With lyrics on and state not 7, the
-        // placeholder shows and the card is GONE; in every other case it is the reverse.
-        if (placeholderFlags != 0L) {
-            int showPlaceholder;
+        // The lyrics-mode image and the cover card are exclusive. With lyrics on and state not 7,
+        // the image shows and the card is GONE; in every other case it is the reverse.
+        if (modeFlags != 0L) {
+            int lyricsMode;
             if (showLyrics) {
-                showPlaceholder = notError;
+                lyricsMode = notError;
             } else {
-                showPlaceholder = 0;
+                lyricsMode = 0;
             }
-            if (placeholderFlags != 0L) {
-                long placeholderBit;
+            if (modeFlags != 0L) {
+                long lyricsModeBit;
                 long cardBit;
-                if (showPlaceholder != 0) {
-                    placeholderBit = dirtyFlags | 0x2000L;
+                if (lyricsMode != 0) {
+                    lyricsModeBit = dirtyFlags | 0x2000L;
                     cardBit = 8388608L;
                 } else {
-                    placeholderBit = dirtyFlags | 0x1000L;
+                    lyricsModeBit = dirtyFlags | 0x1000L;
                     cardBit = 4194304L;
                 }
-                dirtyFlags = placeholderBit | cardBit;
+                dirtyFlags = lyricsModeBit | cardBit;
             }
-            placeholderVisibility = showPlaceholder != 0 ? 0 : 8;
-            cardVisibility = showPlaceholder != 0 ? 8 : 0;
+            lyricsModeImageVisibility = lyricsMode != 0 ? 0 : 8;
+            cardVisibility = lyricsMode != 0 ? 8 : 0;
         } else {
             cardVisibility = 0;
-            placeholderVisibility = 0;
+            lyricsModeImageVisibility = 0;
         }
         long lyricsFlags = dirtyFlags & 0x3eL;
         if (lyricsFlags != 0L) {
@@ -589,7 +590,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             lyricsVisibility = 0;
         }
         if ((dirtyFlags & 0x3cL) != 0L) {
-            this.lyricsModeImage.setVisibility(placeholderVisibility);
+            this.lyricsModeImage.setVisibility(lyricsModeImageVisibility);
             this.cardView.setVisibility(cardVisibility);
         }
         // 0x20 is set only in the constructor, so the listeners are attached once. setViewModel
@@ -600,7 +601,6 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             this.skipPreviousButton.setOnClickListener(this.skipPreviousListener);
             this.repeatButton.setOnClickListener(this.repeatListener);
         }
-        // errorText receives errorMessage here, not album metadata.
         if ((dirtyFlags & 0x38L) != 0L) {
             AppUtils2.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
             AppUtils2.updatePlayPauseState(this.playPauseButton, state);

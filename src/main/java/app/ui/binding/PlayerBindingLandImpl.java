@@ -33,8 +33,8 @@ import viewmodels.PlayerViewModel;
 import app.util.TimeFormatter;
 
 /**
- * Binds the landscape player layout to a PlayerViewModel. As ClickHandler it receives the clicks of the
- * four transport buttons through listener ids 1 to 4, which onClick switches on.
+ * Binds the landscape player layout to a PlayerViewModel. As ClickHandler it receives the clicks of
+ * the four transport buttons through listener ids 1 to 4, which onClick switches on.
  */
 public final class PlayerBindingLandImpl extends PlayerBinding implements ClickListener.ClickHandler {
   /**
@@ -59,9 +59,8 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
   public long dirtyFlags = -1L;
 
   static {
-    final SparseIntArray sparseIntArray = new SparseIntArray();
-    viewIdMap = sparseIntArray;
-    sparseIntArray.put(com.libre.music.tube.R.id.card_view_container, 16);
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(com.libre.music.tube.R.id.card_view_container, 16);
     viewIdMap.put(com.libre.music.tube.R.id.error_icon, 17);
     viewIdMap.put(com.libre.music.tube.R.id.right_part, 18);
     viewIdMap.put(com.libre.music.tube.R.id.slider, 19);
@@ -180,9 +179,9 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
   }
 
   @Override
-  public final void setViewModel(final PlayerViewModel ViewModel) {
+  public final void setViewModel(final PlayerViewModel viewModel) {
     // 0x10 is inside every mask, so a new view model, including null, recomputes all views.
-    this.viewModel = ViewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
@@ -274,7 +273,7 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
     if ((dirtyFlags & 0x3fL) != 0L) {
       if ((dirtyFlags & 0x31L) != 0L) {
         final StateFlow viewModelMetadata = (viewModelLocal != null) ? viewModelLocal.mediaMetadata : null;
-        // Slot 0 here must be the slot C maps to 0x1.
+        // Slot 0 here must be the slot onFieldChange maps to 0x1.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelMetadata);
         final MediaMetadataCompat metadata = (viewModelMetadata != null) ? (MediaMetadataCompat) viewModelMetadata.getValue() : null;
         CharSequence metadataIconUri;
@@ -300,7 +299,7 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
       if ((dirtyFlags & 0x3eL) != 0L) {
         final ObservedPreference<Boolean> viewModelShowLyrics = (viewModelLocal != null) ? viewModelLocal.showLyrics : null;
         final StateFlow viewModelPlaybackState = (viewModelLocal != null) ? viewModelLocal.playbackState : null;
-        // Slots 2 and 3 must be the slots C maps to 0x4 and 0x8.
+        // Slots 2 and 3 must be the slots onFieldChange maps to 0x4 and 0x8.
         updateLiveDataRegistration(2, viewModelShowLyrics);
         ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelPlaybackState);
         final Boolean showLyricsValue = (viewModelShowLyrics != null) ? viewModelShowLyrics.getValue() : null;
@@ -390,7 +389,7 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
     boolean hasLyrics;
     if ((dirtyFlags & 0x200080L) != 0L) {
       final StateFlow viewModelLyrics = (viewModelLocal != null) ? viewModelLocal.lyrics : null;
-      // Slot 1 must be the slot C maps to 0x2.
+      // Slot 1 must be the slot onFieldChange maps to 0x2.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelLyrics);
       if (viewModelLyrics != null) {
         viewModelLyricsValue = (LyricsEntity) viewModelLyrics.getValue();
@@ -464,7 +463,7 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
       this.lyricsModeImage.setVisibility(lyricsModeImageVisibility);
       this.cardView.setVisibility(cardVisibility);
     }
-    // Attached once, because onPlayerAction reads this.viewModel at click time; a later view model
+    // Attached once, because onClick reads this.viewModel at click time; a later view model
     // needs no rewiring.
     if ((dirtyFlags & 0x20L) != 0L) {
       this.skipNextButton.setOnClickListener(this.skipNextListener);

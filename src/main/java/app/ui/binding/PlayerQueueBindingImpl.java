@@ -93,7 +93,6 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
         // false.
         switch (localFieldId) {
             case 0: {
-                ObservedPreference<?> pref = (ObservedPreference<?>) observable;
                 if (changeType == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -103,7 +102,6 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
                 break;
             }
             case 1: {
-                StateFlow flag = (StateFlow) observable;
                 if (changeType == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -113,7 +111,6 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
                 break;
             }
             case 2: {
-                StateFlow flag = (StateFlow) observable;
                 if (changeType == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -171,16 +168,16 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
             if (mediaController != null) {
                 switch (mediaController.getShuffleMode()) {
                     case 0:
-                        MediaControllerCompat.TransportControls mediaSessionCompat = mediaController.getTransportControls();
+                        MediaControllerCompat.TransportControls transportControls = mediaController.getTransportControls();
                         Bundle arguments = new Bundle();
                         arguments.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", 1);
-                        mediaSessionCompat.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", arguments);
+                        transportControls.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", arguments);
                         break;
                     case 1:
-                        MediaControllerCompat.TransportControls mediaSessionCompatNew = mediaController.getTransportControls();
+                        MediaControllerCompat.TransportControls transportControlsNew = mediaController.getTransportControls();
                         Bundle argumentsNew = new Bundle();
                         argumentsNew.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", 0);
-                        mediaSessionCompatNew.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", argumentsNew);
+                        transportControlsNew.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", argumentsNew);
                         break;
                 }
             }

@@ -32,14 +32,13 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Indexes 7 to 10 are only looked up, not bound. Slots 1 to 6 receive values in
         // executeBindings.
-        sparseIntArray.put(R.id.selected_indicator, 7);
-        sparseIntArray.put(R.id.thumbnail_container, 8);
-        sparseIntArray.put(R.id.content, 9);
-        sparseIntArray.put(R.id.btn_more_action, 10);
+        sViewsWithIds.put(R.id.selected_indicator, 7);
+        sViewsWithIds.put(R.id.thumbnail_container, 8);
+        sViewsWithIds.put(R.id.content, 9);
+        sViewsWithIds.put(R.id.btn_more_action, 10);
     }
 
     public PlaylistItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -233,7 +232,6 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
                 } else {
                     songCount = 0;
                 }
-                this.subtitle.getResources().getQuantityString(R.plurals.song_count, songCount, Integer.valueOf(songCount));
                 songCountText = this.subtitle.getResources().getQuantityString(R.plurals.song_count, songCount, Integer.valueOf(songCount));
             } else {
                 songCountText = null;

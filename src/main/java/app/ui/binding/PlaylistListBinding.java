@@ -18,13 +18,12 @@ public final class PlaylistListBinding extends AbstractRecyclerBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Index 1 becomes createPlaylist and index 2 the recycler view. Slot 0 is cast to
         // LinearLayout, so changing a view's type in the layout makes these casts fail at
         // inflation.
-        sparseIntArray.put(R.id.create_playlist, 1);
-        sparseIntArray.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.create_playlist, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     public PlaylistListBinding(DataBindingComponent bindingComponent, View root) {

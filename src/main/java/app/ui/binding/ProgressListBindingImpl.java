@@ -20,12 +20,11 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // These indexes feed views[1] and views[2] in the private constructor, out of the 3 slots
         // requested. Slot 0 is the root and is cast to FrameLayout.
-        sparseIntArray.put(R.id.recycler_view, 1);
-        sparseIntArray.put(R.id.progress_bar, 2);
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
     }
 
     public ProgressListBindingImpl(DataBindingComponent bindingComponent, View root) {

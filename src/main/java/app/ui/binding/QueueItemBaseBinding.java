@@ -32,7 +32,8 @@ public abstract class QueueItemBaseBinding extends androidx.databinding.ViewData
     }
 
     /**
-     * QueueItemBinding stores the item and sets flag bit 1 so the next u() redraws the row.
+     * QueueItemBinding stores the item and sets flag bit 1 so the next executeBindings() redraws
+     * the row.
      */
     public abstract void setItem(MediaSessionCompat.QueueItem item);
 }

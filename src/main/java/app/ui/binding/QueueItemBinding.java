@@ -41,7 +41,7 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
 
     private QueueItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 1 becomes thumbnail, slot 5 (drag_handle) becomes dragHandle and slot 4
-        // becomes subtitleView. Of these, u() writes only to thumbnail.
+        // becomes subtitleView. Of these, executeBindings() writes only to thumbnail.
         super(bindingComponent, view, (ImageView) bindings[1],
                 (ImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
         // These two views are cast, which checks their types, but they are not kept.
@@ -52,7 +52,8 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
         titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 marks the first bind, so u() draws the row before any setItem call.
+            // Bit 2 marks the first bind, so executeBindings() draws the row before any setItem
+            // call.
             dirtyFlags = 2;
         }
         requestRebind();
@@ -104,8 +105,8 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
         // Mask 3 covers bit 1 (item set) and bit 2 (first bind).
         if ((dirtyFlags & 3L) != 0) {
 
-            // A null item or a null description leaves the icon and title null, and u() still
-            // writes those nulls to the views.
+            // A null item or a null description leaves the icon and title null, and
+            // executeBindings() still writes those nulls to the views.
             description = item != null ? item.getDescription() : null;
 
             if (description != null) {

@@ -21,7 +21,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
         recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // A value of 1 keeps y() true until the first u().
+            // A value of 1 keeps hasPendingBindings() true until the first executeBindings().
             dirtyFlags = 1L;
         }
         requestRebind();

@@ -34,8 +34,8 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
     }
 
     private SearchHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 3 becomes removeButton, slot 4 (fill_text_btn) becomes fillTextButton, slot 1 becomes
-        // icon and slot 2 becomes titleView.
+        // Slot 3 becomes removeButton, slot 4 (fill_text_btn) becomes fillTextButton, slot 1
+        // becomes icon and slot 2 becomes titleView.
         super(bindingComponent, view, (ImageButton) bindings[3],
                 (ImageButton) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
         removeButton.setTag(null);
@@ -44,7 +44,7 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
         titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 marks the first bind, so u() draws the row even without setItem.
+            // Bit 2 marks the first bind, so executeBindings() draws the row even without setItem.
             dirtyFlags = 2;
         }
         requestRebind();
@@ -72,9 +72,9 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Drawable searchDrawable = null;
+        Drawable iconDrawable = null;
         String title = null;
-        int queryFlag = 0;
+        int itemType = 0;
         int historyFlag = 0;
         SearchHistoryItem item = this.mItem;
         int searchFlag = 0;
@@ -89,11 +89,11 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
                 title = item.title;
 
                 // read item.type
-                queryFlag = item.type;
+                itemType = item.type;
             }
             // Type 1 sets historyFlag and type 2 sets searchFlag. Any other type sets neither.
-            historyFlag = queryFlag == 1 ? 1 : 0;
-            searchFlag = queryFlag == 2 ? 1 : 0;
+            historyFlag = itemType == 1 ? 1 : 0;
+            searchFlag = itemType == 2 ? 1 : 0;
             if ((dirtyFlags & 3L) != 0) {
                 dirtyFlags |= historyFlag != 0 ? 32 : 16;
             }
@@ -108,12 +108,12 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
             }
             // Only type 2 gets the search icon. Every other type, including 0, gets the history
             // icon.
-            searchDrawable = AppCompatResources.getDrawable(icon.getContext(),
+            iconDrawable = AppCompatResources.getDrawable(icon.getContext(),
                     searchFlag != 0 ? R.drawable.ic_search : R.drawable.ic_history);
         }
         if ((dirtyFlags & 3L) != 0) {
             removeButton.setVisibility(removeButtonVisibility);
-            icon.setImageDrawable(searchDrawable);
+            icon.setImageDrawable(iconDrawable);
             TextViewBindingAdapter.setText(titleView,
                     title);
         }

@@ -37,7 +37,8 @@ public final class ShuffleBinding extends ItemBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // A non-zero value makes y() report pending work until the first u().
+            // A non-zero value makes hasPendingBindings() report pending work until the first
+            // executeBindings().
             dirtyFlags = 1L;
         }
         requestRebind();

@@ -34,7 +34,8 @@ public final class SongInputBinding extends TextInputBaseBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // A value of 1 makes y() true until the first u() clears it.
+            // A value of 1 makes hasPendingBindings() true until the first executeBindings() clears
+            // it.
             dirtyFlags = 1L;
         }
         requestRebind();

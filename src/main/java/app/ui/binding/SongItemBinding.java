@@ -23,9 +23,8 @@ public final class SongItemBinding extends ListItemBinding {
   public long dirtyFlags = -1L;
 
   static {
-    final SparseIntArray sparseIntArray = new SparseIntArray();
-    viewIdMap = sparseIntArray;
-    sparseIntArray.put(R.id.selected_indicator, 1);
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.selected_indicator, 1);
     viewIdMap.put(R.id.thumbnail, 2);
     viewIdMap.put(R.id.content, 3);
     viewIdMap.put(R.id.title, 4);

@@ -21,9 +21,8 @@ public final class SortBarBinding extends SortHeaderBinding {
   public long dirtyFlags = -1L;
 
   static {
-    final SparseIntArray sparseIntArray = new SparseIntArray();
-    viewIdMap = sparseIntArray;
-    sparseIntArray.put(R.id.sort_name, 1);
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.sort_name, 1);
     viewIdMap.put(R.id.sort_order, 2);
     viewIdMap.put(R.id.btn_shuffle, 3);
     viewIdMap.put(R.id.count_text, 4);

@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torsanix.music.ui.widgets.SortOrderImageView;
 
 /**
- * Base for sort headers. Subclasses pass views in order: shuffle button, count, sort name, sort order.
+ * Base for sort headers. Subclasses pass views in order: shuffle button, count, sort name, sort
+ * order.
  */
 public abstract class SortHeaderBinding extends ViewDataBinding {
   public final ImageView shuffleButton;

@@ -32,7 +32,8 @@ public final class TextFieldBinding extends AbstractInputBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starting at 1 makes y() report pending work until u() runs once.
+            // Starting at 1 makes hasPendingBindings() report pending work until executeBindings()
+            // runs once.
             dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -71,10 +71,10 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
             }
             // The icon is VISIBLE (0) only when item.icon is non-null. A null item or a null icon
             // hides it (8, GONE).
-            String musicType = item != null ? item.icon : null;
-            boolean isArtistItem = musicType != null;
+            String icon = item != null ? item.icon : null;
+            boolean hasIcon = icon != null;
             if ((dirtyFlags & 3) != 0) {
-                if (isArtistItem) {
+                if (hasIcon) {
                     // Bits 4 and 8 only record the branch taken. Nothing later in this pass reads
                     // them.
                     dirtyFlags |= 8;
@@ -82,7 +82,7 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
                     dirtyFlags |= 4;
                 }
             }
-            if (isArtistItem) {
+            if (hasIcon) {
                 visibility = 0;
             } else {
                 visibility = 8;

@@ -114,18 +114,18 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
                 this.dirtyFlags = 0x0L;
             }
             SongWithAlbum item = this.item;
-            int videoVisibility = 0;
+            int loadingVisibility = 0;
             boolean isVideo;
             String thumbnailUrl;
             String title;
             int state;
             int explicitIndicatorVisibility;
-            boolean isPlaying;
-            int playIndicatorVisibility;
-            boolean isLoading;
+            boolean isDownloaded;
+            int offlineIconVisibility;
+            boolean isPreparing;
             if ((dirtyFlags & 0x3L) != 0x0L) {
                 // A null item or song binds as a non-video with no title, no URL and state 0. The
-                // play, explicit, spacer and loading views then all end up GONE.
+                // offline, explicit, spacer and loading views then all end up GONE.
                 SongEntity song = item != null ? item.song : null;
                 if (song != null) {
                     isVideo = song.isVideo;
@@ -152,11 +152,11 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
                     }
                 }
                 explicitIndicatorVisibility = isVideo ? 0 : 8; //VISIBLE : GONE
-                // State 3 counts as playing and state 1 as loading. Any other state is neither.
-                isPlaying = state == 3;
-                isLoading = state == 1;
+                // State 3 is downloaded and state 1 preparing. Any other state is neither.
+                isDownloaded = state == 3;
+                isPreparing = state == 1;
                 if ((dirtyFlags & 0x3L) != 0x0L) {
-                    if (isPlaying) {
+                    if (isDownloaded) {
                         dirtyFlags |= 0x2000L;
                     }
                     else {
@@ -164,77 +164,77 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
                     }
                 }
                 if ((dirtyFlags & 0x3L) != 0x0L) {
-                    if (isLoading) {
+                    if (isPreparing) {
                         dirtyFlags |= 0x80L;
                     }
                     else {
-                        // 0x40 means not loading and gates the state 2 check below.
+                        // 0x40 means not preparing and gates the state 2 check below.
                         dirtyFlags |= 0x40L;
                     }
                 }
-                playIndicatorVisibility = isPlaying ? 0 : 8; //VISIBLE : GONE
+                offlineIconVisibility = isDownloaded ? 0 : 8; //VISIBLE : GONE
             }
             else {
                 // With neither item bit set, no view is touched, so these defaults are never
                 // applied.
-                isLoading = false;
-                isPlaying = false;
+                isPreparing = false;
+                isDownloaded = false;
                 thumbnailUrl = null;
                 title = null;
                 explicitIndicatorVisibility = 0;
                 isVideo = false;
-                playIndicatorVisibility = 0;
+                offlineIconVisibility = 0;
                 state = 0;
             }
-            boolean playIndicatorVisibility2 = (dirtyFlags & 0x3L) != 0x0L;
-            int subtitleVisibility;
-            if (playIndicatorVisibility2) {
+            boolean spacerDirty = (dirtyFlags & 0x3L) != 0x0L;
+            int spacerVisibility;
+            if (spacerDirty) {
                 // A video row forces the spacer visible whatever its state. Otherwise the spacer
-                // follows isPlaying: a playing song shows it and a paused song hides it.
+                // follows isDownloaded: a downloaded song shows it and any other hides it.
                 if (isVideo) {
-                    isPlaying = true;
+                    isDownloaded = true;
                 }
-                if (playIndicatorVisibility2) {
-                    if (isPlaying) {
+                if (spacerDirty) {
+                    if (isDownloaded) {
                         dirtyFlags |= 0x20L;
                     }
                     else {
                         dirtyFlags |= 0x10L;
                     }
                 }
-                subtitleVisibility = isPlaying ? 0 : 8; //VISIBLE : GONE
+                spacerVisibility = isDownloaded ? 0 : 8; //VISIBLE : GONE
             }
             else {
-                subtitleVisibility = 0;
+                spacerVisibility = 0;
             }
-            // State 2 only counts when the song is not already loading
-            boolean isBuffering = (dirtyFlags & 0x40L) != 0x0L && state == 2;
-            boolean isLoadingTrue = (dirtyFlags & 0x3L) != 0x0L;
-            boolean videoVisibility2;
-            if (isLoadingTrue) {
+            // State 2 (downloading) only counts when the song is not preparing
+            boolean isDownloading = (dirtyFlags & 0x40L) != 0x0L && state == 2;
+            boolean loadingDirty = (dirtyFlags & 0x3L) != 0x0L;
+            boolean showLoading;
+            if (loadingDirty) {
                 // The loading container shows for state 1 or 2 and hides otherwise. For example,
                 // state 2 gives VISIBLE and state 3 gives GONE.
-                videoVisibility2 = isLoading || isBuffering;
-                if (isLoadingTrue) {
-                    if (videoVisibility2) {
+                showLoading = isPreparing || isDownloading;
+                if (loadingDirty) {
+                    if (showLoading) {
                         dirtyFlags |= 0x800L;
                     }
                     else {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                videoVisibility = videoVisibility2 ? View.VISIBLE : View.GONE;
+                loadingVisibility = showLoading ? View.VISIBLE : View.GONE;
             }
             else {
-                videoVisibility2 = false;
+                showLoading = false;
             }
             if ((dirtyFlags & 0x3L) != 0x0L) {
-                this.offlineIcon.setVisibility(playIndicatorVisibility);
+                this.offlineIcon.setVisibility(offlineIconVisibility);
                 this.explicitIndicator.setVisibility(explicitIndicatorVisibility);
-                this.loadingContainer.setVisibility(videoVisibility);
+                this.loadingContainer.setVisibility(loadingVisibility);
                 // Indeterminate exactly when the loading container is visible.
-                this.progressIndicator.setIndeterminate(videoVisibility2);
-                this.spacer.setVisibility(subtitleVisibility);
+                this.progressIndicator.setIndeterminate(showLoading);
+                this.spacer.setVisibility(spacerVisibility);
 
                 // The corner radius, size and music-note drawable are read from resources on every
                 // pass, and a null URL is passed through unchanged.
