@@ -10,7 +10,6 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds only a TextInputLayout. The 0 passed to super means no observed fields.
  */
 public abstract class AbstractInputBinding extends ViewDataBinding {
-    public static final int sIncludes = 0;
     public final TextInputLayout inputLayout;
 
     public AbstractInputBinding(Object component, View root, TextInputLayout layout) {

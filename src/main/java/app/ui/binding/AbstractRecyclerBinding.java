@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * fields.
  */
 public abstract class AbstractRecyclerBinding extends ViewDataBinding {
-    public static final int sIncludes = 0;
     public final RecyclerView recyclerView;
     public final LinearLayout createPlaylist;
 

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
  * supplies each view from the inflated layout.
  */
 public abstract class FormatInfoBinding extends ViewDataBinding {
-    public static final int LAYOUT_ID = 0;
-
     public final TextView bitrate;
     public final TextView codecs;
     public final TextView fileSize;

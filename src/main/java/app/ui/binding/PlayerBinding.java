@@ -111,7 +111,4 @@ public abstract class PlayerBinding extends ViewDataBinding {
         this.coverImage = coverImage;
     }
 
-
-    public static final int FLAG_NONE = 0;
-
 }

@@ -16,8 +16,6 @@ import viewmodels.PlayerViewModel;
  * Base for the compact player controls, driven by a PlayerViewModel.
  */
 public abstract class PlayerControlsBinding extends ViewDataBinding {
-    public static final int LAYOUT_ID = 0;
-
     public final PlayPauseButton playPauseButton;
     public final SkipNextButton skipNextButton;
     public final View backgroundView;

@@ -17,8 +17,6 @@ import viewmodels.PlayerViewModel;
  * Base for the player queue panel, driven by a PlayerViewModel.
  */
 public abstract class PlayerQueueBinding extends ViewDataBinding {
-    public static final int LAYOUT_ID = 0;
-
     public final LinearLayout actionBar;
     public final ImageView addToLibraryButton;
     public final ConstraintLayout collapseLayout;

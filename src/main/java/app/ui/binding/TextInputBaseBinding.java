@@ -11,14 +11,8 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class TextInputBaseBinding extends ViewDataBinding {
 
-    public static final int ID_UNSET;
     public final TextInputLayout artistLayout;
     public final TextInputLayout titleLayout;
-
-    static {
-        // Always 0. RecyclerViewLayoutBinding reads the same constant from LoadStateBaseBinding.
-        ID_UNSET = 0;
-    }
 
     public TextInputBaseBinding(Object bindingComponent, View view, TextInputLayout artistLayout,
                                 TextInputLayout titleLayout) {
