@@ -2,6 +2,7 @@ package binding;
 
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -134,8 +135,7 @@ public final class MiniPlayerBinding extends PlayerControlsBinding implements Cl
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow);
             PlaybackState state = stateFlow != null ? (PlaybackState) stateFlow.getValue() : null;
             AppUtils2.updatePlayPauseState(playPauseButton, state != null ? state.state : 0);
-            // 0x20 is the skip-to-next action bit
-            AppUtils2.setEnabledWithAlpha(skipNextButton, state != null && (state.actions & 0x20L) != 0L);
+            AppUtils2.setEnabledWithAlpha(skipNextButton, state != null && (state.actions & PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0L);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             playPauseButton.setOnClickListener(playPauseListener);

@@ -156,15 +156,15 @@ public final class CardItemBindingImpl extends CardItemBinding {
             if ((dirtyFlags & 3) != 0) {
                 boolean isHqVideo = thumbnailGone;
                 // From here thumbnailGone means "empty thumbnail list, or video with hqThumbnails".
-                // The thumbnail view is GONE (8) in that case and VISIBLE (0) otherwise. titleText
+                // The thumbnail view is GONE in that case and VISIBLE otherwise. titleText
                 // is VISIBLE only in the hqThumbnails case. Examples: a video with hqThumbnails
                 // gives titleText VISIBLE and thumbnail GONE. A plain song with two thumbnails
                 // gives titleText GONE and thumbnail VISIBLE.
                 thumbnailGone = thumbnailsEmpty || isHqVideo;
                 if (isHqVideo) {
-                    titleVisibility = 0;
+                    titleVisibility = View.VISIBLE;
                 } else {
-                    titleVisibility = 8;
+                    titleVisibility = View.GONE;
                 }
                 if ((dirtyFlags & 3) != 0) {
                     if (thumbnailGone) {
@@ -174,9 +174,9 @@ public final class CardItemBindingImpl extends CardItemBinding {
                     }
                 }
                 if (thumbnailGone) {
-                    thumbnailVisibility = 8;
+                    thumbnailVisibility = View.GONE;
                 } else {
-                    thumbnailVisibility = 0;
+                    thumbnailVisibility = View.VISIBLE;
                 }
             }
         }

@@ -93,9 +93,9 @@ public final class NavigationTileBinding extends AbstractCardBinding {
             // The indicator is shown only when a colour exists. Without one, the stroke and the
             // indicator background both get 0, which as an ARGB int is fully transparent.
             if (hasColor) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 3) != 0) {

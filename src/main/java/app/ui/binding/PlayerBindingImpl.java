@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -377,15 +378,13 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                     } else {
                         state = 0;
                     }
-                    // View.GONE (8) hides the cover while the lyrics preference is on; otherwise
-                    // it is View.VISIBLE (0).
+                    // The cover is hidden while the lyrics preference is on.
                     if ((dirtyFlags & 0x34L) != 0L && showLyrics) {
-                        coverVisibility = 8;
+                        coverVisibility = View.GONE;
                     } else {
-                        coverVisibility = 0;
+                        coverVisibility = View.VISIBLE;
                     }
-                    // state 6 is buffering
-                    if (state == 6) {
+                    if (state == PlaybackStateCompat.STATE_BUFFERING) {
                         buffering = 1;
                     } else {
                         buffering = 0;
@@ -427,17 +426,16 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                         } else {
                             hasError = 0;
                         }
-                        // 0x20 is the skip-to-next action bit
-                        long skipNextAction = actions & 0x20L;
+                        long skipNextAction = actions & PlaybackStateCompat.ACTION_SKIP_TO_NEXT;
                         if (errorFlags != 0L) {
                             dirtyFlags |= hasError != 0 ? 131072L : 65536L;
                         }
-                        // The divider and controls layout are VISIBLE only while errorCode is
+                        // The error overlay and error layout are VISIBLE only while errorCode is
                         // non-zero, and GONE otherwise.
                         if (hasError != 0) {
-                            errorVisibility = 0;
+                            errorVisibility = View.VISIBLE;
                         } else {
-                            errorVisibility = 8;
+                            errorVisibility = View.GONE;
                         }
                         // For example, actions 0x236 gives 0x20 and enables skip-next; 0x16 gives
                         // 0 and disables it.
@@ -472,11 +470,10 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                 coverVisibility = 0;
             }
         }
-        // state 7 is the error state
         int notError;
         // For the lyrics-mode logic below, notError is 1 only when the lyrics preference is on and
-        // state is not 7.
-        if ((dirtyFlags & 0x8000L) != 0L && state != 7) {
+        // state is not the error state.
+        if ((dirtyFlags & 0x8000L) != 0L && state != PlaybackStateCompat.STATE_ERROR) {
             notError = 1;
         } else {
             notError = 0;
@@ -516,8 +513,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         long modeFlags = dirtyFlags & 0x3cL;
         int lyricsModeImageVisibility;
         int cardVisibility;
-        // The lyrics-mode image and the cover card are exclusive. With lyrics on and state not 7,
-        // the image shows and the card is GONE; in every other case it is the reverse.
+        // The lyrics-mode image and the cover card are exclusive. With lyrics on and no error, the
+        // image shows and the card is GONE; in every other case it is the reverse.
         if (modeFlags != 0L) {
             int lyricsMode;
             if (showLyrics) {
@@ -537,8 +534,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                 }
                 dirtyFlags = lyricsModeBit | cardBit;
             }
-            lyricsModeImageVisibility = lyricsMode != 0 ? 0 : 8;
-            cardVisibility = lyricsMode != 0 ? 8 : 0;
+            lyricsModeImageVisibility = lyricsMode != 0 ? View.VISIBLE : View.GONE;
+            cardVisibility = lyricsMode != 0 ? View.GONE : View.VISIBLE;
         } else {
             cardVisibility = 0;
             lyricsModeImageVisibility = 0;
@@ -560,7 +557,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         }
         long progressFlags = dirtyFlags & 0x3eL;
         if (progressFlags != 0L) {
-            // Buffering (state 6) always turns the progress indicator on.
+            // Buffering always turns the progress indicator on.
             if (buffering != 0) {
                 showProgress = 1;
             }
@@ -571,10 +568,10 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             showProgress = 0;
         }
         // From here notError describes the lyrics view: VISIBLE only with lyrics on, a non-null
-        // lyrics value and state not 7. For example, lyrics present with state 3 gives VISIBLE;
-        // the same lyrics with state 7 gives GONE.
+        // lyrics value and no error state. For example, lyrics present while playing gives VISIBLE;
+        // the same lyrics in the error state give GONE.
         if ((dirtyFlags & 0x200L) != 0L) {
-            notError = state != 7 ? 1 : 0;
+            notError = state != PlaybackStateCompat.STATE_ERROR ? 1 : 0;
         }
         long lyricsVisibilityFlags = dirtyFlags & 0x3eL;
         int lyricsVisibility;
@@ -585,7 +582,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             if (lyricsVisibilityFlags != 0L) {
                 dirtyFlags |= notError != 0 ? 33554432L : 16777216L;
             }
-            lyricsVisibility = notError != 0 ? 0 : 8;
+            lyricsVisibility = notError != 0 ? View.VISIBLE : View.GONE;
         } else {
             lyricsVisibility = 0;
         }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -317,12 +318,12 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
         if ((dirtyFlags & 0x3eL) != 0L) {
           dirtyFlags |= showLyrics ? 0x200000L : 0x100000L;
         }
-        // Without a playback state, state is 0, so neither the buffering test nor the state-7 test
+        // Without a playback state, state is 0, so neither the buffering test nor the error test
         // holds.
         state = (playbackState != null) ? playbackState.state : 0;
         // The thumbnail is hidden only while lyrics are shown.
         thumbnailVisibility = ((dirtyFlags & 0x34L) != 0L && showLyrics) ? View.GONE : View.VISIBLE;
-        isBuffering = state == 6;
+        isBuffering = state == PlaybackStateCompat.STATE_BUFFERING;
         if ((dirtyFlags & 0x3eL) != 0L) {
           dirtyFlags |= isBuffering ? 0x800L : 0x400L;
         }
@@ -351,8 +352,7 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
             dirtyFlags |= hasError ? 0x20000L : 0x10000L;
           }
           errorVisibility = hasError ? View.VISIBLE : View.GONE;
-          // 0x20 is the skip-to-next action bit
-          canSkipNext = (actions & 0x20L) != 0L;
+          canSkipNext = (actions & PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0L;
         } else {
           errorMessage = null;
           repeatMode = 0;
@@ -383,8 +383,7 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
       state = 0;
       thumbnailVisibility = 0;
     }
-    // state 7 is the error state
-    boolean notError = (dirtyFlags & 0x8000L) != 0L && state != 7;
+    boolean notError = (dirtyFlags & 0x8000L) != 0L && state != PlaybackStateCompat.STATE_ERROR;
     boolean lyricsMissing;
     boolean hasLyrics;
     if ((dirtyFlags & 0x200080L) != 0L) {
@@ -443,7 +442,7 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
       progressAlpha = 0;
     }
     if ((dirtyFlags & 0x200L) != 0L) {
-      notError = state != 7;
+      notError = state != PlaybackStateCompat.STATE_ERROR;
     }
     final long lyricsViewFlags = dirtyFlags & 0x3eL;
     int lyricsVisibility;
@@ -454,7 +453,7 @@ public final class PlayerBindingLandImpl extends PlayerBinding implements ClickL
       if (lyricsViewFlags != 0L) {
         dirtyFlags |= notError ? 0x2000000L : 0x1000000L;
       }
-      // lyricsView is visible only when lyrics are shown, loaded, and state is not 7.
+      // lyricsView is visible only when lyrics are shown, loaded, and state is not the error state.
       lyricsVisibility = notError ? View.VISIBLE : View.GONE;
     } else {
       lyricsVisibility = 0;

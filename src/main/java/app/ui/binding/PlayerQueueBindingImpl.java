@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.os.Bundle;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -167,16 +168,16 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
             MediaControllerCompat mediaController = MediaSessionHolder.mediaController;
             if (mediaController != null) {
                 switch (mediaController.getShuffleMode()) {
-                    case 0:
+                    case PlaybackStateCompat.SHUFFLE_MODE_NONE:
                         MediaControllerCompat.TransportControls transportControls = mediaController.getTransportControls();
                         Bundle arguments = new Bundle();
-                        arguments.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", 1);
+                        arguments.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", PlaybackStateCompat.SHUFFLE_MODE_ALL);
                         transportControls.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", arguments);
                         break;
-                    case 1:
+                    case PlaybackStateCompat.SHUFFLE_MODE_ALL:
                         MediaControllerCompat.TransportControls transportControlsNew = mediaController.getTransportControls();
                         Bundle argumentsNew = new Bundle();
-                        argumentsNew.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", 0);
+                        argumentsNew.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", PlaybackStateCompat.SHUFFLE_MODE_NONE);
                         transportControlsNew.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", argumentsNew);
                         break;
                 }
@@ -197,7 +198,7 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
 
         float overlayAlpha = 0.0F;
         boolean isShuffleEnabled;
-        int shuffleMode = 0;
+        int shuffleMode = PlaybackStateCompat.SHUFFLE_MODE_NONE;
         String queueTitle = null;
         // 0x1F covers every input bit. Each inner mask is that input's own bit plus 0x8 and 0x10.
         if ((dirtyFlags & 0x1FL) != 0x0L) {
@@ -229,7 +230,7 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
 
                 PlaybackState currentState = state != null ? (PlaybackState) state.getValue() : null;
                 if (currentState != null) {
-                    // With no state value, shuffleMode stays 0 and the button is treated as off.
+                    // With no state value, shuffleMode stays NONE and the button is treated as off.
                     shuffleMode = currentState.shuffleMode;
                 }
             }
@@ -257,10 +258,10 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
         if ((dirtyFlags & 0x1AL) != 0x0L) {
             ShuffleButton shuffleButton = this.shuffleButton;
             // Animate the icon only when the shuffle state actually changes
-            if (shuffleMode != -1 && shuffleMode != 0) {
-                // Modes 1 and 2 switch the button on. Any other mode that is neither 0 nor -1
-                // leaves it unchanged.
-                if ((shuffleMode == 1 || shuffleMode == 2) && !shuffleButton.shuffleEnabled) {
+            if (shuffleMode != PlaybackStateCompat.SHUFFLE_MODE_INVALID && shuffleMode != PlaybackStateCompat.SHUFFLE_MODE_NONE) {
+                // ALL and GROUP switch the button on. Any other mode that is neither NONE nor
+                // INVALID leaves it unchanged.
+                if ((shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL || shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_GROUP) && !shuffleButton.shuffleEnabled) {
                     // The flag is updated before the animation starts, so a repeat bind with the
                     // same mode does not restart it.
                     shuffleButton.shuffleEnabled = true;
@@ -268,7 +269,7 @@ public final class PlayerQueueBindingImpl extends PlayerQueueBinding implements 
                     shuffleButton.animatedDrawable.start();
                 }
             } else if (shuffleButton.shuffleEnabled) {
-                // Mode 0 or -1 switches the button off, but only if it is currently on.
+                // NONE or INVALID switches the button off, but only if it is currently on.
                 shuffleButton.shuffleEnabled = false;
                 shuffleButton.setImageDrawable(shuffleButton.animatedDrawable);
                 shuffleButton.animatedDrawable.start();

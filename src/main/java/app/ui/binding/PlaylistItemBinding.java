@@ -266,11 +266,11 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
             if (bindDirtyFlags != 0) {
                 dirtyFlags |= showMosaic ? 128L : 64L;
             }
-            // All three badges share one visibility: VISIBLE (0) for the mosaic, GONE (8)
+            // All three badges share one visibility: VISIBLE for the mosaic, GONE
             // otherwise. Example: no URL and 4 thumbnails puts thumbnails[0] in the main view and
             // [1] to [3] in visible badges. A URL with 4 thumbnails shows the URL, and the badges
             // are still loaded but hidden.
-            mosaicVisibility = showMosaic ? 0 : 8;
+            mosaicVisibility = showMosaic ? View.VISIBLE : View.GONE;
         } else {
             mosaicVisibility = 0;
             secondLine = null;

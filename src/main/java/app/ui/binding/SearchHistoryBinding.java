@@ -78,7 +78,7 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
         int historyFlag = 0;
         SearchHistoryItem item = this.mItem;
         int searchFlag = 0;
-        int removeButtonVisibility = 0;
+        int removeButtonVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 3L) != 0) {
 
@@ -102,9 +102,8 @@ public final class SearchHistoryBinding extends ItemButtonsBaseBinding {
             }
             // the button is only shown for type 1 entries
             if (historyFlag == 0) {
-                // 8 is View.GONE. The default 0 is View.VISIBLE, which is used only when the type
-                // is 1.
-                removeButtonVisibility = 8;
+                // The default, View.VISIBLE, is used only when the type is 1.
+                removeButtonVisibility = View.GONE;
             }
             // Only type 2 gets the search icon. Every other type, including 0, gets the history
             // icon.

@@ -69,8 +69,8 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
             if (item != null) {
                 title = item.title;
             }
-            // The icon is VISIBLE (0) only when item.icon is non-null. A null item or a null icon
-            // hides it (8, GONE).
+            // The icon is VISIBLE only when item.icon is non-null. A null item or a null icon
+            // hides it (GONE).
             String icon = item != null ? item.icon : null;
             boolean hasIcon = icon != null;
             if ((dirtyFlags & 3) != 0) {
@@ -83,9 +83,9 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
                 }
             }
             if (hasIcon) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -151,7 +151,7 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
                         dirtyFlags |= 0x100L;
                     }
                 }
-                explicitIndicatorVisibility = isVideo ? 0 : 8; //VISIBLE : GONE
+                explicitIndicatorVisibility = isVideo ? View.VISIBLE : View.GONE;
                 // State 3 is downloaded and state 1 preparing. Any other state is neither.
                 isDownloaded = state == 3;
                 isPreparing = state == 1;
@@ -172,7 +172,7 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
                         dirtyFlags |= 0x40L;
                     }
                 }
-                offlineIconVisibility = isDownloaded ? 0 : 8; //VISIBLE : GONE
+                offlineIconVisibility = isDownloaded ? View.VISIBLE : View.GONE;
             }
             else {
                 // With neither item bit set, no view is touched, so these defaults are never
@@ -202,7 +202,7 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
                         dirtyFlags |= 0x10L;
                     }
                 }
-                spacerVisibility = isDownloaded ? 0 : 8; //VISIBLE : GONE
+                spacerVisibility = isDownloaded ? View.VISIBLE : View.GONE;
             }
             else {
                 spacerVisibility = 0;
