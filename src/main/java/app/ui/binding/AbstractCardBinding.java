@@ -21,10 +21,10 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
 
     public abstract void setItem(AlbumItem2 item);
 
-    public AbstractCardBinding(Object component, View root, MaterialCardView card, View view, TextView textView) {
+    public AbstractCardBinding(Object component, View root, MaterialCardView card, View indicator, TextView title) {
         super(component, root, 0);
         this.card = card;
-        this.indicator = view;
-        this.title = textView;
+        this.indicator = indicator;
+        this.title = title;
     }
 }

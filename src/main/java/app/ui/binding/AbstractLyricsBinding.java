@@ -16,9 +16,9 @@ public abstract class AbstractLyricsBinding extends ViewDataBinding {
     public final TextView provider;
     public final ImageView synced;
 
-    public AbstractLyricsBinding(Object component, View root, ImageView imageView, TextView lyrics, TextView provider, ImageView synced) {
+    public AbstractLyricsBinding(Object component, View root, ImageView btnView, TextView lyrics, TextView provider, ImageView synced) {
         super(component, root, 0);
-        this.btnView = imageView;
+        this.btnView = btnView;
         this.lyrics = lyrics;
         this.provider = provider;
         this.synced = synced;

@@ -29,18 +29,17 @@ public abstract class AbstractPlaylistItemBinding extends ViewDataBinding {
     public abstract void setItem(PlaylistItem item);
 
     /**
-     * Parameter order differs from field order. imageView becomes thumbnail, and imageView2 to
-     * imageView4 become badgeOne to badgeThree.
+     * Parameter order differs from field order.
      */
-    public AbstractPlaylistItemBinding(Object component, View root, AppCompatImageButton button, MaterialCardView card, TextView subtitle, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView title) {
+    public AbstractPlaylistItemBinding(Object component, View root, AppCompatImageButton moreButton, MaterialCardView card, TextView subtitle, ImageView thumbnail, ImageView badgeOne, ImageView badgeTwo, ImageView badgeThree, TextView title) {
         super(component, root, 0);
-        this.moreButton = button;
+        this.moreButton = moreButton;
         this.card = card;
         this.subtitle = subtitle;
-        this.thumbnail = imageView;
-        this.badgeOne = imageView2;
-        this.badgeTwo = imageView3;
-        this.badgeThree = imageView4;
+        this.thumbnail = thumbnail;
+        this.badgeOne = badgeOne;
+        this.badgeTwo = badgeTwo;
+        this.badgeThree = badgeThree;
         this.title = title;
     }
 }

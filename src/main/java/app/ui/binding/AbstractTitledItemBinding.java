@@ -24,10 +24,10 @@ public abstract class AbstractTitledItemBinding extends ViewDataBinding {
 
     public abstract void setItem(AlbumItem2 item);
 
-    public AbstractTitledItemBinding(Object component, View root, LinearLayout layout, ImageView imageView, TextView textView) {
+    public AbstractTitledItemBinding(Object component, View root, LinearLayout layout, ImageView icon, TextView title) {
         super(component, root, 0);
         this.root = layout;
-        this.icon = imageView;
-        this.title = textView;
+        this.icon = icon;
+        this.title = title;
     }
 }
