@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.AppUtils2
 import app.ui.binding.NavigationTileBinding
-import app.ui.binding.MediaItemBinding
+import app.ui.binding.SquareItemBinding
 import app.ui.binding.HeaderBindingImpl
 import app.ui.binding.RecyclerBinding
 import app.ui.binding.SearchHistoryBinding
@@ -76,7 +76,7 @@ class CatalogueAdapter(
                 binding.root.findViewById<View>(R.id.added_to_library)!!.visibility =
                     if (item.id in librarySongs) View.VISIBLE else View.GONE
             }
-            is MediaItemBinding -> binding.setItem(item as SongItem)
+            is SquareItemBinding -> binding.setItem(item as SongItem)
             is TextItemBinding -> binding.setItem(item as AlbumItem2)
             is NavigationTileBinding -> binding.setItem(item as AlbumItem2)
             is SearchHistoryBinding -> {

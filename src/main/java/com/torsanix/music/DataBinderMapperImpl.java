@@ -26,8 +26,8 @@ import app.ui.binding.TextItemBinding;
 import app.ui.binding.PlaylistItemBinding;
 import app.ui.binding.NavigationTileBinding;
 import app.ui.binding.TextFieldBinding;
-import app.ui.binding.ShuffleBinding;
-import app.ui.binding.MediaItemBinding;
+import app.ui.binding.PlaylistHeaderBindingImpl;
+import app.ui.binding.SquareItemBinding;
 import app.ui.binding.SongInputBinding;
 import app.ui.binding.QueueItemBinding;
 import app.ui.binding.SearchHistoryBinding;
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  15: {
                     if ("layout/item_playlist_header_0".equals(tag)) {
-                        return new ShuffleBinding(component, view);
+                        return new PlaylistHeaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_playlist_header is invalid. Received: " + tag);
                 }
@@ -303,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  28: {
                     if ("layout/item_youtube_square_0".equals(tag)) {
-                        return new MediaItemBinding(component, view);
+                        return new SquareItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_youtube_square is invalid. Received: " + tag);
                 }

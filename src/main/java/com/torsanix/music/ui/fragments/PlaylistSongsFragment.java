@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import app.flow.AppUtils2;
 import app.playlist.PlaylistItem;
 import app.ui.args.PlaylistSongsFragmentArgs;
-import app.ui.binding.ItemBaseBinding;
+import app.ui.binding.PlaylistHeaderBinding;
 import app.ui.binding.ListItemBinding;
 
 import base.BindingListAdapter;
@@ -35,7 +35,7 @@ public final class PlaylistSongsFragment extends LibraryListFragment {
             row.getRoot().setOnClickListener(v -> onSongClick(this, rows[0].items, position));
             row.menuButton.setOnClickListener(v -> SongMenu.show(requireActivity(), song.song.id, song.song.title, artistNames(song)));
         });
-        BindingListAdapter<PlaylistItem, ItemBaseBinding> header = new BindingListAdapter<>(R.layout.item_playlist_header, (row, playlist, position) -> {
+        BindingListAdapter<PlaylistItem, PlaylistHeaderBinding> header = new BindingListAdapter<>(R.layout.item_playlist_header, (row, playlist, position) -> {
             row.title.setText(playlist.track.name);
             row.shuffleButton.setOnClickListener(v -> viewmodels.PlayerViewModel.playSongs(rows[0].items, 0, true));
         });

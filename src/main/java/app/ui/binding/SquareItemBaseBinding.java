@@ -7,9 +7,9 @@ import android.widget.TextView;
 import items.SongItem;
 
 /**
- * Base for rows that show a SongItem as a title, a subtitle and a thumbnail.
+ * Base for square cards that show a SongItem as a title, a subtitle and a thumbnail.
  */
-public abstract class MediaItemBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SquareItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView subtitleView;
 
@@ -21,7 +21,7 @@ public abstract class MediaItemBaseBinding extends androidx.databinding.ViewData
 
     public SongItem item;
 
-    public MediaItemBaseBinding(Object bindingComponent, View view, TextView subtitleView,
+    public SquareItemBaseBinding(Object bindingComponent, View view, TextView subtitleView,
                                 ImageView thumbnailView, TextView titleView) {
         super(bindingComponent, view, 0);
         this.subtitleView = subtitleView;
@@ -30,7 +30,7 @@ public abstract class MediaItemBaseBinding extends androidx.databinding.ViewData
     }
 
     /**
-     * MediaItemBinding stores the item and sets flag bit 1, so the next executeBindings() redraws
+     * SquareItemBinding stores the item and sets flag bit 1, so the next executeBindings() redraws
      * all three views.
      */
     public abstract void setItem(SongItem item);

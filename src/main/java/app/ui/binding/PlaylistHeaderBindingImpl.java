@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.libre.music.tube.R;
 
 /**
- * Row with a title and a shuffle button image. No expressions are bound.
+ * Playlist header row with a title and a shuffle button image. No expressions are bound.
  */
-public final class ShuffleBinding extends ItemBaseBinding {
+public final class PlaylistHeaderBindingImpl extends PlaylistHeaderBinding {
     public long dirtyFlags = -1L;
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -25,11 +25,11 @@ public final class ShuffleBinding extends ItemBaseBinding {
         viewIdMap.put(R.id.btn_shuffle, 2);
     }
 
-    public ShuffleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public PlaylistHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private ShuffleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private PlaylistHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 (btn_shuffle) becomes shuffleButton and slot 1 (title) becomes title. The numbers
         // in viewIdMap decide which view lands where.
         super(bindingComponent, view, (ImageView) bindings[2],

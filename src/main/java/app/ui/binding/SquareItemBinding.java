@@ -18,19 +18,19 @@ import items.SongItem;
 import java.util.List;
 
 /**
- * Row bound to a SongItem. Flag bit 1 means a new item was set and bit 2 means the first bind.
+ * Square card bound to a SongItem. Flag bit 1 means a new item was set and bit 2 means the first bind.
  * Either one triggers a full redraw in executeBindings().
  */
-public final class MediaItemBinding extends MediaItemBaseBinding {
+public final class SquareItemBinding extends SquareItemBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
+    public SquareItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                             View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SquareItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[3],
                 (ImageView) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
