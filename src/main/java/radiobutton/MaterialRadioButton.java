@@ -11,11 +11,11 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import app.flow.AppUtils;
 
-import com.applovin.sdk.R;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.libre.music.tube.R;
 
 /**
  * A radio button that can tint its button with colors taken from the Material theme.

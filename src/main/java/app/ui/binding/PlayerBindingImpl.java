@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,8 +36,8 @@ import app.util.TimeFormatter;
 import viewmodels.PlayerViewModel;
 
 /**
- * Concrete player binding. Changes are tracked as bits in dirtyFlags and applied in u(). View
- * clicks come back through onClick with the id given to each ClickListener.
+ * Concrete player binding. Changes are tracked as bits in dirtyFlags and applied in
+ * executeBindings(). View clicks come back through onClick with the id given to each ClickListener.
  */
 public final class PlayerBindingImpl extends PlayerBinding implements ClickListener.ClickHandler {
 
@@ -55,7 +56,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         viewIndexMap.put(R.id.btn_favorite, 21);
     }
 
-    public final ConstraintLayout controlsLayout;
+    public final ConstraintLayout errorLayout;
 
     public final ClickListener skipPreviousListener;
 
@@ -100,8 +101,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
     }
 
     private PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 21 (btn_favorite) feeds albumArt and slot 20 (position) feeds extraText. Slot 17
-        // (error_icon) goes to no field, and bottomBar gets null.
+        // Slot 21 (btn_favorite) feeds favoriteButton and slot 20 (position) feeds positionText.
+        // Slot 17 (error_icon) goes to no field, and rightPart gets null.
         super(
                 bindingComponent, root, (com.applovin.mediation.ads.MaxAdView) bindings[18], (ImageView) bindings[21], (ImageView) bindings[8], (SkipNextButton) bindings[14],
                 (PlayPauseButton) bindings[13], (SkipPreviousButton) bindings[12], (RepeatButton) bindings[15], (MaterialCardView) bindings[1], (ConstraintLayout) bindings[16], (TextView) bindings[11],
@@ -109,22 +110,22 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                 (Slider) bindings[19], (TextView) bindings[10], (TextView) bindings[9], (ImageView) bindings[2]
         );
         // Tags are cleared only on views from slots 0 to 15; views from viewIndexMap keep theirs.
-        this.artworkPlaceholder.setTag(null);
+        this.lyricsModeImage.setTag(null);
         this.skipNextButton.setTag(null);
         this.playPauseButton.setTag(null);
         this.skipPreviousButton.setTag(null);
         this.repeatButton.setTag(null);
-        this.miniPlayerCard.setTag(null);
+        this.cardView.setTag(null);
         this.durationText.setTag(null);
-        this.albumText.setTag(null);
+        this.errorText.setTag(null);
         this.progressIndicator.setTag(null);
         this.lyricsView.setTag(null);
-        this.dividerView.setTag(null);
+        this.errorOverlay.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // Slot 4 has no field in the base class, so it is held here for the error-driven
-        // visibility in u().
-        this.controlsLayout = (ConstraintLayout) bindings[4];
-        this.controlsLayout.setTag(null);
+        // visibility in executeBindings().
+        this.errorLayout = (ConstraintLayout) bindings[4];
+        this.errorLayout.setTag(null);
         this.artistText.setTag(null);
         this.titleText.setTag(null);
         this.coverImage.setTag(null);
@@ -137,8 +138,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         this.repeatListener = new ClickListener(this, 4);
         this.skipNextListener = new ClickListener(this, 3);
         this.playPauseListener = new ClickListener(this, 2);
-        // Only 0x20 is set. It is part of every mask in u(), so the first pass refreshes every
-        // view group and attaches the click listeners.
+        // Only 0x20 is set. It is part of every mask in executeBindings(), so the first pass
+        // refreshes every view group and attaches the click listeners.
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
@@ -160,7 +161,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
 
     /**
      * Routes a change by local field id: 0 metadata, 1 lyrics, 2 the preference, 3 playback state.
-     * These are the same ids passed when each observable is registered in u().
+     * These are the same ids passed when each observable is registered in executeBindings().
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -181,7 +182,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
      * Only fieldId 0 sets the metadata bit; any other id is ignored and reported as not handled.
      * The three handlers below follow the same rule with bits 0x2, 0x4 and 0x8.
      */
-    private boolean onChangeViewModelMetadataObservable(StateFlow ViewModelMetadataObservable, int fieldId) {
+    private boolean onChangeViewModelMetadataObservable(StateFlow viewModelMetadataObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -191,7 +192,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelLyricsObservable(StateFlow ViewModelLyricsObservable, int fieldId) {
+    private boolean onChangeViewModelLyricsObservable(StateFlow viewModelLyricsObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -201,7 +202,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelPreference(ObservedPreference ViewModelPreference, int fieldId) {
+    private boolean onChangeViewModelPreference(ObservedPreference viewModelPreference, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -211,7 +212,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelPlaybackState(StateFlow ViewModelPlaybackState, int fieldId) {
+    private boolean onChangeViewModelPlaybackState(StateFlow viewModelPlaybackState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -297,7 +298,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                         } else {
                             metadataObservable = null;
                         }
-                        // Local field id 0; this must stay in step with case 0 in C and bit 0x1.
+                        // Local field id 0; this must stay in step with case 0 in onFieldChange and
+                        // bit 0x1.
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, metadataObservable);
                         MediaMetadataCompat metadata;
                         if (metadataObservable != null) {
@@ -333,7 +335,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                         preference = null;
                         playbackStateObservable = null;
                     }
-                    // Local field ids 2 and 3; these must match cases 2 and 3 in C.
+                    // Local field ids 2 and 3; these must match cases 2 and 3 in onFieldChange.
                     updateLiveDataRegistration(2, preference);
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 3, playbackStateObservable);
                     Boolean preferenceValue;
@@ -376,15 +378,13 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                     } else {
                         state = 0;
                     }
-                    // View.GONE (8) hides the cover while the lyrics preference is on; otherwise
-                    // it is View.VISIBLE (0).
+                    // The cover is hidden while the lyrics preference is on.
                     if ((dirtyFlags & 0x34L) != 0L && showLyrics) {
-                        coverVisibility = 8;
+                        coverVisibility = View.GONE;
                     } else {
-                        coverVisibility = 0;
+                        coverVisibility = View.VISIBLE;
                     }
-                    // state 6 is buffering
-                    if (state == 6) {
+                    if (state == PlaybackStateCompat.STATE_BUFFERING) {
                         buffering = 1;
                     } else {
                         buffering = 0;
@@ -426,17 +426,16 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                         } else {
                             hasError = 0;
                         }
-                        // 0x20 is the skip-to-next action bit
-                        long skipNextAction = actions & 0x20L;
+                        long skipNextAction = actions & PlaybackStateCompat.ACTION_SKIP_TO_NEXT;
                         if (errorFlags != 0L) {
                             dirtyFlags |= hasError != 0 ? 131072L : 65536L;
                         }
-                        // The divider and controls layout are VISIBLE only while errorCode is
+                        // The error overlay and error layout are VISIBLE only while errorCode is
                         // non-zero, and GONE otherwise.
                         if (hasError != 0) {
-                            errorVisibility = 0;
+                            errorVisibility = View.VISIBLE;
                         } else {
-                            errorVisibility = 8;
+                            errorVisibility = View.GONE;
                         }
                         // For example, actions 0x236 gives 0x20 and enables skip-next; 0x16 gives
                         // 0 and disables it.
@@ -471,11 +470,10 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
                 coverVisibility = 0;
             }
         }
-        // state 7 is the error state
         int notError;
-        // For the placeholder logic below, notError is 1 only when the lyrics preference is on and
-        // state is not 7.
-        if ((dirtyFlags & 0x8000L) != 0L && state != 7) {
+        // For the lyrics-mode logic below, notError is 1 only when the lyrics preference is on and
+        // state is not the error state.
+        if ((dirtyFlags & 0x8000L) != 0L && state != PlaybackStateCompat.STATE_ERROR) {
             notError = 1;
         } else {
             notError = 0;
@@ -483,7 +481,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         int hasLyrics;
         int showProgress;
         // Lyrics are read only when bit 0x200000 (lyrics preference on) or 0x80 is set in this
-        // pass. Local field id 1 matches case 1 in C.
+        // pass. Local field id 1 matches case 1 in onFieldChange.
         if ((dirtyFlags & 0x200080L) != 0L) {
             StateFlow lyricsObservable;
             if (viewModel != null) {
@@ -512,35 +510,35 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         if ((dirtyFlags & 0x400L) == 0L || !showLyrics) {
             showProgress = 0;
         }
-        long placeholderFlags = dirtyFlags & 0x3cL;
-        int placeholderVisibility;
+        long modeFlags = dirtyFlags & 0x3cL;
+        int lyricsModeImageVisibility;
         int cardVisibility;
-        // The placeholder and mini player card are exclusive. With lyrics on and state not 7, the
-        // placeholder shows and the card is GONE; in every other case it is the reverse.
-        if (placeholderFlags != 0L) {
-            int showPlaceholder;
+        // The lyrics-mode image and the cover card are exclusive. With lyrics on and no error, the
+        // image shows and the card is GONE; in every other case it is the reverse.
+        if (modeFlags != 0L) {
+            int lyricsMode;
             if (showLyrics) {
-                showPlaceholder = notError;
+                lyricsMode = notError;
             } else {
-                showPlaceholder = 0;
+                lyricsMode = 0;
             }
-            if (placeholderFlags != 0L) {
-                long placeholderBit;
+            if (modeFlags != 0L) {
+                long lyricsModeBit;
                 long cardBit;
-                if (showPlaceholder != 0) {
-                    placeholderBit = dirtyFlags | 0x2000L;
+                if (lyricsMode != 0) {
+                    lyricsModeBit = dirtyFlags | 0x2000L;
                     cardBit = 8388608L;
                 } else {
-                    placeholderBit = dirtyFlags | 0x1000L;
+                    lyricsModeBit = dirtyFlags | 0x1000L;
                     cardBit = 4194304L;
                 }
-                dirtyFlags = placeholderBit | cardBit;
+                dirtyFlags = lyricsModeBit | cardBit;
             }
-            placeholderVisibility = showPlaceholder != 0 ? 0 : 8;
-            cardVisibility = showPlaceholder != 0 ? 8 : 0;
+            lyricsModeImageVisibility = lyricsMode != 0 ? View.VISIBLE : View.GONE;
+            cardVisibility = lyricsMode != 0 ? View.GONE : View.VISIBLE;
         } else {
             cardVisibility = 0;
-            placeholderVisibility = 0;
+            lyricsModeImageVisibility = 0;
         }
         long lyricsFlags = dirtyFlags & 0x3eL;
         if (lyricsFlags != 0L) {
@@ -559,7 +557,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         }
         long progressFlags = dirtyFlags & 0x3eL;
         if (progressFlags != 0L) {
-            // Buffering (state 6) always turns the progress indicator on.
+            // Buffering always turns the progress indicator on.
             if (buffering != 0) {
                 showProgress = 1;
             }
@@ -570,10 +568,10 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             showProgress = 0;
         }
         // From here notError describes the lyrics view: VISIBLE only with lyrics on, a non-null
-        // lyrics value and state not 7. For example, lyrics present with state 3 gives VISIBLE;
-        // the same lyrics with state 7 gives GONE.
+        // lyrics value and no error state. For example, lyrics present while playing gives VISIBLE;
+        // the same lyrics in the error state give GONE.
         if ((dirtyFlags & 0x200L) != 0L) {
-            notError = state != 7 ? 1 : 0;
+            notError = state != PlaybackStateCompat.STATE_ERROR ? 1 : 0;
         }
         long lyricsVisibilityFlags = dirtyFlags & 0x3eL;
         int lyricsVisibility;
@@ -584,13 +582,13 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             if (lyricsVisibilityFlags != 0L) {
                 dirtyFlags |= notError != 0 ? 33554432L : 16777216L;
             }
-            lyricsVisibility = notError != 0 ? 0 : 8;
+            lyricsVisibility = notError != 0 ? View.VISIBLE : View.GONE;
         } else {
             lyricsVisibility = 0;
         }
         if ((dirtyFlags & 0x3cL) != 0L) {
-            this.artworkPlaceholder.setVisibility(placeholderVisibility);
-            this.miniPlayerCard.setVisibility(cardVisibility);
+            this.lyricsModeImage.setVisibility(lyricsModeImageVisibility);
+            this.cardView.setVisibility(cardVisibility);
         }
         // 0x20 is set only in the constructor, so the listeners are attached once. setViewModel
         // sets 0x10 and does not reattach them.
@@ -600,14 +598,13 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             this.skipPreviousButton.setOnClickListener(this.skipPreviousListener);
             this.repeatButton.setOnClickListener(this.repeatListener);
         }
-        // albumText receives errorMessage here, not album metadata.
         if ((dirtyFlags & 0x38L) != 0L) {
             AppUtils2.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
             AppUtils2.updatePlayPauseState(this.playPauseButton, state);
             this.repeatButton.setState(repeatMode);
-            TextViewBindingAdapter.setText(this.albumText, errorMessage);
-            this.dividerView.setVisibility(errorVisibility);
-            this.controlsLayout.setVisibility(errorVisibility);
+            TextViewBindingAdapter.setText(this.errorText, errorMessage);
+            this.errorOverlay.setVisibility(errorVisibility);
+            this.errorLayout.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             this.durationText.setText(TimeFormatter.formatDuration(Long.valueOf(duration)));

@@ -11,8 +11,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Base pairing a loading indicator with a list. It declares no observed fields.
  */
 public abstract class ProgressListBinding extends ViewDataBinding {
-  public static final int DEFAULT_VALUE = 0;
-
   public final CircularProgressIndicator progressIndicator;
 
   public final RecyclerView recyclerView;

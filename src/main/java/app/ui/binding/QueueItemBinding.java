@@ -16,11 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.flow.AppUtils2;
-import com.applovin.sdk.R;
+import com.libre.music.tube.R;
 
 /**
- * Row bound to a session QueueItem. Only the playing indicator image and the title are drawn from
- * it.
+ * Row bound to a session QueueItem. Only the thumbnail and the title are drawn from it.
  */
 public final class QueueItemBinding extends QueueItemBaseBinding {
     public long dirtyFlags = -1L;
@@ -30,9 +29,9 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
     static {
         // These ids fill slots 3 to 6. Slot 0 (the root) and slots 1 and 2 are not in this map.
         viewIdMap.put(R.id.content, 3);
-        viewIdMap.put(com.libre.music.tube.R.id.subtitle, 4);
-        viewIdMap.put(com.libre.music.tube.R.id.drag_handle, 5);
-        viewIdMap.put(com.libre.music.tube.R.id.selected_indicator, 6);
+        viewIdMap.put(R.id.subtitle, 4);
+        viewIdMap.put(R.id.drag_handle, 5);
+        viewIdMap.put(R.id.selected_indicator, 6);
     }
 
     public QueueItemBinding(DataBindingComponent bindingComponent,
@@ -41,19 +40,20 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
     }
 
     private QueueItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 1 becomes playingIndicator, slot 5 (drag_handle) becomes thumbnailView and slot 4
-        // becomes subtitleView. Of these, u() writes only to playingIndicator.
+        // Slot 1 becomes thumbnail, slot 5 (drag_handle) becomes dragHandle and slot 4
+        // becomes subtitleView. Of these, executeBindings() writes only to thumbnail.
         super(bindingComponent, view, (ImageView) bindings[1],
                 (ImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
         // These two views are cast, which checks their types, but they are not kept.
         LinearLayout contentLayout = (LinearLayout) bindings[3];
         FrameLayout selectedIndicator = (FrameLayout) bindings[6];
-        playingIndicator.setTag(null);
+        thumbnail.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         titleView.setTag(null);
-        view.setTag(com.libre.music.tube.R.id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 marks the first bind, so u() draws the row before any setItem call.
+            // Bit 2 marks the first bind, so executeBindings() draws the row before any setItem
+            // call.
             dirtyFlags = 2;
         }
         requestRebind();
@@ -105,8 +105,8 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
         // Mask 3 covers bit 1 (item set) and bit 2 (first bind).
         if ((dirtyFlags & 3L) != 0) {
 
-            // A null item or a null description leaves the icon and title null, and u() still
-            // writes those nulls to the views.
+            // A null item or a null description leaves the icon and title null, and
+            // executeBindings() still writes those nulls to the views.
             description = item != null ? item.getDescription() : null;
 
             if (description != null) {
@@ -121,9 +121,9 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
         if ((dirtyFlags & 3L) != 0) {
             // The image is drawn with the thumbnail radius and the list thumbnail size. The other
             // optional arguments are null.
-            AppUtils2.loadImage(playingIndicator, iconUrl, playingIndicator.getResources()
-                    .getDimension(com.libre.music.tube.R.dimen.thumbnail_radius), null, null, playingIndicator.getResources()
-                    .getDimension(com.libre.music.tube.R.dimen.list_thumbnail_size), null);
+            AppUtils2.loadImage(thumbnail, iconUrl, thumbnail.getResources()
+                    .getDimension(R.dimen.thumbnail_radius), null, null, thumbnail.getResources()
+                    .getDimension(R.dimen.list_thumbnail_size), null);
             TextViewBindingAdapter.setText(titleView,
                     title);
         }

@@ -11,16 +11,9 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class SongInputBaseBinding extends ViewDataBinding {
 
-    public static final int ID_UNSET;
-
     public final TextInputLayout artistLayout;
 
     public final TextInputLayout titleLayout;
-
-    static {
-        // Always 0.
-        ID_UNSET = 0;
-    }
 
     public SongInputBaseBinding(Object bindingComponent, View view, TextInputLayout artistLayout,
                                 TextInputLayout songTitle) {

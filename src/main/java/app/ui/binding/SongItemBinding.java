@@ -23,13 +23,11 @@ public final class SongItemBinding extends ListItemBinding {
   public long dirtyFlags = -1L;
 
   static {
-    final SparseIntArray sparseIntArray = new SparseIntArray();
-    viewIdMap = sparseIntArray;
-    sparseIntArray.put(R.id.selected_indicator, 1);
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.selected_indicator, 1);
     viewIdMap.put(R.id.thumbnail, 2);
-    // The slot numbers, not the R class an id comes from, decide which field gets each view.
-    viewIdMap.put(com.applovin.sdk.R.id.content, 3);
-    viewIdMap.put(com.applovin.sdk.R.id.title, 4);
+    viewIdMap.put(R.id.content, 3);
+    viewIdMap.put(R.id.title, 4);
     viewIdMap.put(R.id.offline_icon, 5);
     viewIdMap.put(R.id.subtitle, 6);
     viewIdMap.put(R.id.btn_more_action, 7);
@@ -43,7 +41,7 @@ public final class SongItemBinding extends ListItemBinding {
 
   private SongItemBinding(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
-    // Argument order must match SongItemBaseBinding's constructor.
+    // Argument order must match ListItemBinding's constructor.
     super(bindingComponent, root, (AppCompatImageButton) bindings[7], (ImageView) bindings[5], (MaterialCardView) bindings[1], (TextView) bindings[6], (ImageView) bindings[2], (TextView) bindings[4]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

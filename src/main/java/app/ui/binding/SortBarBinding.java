@@ -21,9 +21,8 @@ public final class SortBarBinding extends SortHeaderBinding {
   public long dirtyFlags = -1L;
 
   static {
-    final SparseIntArray sparseIntArray = new SparseIntArray();
-    viewIdMap = sparseIntArray;
-    sparseIntArray.put(R.id.sort_name, 1);
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.sort_name, 1);
     viewIdMap.put(R.id.sort_order, 2);
     viewIdMap.put(R.id.btn_shuffle, 3);
     viewIdMap.put(R.id.count_text, 4);
@@ -37,8 +36,8 @@ public final class SortBarBinding extends SortHeaderBinding {
 
   private SortBarBinding(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
-    // Slot 3 (btn_shuffle) becomes iconView, slot 4 (count_text) becomes nameText and slot 1
-    // (sort_name) becomes countText.
+    // Slot 3 (btn_shuffle) becomes shuffleButton, slot 4 (count_text) becomes countText and slot 1
+    // (sort_name) becomes sortName.
     super(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (SortOrderImageView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -69,12 +69,12 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
             if (item != null) {
                 title = item.title;
             }
-            // The icon is VISIBLE (0) only when item.icon is non-null. A null item or a null icon
-            // hides it (8, GONE).
-            String musicType = item != null ? item.icon : null;
-            boolean isArtistItem = musicType != null;
+            // The icon is VISIBLE only when item.icon is non-null. A null item or a null icon
+            // hides it (GONE).
+            String icon = item != null ? item.icon : null;
+            boolean hasIcon = icon != null;
             if ((dirtyFlags & 3) != 0) {
-                if (isArtistItem) {
+                if (hasIcon) {
                     // Bits 4 and 8 only record the branch taken. Nothing later in this pass reads
                     // them.
                     dirtyFlags |= 8;
@@ -82,10 +82,10 @@ public final class TextItemBinding extends AbstractTitledItemBinding {
                     dirtyFlags |= 4;
                 }
             }
-            if (isArtistItem) {
-                visibility = 0;
+            if (hasIcon) {
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -15,25 +15,24 @@ import com.libre.music.tube.R;
  * Has no bound variables. It only exposes the progress indicator and the recycler view, and each
  * pass just clears the pending flag.
  */
-public final class ProgressListBinding2 extends ProgressListBinding {
+public final class ProgressListBindingImpl extends ProgressListBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // These indexes feed views[1] and views[2] in the private constructor, out of the 3 slots
         // requested. Slot 0 is the root and is cast to FrameLayout.
-        sparseIntArray.put(R.id.recycler_view, 1);
-        sparseIntArray.put(R.id.progress_bar, 2);
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
     }
 
-    public ProgressListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProgressListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ProgressListBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ProgressListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (CircularProgressIndicator) views[2], (RecyclerView) views[1]);
         this.mDirtyFlags = -1;
         ((FrameLayout) views[0]).setTag(null);

@@ -18,19 +18,19 @@ import items.CatalogueItem;
 import java.util.List;
 
 /**
- * Row bound to a CatalogueItem. Flag bit 1 means a new item was set and bit 2 means the first bind.
- * Either one triggers a full redraw in u().
+ * Square card bound to a CatalogueItem. Flag bit 1 means a new item was set and bit 2 means the first bind.
+ * Either one triggers a full redraw in executeBindings().
  */
-public final class MediaItemBinding extends MediaItemBaseBinding {
+public final class SquareItemBinding extends SquareItemBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
+    public SquareItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                             View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SquareItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[3],
                 (ImageView) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -39,7 +39,7 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
         titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 makes the first u() draw the row even if setItem is never called.
+            // Bit 2 makes the first executeBindings() draw the row even if setItem is never called.
             dirtyFlags = 2;
         }
         requestRebind();
@@ -54,7 +54,7 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
     public final void setItem(CatalogueItem item) {
         this.item = item;
         synchronized (this) {
-            // Bit 1 makes the next u() read the item again.
+            // Bit 1 makes the next executeBindings() read the item again.
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);

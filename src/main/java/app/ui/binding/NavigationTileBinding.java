@@ -17,15 +17,15 @@ import items.NavigationButton;
 /**
  * Binds an NavigationButton into a card: the title, the stroke colour and a coloured indicator.
  */
-public final class CardItemBinding2 extends AbstractCardBinding {
+public final class NavigationTileBinding extends AbstractCardBinding {
     public long mDirtyFlags;
 
-    public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public NavigationTileBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once by the public constructor.
-    private CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private NavigationTileBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (MaterialCardView) views[0], (View) views[1], (TextView) views[2]);
         this.mDirtyFlags = -1;
         this.card.setTag(null);
@@ -58,7 +58,7 @@ public final class CardItemBinding2 extends AbstractCardBinding {
     public final void executeBindings() {
         long dirtyFlags;
         Long color;
-        long dirtyFlags2;
+        long colorValue;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -76,11 +76,10 @@ public final class CardItemBinding2 extends AbstractCardBinding {
                 color = null;
             }
             if (color != null) {
-                // dirtyFlags2 holds the colour value here, not flags. intValue keeps the low 32
-                // bits of the Long as an ARGB int.
-                dirtyFlags2 = color.intValue();
+                // intValue keeps the low 32 bits of the Long as an ARGB int.
+                colorValue = color.intValue();
             } else {
-                dirtyFlags2 = 0;
+                colorValue = 0;
             }
             boolean hasColor = color != null;
             if ((dirtyFlags & 3) != 0) {
@@ -90,13 +89,13 @@ public final class CardItemBinding2 extends AbstractCardBinding {
                     dirtyFlags |= 4;
                 }
             }
-            strokeColor = (int) dirtyFlags2;
+            strokeColor = (int) colorValue;
             // The indicator is shown only when a colour exists. Without one, the stroke and the
             // indicator background both get 0, which as an ARGB int is fully transparent.
             if (hasColor) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -17,25 +17,25 @@ import items.SectionHeader;
 /**
  * Shows a SectionHeader's texts, plus an icon shown only for items with an endpoint.
  */
-public final class NavigationItemBinding extends HeaderBinding {
+public final class HeaderBindingImpl extends HeaderBinding {
   public final ImageView iconView;
 
   public long dirtyFlags = -1L;
 
-  public NavigationItemBinding(final DataBindingComponent bindingComponent,
+  public HeaderBindingImpl(final DataBindingComponent bindingComponent,
       final View root) {
     // Four slots cover the highest index read, 3.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
-  private NavigationItemBinding(final DataBindingComponent bindingComponent,
+  private HeaderBindingImpl(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     this.iconView = (ImageView) bindings[3];
     this.iconView.setTag(null);
-    this.primaryText.setTag(null);
-    this.secondaryText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 0x2 is the first-bind bit and setItem sets 0x1. Both lie in the 0x3 mask, so either one
@@ -52,8 +52,8 @@ public final class NavigationItemBinding extends HeaderBinding {
   }
 
   @Override
-  public final void setItem(final SectionHeader Item) {
-    this.item = Item;
+  public final void setItem(final SectionHeader item) {
+    this.item = item;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -103,10 +103,10 @@ public final class NavigationItemBinding extends HeaderBinding {
     }
     if ((dirtyFlags & 0x3L) != 0L) {
       this.iconView.setVisibility(iconVisibility);
-      // primaryText gets the subtitle and is hidden with it; secondaryText gets the title.
-      TextViewBindingAdapter.setText(this.primaryText, itemSubtitle);
-      this.primaryText.setVisibility(subtitleVisibility);
-      TextViewBindingAdapter.setText(this.secondaryText, itemTitle);
+      // subtitleText gets the subtitle and is hidden with it; titleText gets the title.
+      TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
+      this.subtitleText.setVisibility(subtitleVisibility);
+      TextViewBindingAdapter.setText(this.titleText, itemTitle);
     }
   }
   @Override

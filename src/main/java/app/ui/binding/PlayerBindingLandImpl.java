@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,25 +34,25 @@ import viewmodels.PlayerViewModel;
 import app.util.TimeFormatter;
 
 /**
- * Binds the player bar layout to a PlayerViewModel. As ClickHandler it receives the clicks of the
- * four transport buttons through listener ids 1 to 4, which onClick switches on.
+ * Binds the landscape player layout to a PlayerViewModel. As ClickHandler it receives the clicks of
+ * the four transport buttons through listener ids 1 to 4, which onClick switches on.
  */
-public final class PlayerBarBinding extends PlayerBinding implements ClickListener.ClickHandler {
+public final class PlayerBindingLandImpl extends PlayerBinding implements ClickListener.ClickHandler {
   /**
    * Maps layout view ids to their slot in the bindings array read by the private constructor. The
    * slots must stay in step with the casts there.
    */
   public static final SparseIntArray viewIdMap;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout errorLayout;
 
-  public final ClickListener clickCallback2;
+  public final ClickListener playPauseListener;
 
-  public final ClickListener clickCallback1;
+  public final ClickListener skipPreviousListener;
 
-  public final ClickListener clickCallback4;
+  public final ClickListener repeatListener;
 
-  public final ClickListener clickCallback3;
+  public final ClickListener skipNextListener;
 
   /**
    * Starts with every bit set; the constructor narrows it to the first-bind bit.
@@ -59,9 +60,8 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
   public long dirtyFlags = -1L;
 
   static {
-    final SparseIntArray sparseIntArray = new SparseIntArray();
-    viewIdMap = sparseIntArray;
-    sparseIntArray.put(com.libre.music.tube.R.id.card_view_container, 16);
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(com.libre.music.tube.R.id.card_view_container, 16);
     viewIdMap.put(com.libre.music.tube.R.id.error_icon, 17);
     viewIdMap.put(com.libre.music.tube.R.id.right_part, 18);
     viewIdMap.put(com.libre.music.tube.R.id.slider, 19);
@@ -71,42 +71,42 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
     viewIdMap.put(com.libre.music.tube.R.id.btn_favorite, 23);
   }
 
-  public PlayerBarBinding(final DataBindingComponent bindingComponent,
+  public PlayerBindingLandImpl(final DataBindingComponent bindingComponent,
       final View root) {
     // The array size 24 must exceed the highest slot read, 23.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, viewIdMap));
   }
 
-  private PlayerBarBinding(final DataBindingComponent bindingComponent,
+  private PlayerBindingLandImpl(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     // Argument order must match PlayerBinding's constructor. Slot 4 and slot 0 are not passed up;
-    // slot 4 becomes rootLayout below.
+    // slot 4 becomes errorLayout below.
     super(bindingComponent, root, null, (ImageView) bindings[23], (ImageView) bindings[8], (SkipNextButton) bindings[14], (PlayPauseButton) bindings[13], (SkipPreviousButton) bindings[12], (RepeatButton) bindings[15], (MaterialCardView) bindings[1], (ConstraintLayout) bindings[16], (TextView) bindings[11], (TextView) bindings[5], (CircularProgressIndicator) bindings[6], (LyricsView) bindings[7], (View) bindings[3], (TextView) bindings[21], (ConstraintLayout) bindings[18], (Slider) bindings[19], (TextView) bindings[10], (TextView) bindings[9], (ImageView) bindings[2]);
     // Tags on the bound views are cleared; only the root keeps one, pointing at this binding.
-    this.artworkPlaceholder.setTag(null);
+    this.lyricsModeImage.setTag(null);
     this.skipNextButton.setTag(null);
     this.playPauseButton.setTag(null);
     this.skipPreviousButton.setTag(null);
     this.repeatButton.setTag(null);
-    this.miniPlayerCard.setTag(null);
+    this.cardView.setTag(null);
     this.durationText.setTag(null);
-    this.albumText.setTag(null);
+    this.errorText.setTag(null);
     this.progressIndicator.setTag(null);
     this.lyricsView.setTag(null);
-    this.dividerView.setTag(null);
+    this.errorOverlay.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
-    this.rootLayout = (ConstraintLayout) bindings[4];
-    this.rootLayout.setTag(null);
+    this.errorLayout = (ConstraintLayout) bindings[4];
+    this.errorLayout.setTag(null);
     this.artistText.setTag(null);
     this.titleText.setTag(null);
     this.coverImage.setTag(null);
     root.setTag(com.libre.music.tube.R.id.dataBinding, this);
     // Listener ids are 1 previous, 2 play/pause, 3 next and 4 repeat. They are attached to buttons
     // only when the first-bind bit 0x20 is set.
-    clickCallback2 = new ClickListener(this, 2);
-    clickCallback1 = new ClickListener(this, 1);
-    clickCallback4 = new ClickListener(this, 4);
-    clickCallback3 = new ClickListener(this, 3);
+    playPauseListener = new ClickListener(this, 2);
+    skipPreviousListener = new ClickListener(this, 1);
+    repeatListener = new ClickListener(this, 4);
+    skipNextListener = new ClickListener(this, 3);
     synchronized (this) {
       // 0x20 lies inside every mask executeBindings tests (0x3f, 0x31, 0x3e, 0x38, 0x34, 0x3c), so
       // the first pass computes and writes every view.
@@ -180,9 +180,9 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
   }
 
   @Override
-  public final void setViewModel(final PlayerViewModel ViewModel) {
+  public final void setViewModel(final PlayerViewModel viewModel) {
     // 0x10 is inside every mask, so a new view model, including null, recomputes all views.
-    this.viewModel = ViewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
@@ -274,7 +274,7 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
     if ((dirtyFlags & 0x3fL) != 0L) {
       if ((dirtyFlags & 0x31L) != 0L) {
         final StateFlow viewModelMetadata = (viewModelLocal != null) ? viewModelLocal.mediaMetadata : null;
-        // Slot 0 here must be the slot C maps to 0x1.
+        // Slot 0 here must be the slot onFieldChange maps to 0x1.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelMetadata);
         final MediaMetadataCompat metadata = (viewModelMetadata != null) ? (MediaMetadataCompat) viewModelMetadata.getValue() : null;
         CharSequence metadataIconUri;
@@ -300,7 +300,7 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
       if ((dirtyFlags & 0x3eL) != 0L) {
         final ObservedPreference<Boolean> viewModelShowLyrics = (viewModelLocal != null) ? viewModelLocal.showLyrics : null;
         final StateFlow viewModelPlaybackState = (viewModelLocal != null) ? viewModelLocal.playbackState : null;
-        // Slots 2 and 3 must be the slots C maps to 0x4 and 0x8.
+        // Slots 2 and 3 must be the slots onFieldChange maps to 0x4 and 0x8.
         updateLiveDataRegistration(2, viewModelShowLyrics);
         ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelPlaybackState);
         final Boolean showLyricsValue = (viewModelShowLyrics != null) ? viewModelShowLyrics.getValue() : null;
@@ -318,12 +318,12 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
         if ((dirtyFlags & 0x3eL) != 0L) {
           dirtyFlags |= showLyrics ? 0x200000L : 0x100000L;
         }
-        // Without a playback state, state is 0, so neither the buffering test nor the state-7 test
+        // Without a playback state, state is 0, so neither the buffering test nor the error test
         // holds.
         state = (playbackState != null) ? playbackState.state : 0;
         // The thumbnail is hidden only while lyrics are shown.
         thumbnailVisibility = ((dirtyFlags & 0x34L) != 0L && showLyrics) ? View.GONE : View.VISIBLE;
-        isBuffering = state == 6;
+        isBuffering = state == PlaybackStateCompat.STATE_BUFFERING;
         if ((dirtyFlags & 0x3eL) != 0L) {
           dirtyFlags |= isBuffering ? 0x800L : 0x400L;
         }
@@ -346,14 +346,13 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
             actions = 0L;
           }
           // Any nonzero error code counts as an error. errorVisibility drives both errorOverlay
-          // and rootLayout.
+          // and errorLayout.
           final boolean hasError = errorCode != 0;
           if (errorFlags != 0L) {
             dirtyFlags |= hasError ? 0x20000L : 0x10000L;
           }
           errorVisibility = hasError ? View.VISIBLE : View.GONE;
-          // 0x20 is the skip-to-next action bit
-          canSkipNext = (actions & 0x20L) != 0L;
+          canSkipNext = (actions & PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0L;
         } else {
           errorMessage = null;
           repeatMode = 0;
@@ -384,13 +383,12 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
       state = 0;
       thumbnailVisibility = 0;
     }
-    // state 7 is the error state
-    boolean notError = (dirtyFlags & 0x8000L) != 0L && state != 7;
+    boolean notError = (dirtyFlags & 0x8000L) != 0L && state != PlaybackStateCompat.STATE_ERROR;
     boolean lyricsMissing;
     boolean hasLyrics;
     if ((dirtyFlags & 0x200080L) != 0L) {
       final StateFlow viewModelLyrics = (viewModelLocal != null) ? viewModelLocal.lyrics : null;
-      // Slot 1 must be the slot C maps to 0x2.
+      // Slot 1 must be the slot onFieldChange maps to 0x2.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelLyrics);
       if (viewModelLyrics != null) {
         viewModelLyricsValue = (LyricsEntity) viewModelLyrics.getValue();
@@ -444,7 +442,7 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
       progressAlpha = 0;
     }
     if ((dirtyFlags & 0x200L) != 0L) {
-      notError = state != 7;
+      notError = state != PlaybackStateCompat.STATE_ERROR;
     }
     final long lyricsViewFlags = dirtyFlags & 0x3eL;
     int lyricsVisibility;
@@ -455,30 +453,30 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
       if (lyricsViewFlags != 0L) {
         dirtyFlags |= notError ? 0x2000000L : 0x1000000L;
       }
-      // lyricsView is visible only when lyrics are shown, loaded, and state is not 7.
+      // lyricsView is visible only when lyrics are shown, loaded, and state is not the error state.
       lyricsVisibility = notError ? View.VISIBLE : View.GONE;
     } else {
       lyricsVisibility = 0;
     }
     if ((dirtyFlags & 0x3cL) != 0L) {
-      this.artworkPlaceholder.setVisibility(lyricsModeImageVisibility);
-      this.miniPlayerCard.setVisibility(cardVisibility);
+      this.lyricsModeImage.setVisibility(lyricsModeImageVisibility);
+      this.cardView.setVisibility(cardVisibility);
     }
-    // Attached once, because onPlayerAction reads this.viewModel at click time; a later view model
+    // Attached once, because onClick reads this.viewModel at click time; a later view model
     // needs no rewiring.
     if ((dirtyFlags & 0x20L) != 0L) {
-      this.skipNextButton.setOnClickListener(this.clickCallback3);
-      this.playPauseButton.setOnClickListener(this.clickCallback2);
-      this.skipPreviousButton.setOnClickListener(this.clickCallback1);
-      this.repeatButton.setOnClickListener(this.clickCallback4);
+      this.skipNextButton.setOnClickListener(this.skipNextListener);
+      this.playPauseButton.setOnClickListener(this.playPauseListener);
+      this.skipPreviousButton.setOnClickListener(this.skipPreviousListener);
+      this.repeatButton.setOnClickListener(this.repeatListener);
     }
     if ((dirtyFlags & 0x38L) != 0L) {
       AppUtils2.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
       AppUtils2.updatePlayPauseState(this.playPauseButton, state);
       this.repeatButton.setState(repeatMode);
-      TextViewBindingAdapter.setText(this.albumText, errorMessage);
-      this.dividerView.setVisibility(errorVisibility);
-      this.rootLayout.setVisibility(errorVisibility);
+      TextViewBindingAdapter.setText(this.errorText, errorMessage);
+      this.errorOverlay.setVisibility(errorVisibility);
+      this.errorLayout.setVisibility(errorVisibility);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
       this.durationText.setText(TimeFormatter.formatDuration(Long.valueOf(duration)));

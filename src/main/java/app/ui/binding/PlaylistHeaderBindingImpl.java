@@ -8,36 +8,37 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.libre.music.tube.R;
 
 /**
- * Row with a title and a shuffle button image. No expressions are bound.
+ * Playlist header row with a title and a shuffle button image. No expressions are bound.
  */
-public final class ShuffleBinding extends ItemBaseBinding {
+public final class PlaylistHeaderBindingImpl extends PlaylistHeaderBinding {
     public long dirtyFlags = -1L;
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        // The title id comes from another package's R class. Both ids must exist in the inflated
-        // layout, or their slots stay empty and the casts below receive null.
+        // Both ids must exist in the inflated layout, or their slots stay empty and the casts below
+        // receive null.
         viewIdMap.put(R.id.title, 1);
-        viewIdMap.put(com.libre.music.tube.R.id.btn_shuffle, 2);
+        viewIdMap.put(R.id.btn_shuffle, 2);
     }
 
-    public ShuffleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public PlaylistHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private ShuffleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 2 (btn_shuffle) becomes imageView and slot 1 (title) becomes textView. The numbers
+    private PlaylistHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Slot 2 (btn_shuffle) becomes shuffleButton and slot 1 (title) becomes title. The numbers
         // in viewIdMap decide which view lands where.
         super(bindingComponent, view, (ImageView) bindings[2],
                 (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(com.libre.music.tube.R.id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // A non-zero value makes y() report pending work until the first u().
+            // A non-zero value makes hasPendingBindings() report pending work until the first
+            // executeBindings().
             dirtyFlags = 1L;
         }
         requestRebind();
