@@ -32,7 +32,11 @@ import kotlinx.serialization.internal.CachedNames
 
 import core.Platform
 
-object ChannelUtils : ValueProvider, kg.k_2 {
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
+object ChannelUtils : ValueProvider, CookieJar {
 
     override fun createValue() = Platform.provide().prProvider  // ktlint-disable
     /**
@@ -176,6 +180,6 @@ object ChannelUtils : ValueProvider, kg.k_2 {
         throw SerializationException(message)
     }
 
-    override fun a(url: kg.q_2) {}
-    override fun b(url: kg.q_2, list: List<*>?) {}
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = emptyList()
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {}
 }

@@ -23,6 +23,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -126,20 +130,20 @@ public class CoreUtils implements ValueProvider, x1_2 {
     }
 
     /**
-     * Writes "name format: item" at FINE level, so it shows only when the logger allows FINE.
+     * Writes "queue message: task" at FINE level, so it shows only when the logger allows FINE.
      */
-    public static final void logFine(ng.a_2 item, ng.c_2 descriptor, String format) {
-        Logger logger = ng.d_2.i;
-        String name = descriptor.b;
-        // Left-aligns format in 22 columns so the text after the colon lines up across messages.
-        String padded = String.format("%-22s", Arrays.copyOf(new Object[] {format}, 1));
+    public static final void logFine(Task task, TaskQueue queue, String message) {
+        Logger logger = TaskRunner.Companion.getLogger();
+        String name = queue.getName$okhttp();
+        // Left-aligns message in 22 columns so the text after the colon lines up across messages.
+        String padded = String.format("%-22s", Arrays.copyOf(new Object[] {message}, 1));
         Intrinsics.checkNotNullExpressionValue(padded, "format(format, *args)");
         StringBuilder sb2 = new StringBuilder();
         sb2.append(name);
         sb2.append(" ");
         sb2.append(padded);
         sb2.append(": ");
-        sb2.append(item.a);
+        sb2.append(task.getName());
         logger.fine(sb2.toString());
     }
 

@@ -1,4 +1,0 @@
-// Stands for OkHttp's HttpUrl.
-package kg
-
-typealias q_2 = okhttp3.HttpUrl
