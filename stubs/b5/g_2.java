@@ -1,5 +1,5 @@
-// Stands for Ktor's charset and query helpers that R8 merged into b5.g_2: k = CharsetDecoder.decode(packet, max),
-// m = CharsetEncoder.encodeToImpl(output, text, from, to), w = parseQueryString(query, decode = false) over Ktor's own.
+// Stands for Ktor's charset helpers that R8 merged into b5.g_2: k = CharsetDecoder.decode(packet, max),
+// m = CharsetEncoder.encodeToImpl(output, text, from, to).
 package b5;
 
 import java.nio.ByteBuffer;
@@ -7,12 +7,6 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
-import java.util.List;
-
-import io.ktor.http.Parameters;
-import io.ktor.http.QueryKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 public final class g_2 {
     public static String k(CharsetDecoder decoder, qe.d_2 packet, int max) {
@@ -43,22 +37,5 @@ public final class g_2 {
             bytes.position(bytes.position() + size);
         }
         output.a();
-    }
-
-    public static Query w(String query) {
-        return new Query(QueryKt.parseQueryString(query, 0, 1000, false));
-    }
-
-    /** The parsed query; f = forEach. */
-    public static final class Query {
-        public final Parameters parameters;
-
-        Query(Parameters parameters) {
-            this.parameters = parameters;
-        }
-
-        public void f(Function2<? super String, ? super List<String>, Unit> body) {
-            parameters.forEach(body);
-        }
     }
 }

@@ -7,14 +7,13 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.http.params.HttpUrl
-import app.http.params.HttpUrlBuilder
-import app.http.params.ParametersSnapshot
 import checks.ArgChecks
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import errors.ApiStatusException
-import errors.ResolvableStatusException
 import interp.Interpreter
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
 import media.Session
 import androidx.navigation.NavController
 import script.CallExpression
@@ -246,11 +245,11 @@ object AppUtils : ValueProvider {
     )
 
     /**
-     * parseUrl fills the builder in place before build() runs. If parsing throws, the exception
-     * propagates and no HttpUrl is returned.
+     * takeFrom fills the builder in place before build() runs. If parsing throws, the exception
+     * propagates and no Url is returned.
      */
-    fun buildRequestFor(urlString: String): HttpUrl {
-        val request = HttpUrlBuilder(0)
+    fun buildRequestFor(urlString: String): Url {
+        val request = URLBuilder()
         AppUtils2.takeFrom(request, urlString)
         return request.build()
     }
@@ -398,11 +397,11 @@ object AppUtils : ValueProvider {
     }
 
     /**
-     * A non-null f selects the resolvable subtype. The exception is returned, not thrown, so the
+     * A resolution selects the resolvable subtype. The exception is returned, not thrown, so the
      * caller decides when to throw it.
      */
-    fun createStatusResult(status: Status): ApiStatusException {
-        return if (status.resolution != null) ResolvableStatusException(status) else ApiStatusException(
+    fun createStatusResult(status: Status): ApiException {
+        return if (status.resolution != null) ResolvableApiException(status) else ApiException(
             status
         )
     }
@@ -441,18 +440,17 @@ object AppUtils : ValueProvider {
     /**
      * Copies every URL part from url into builder, overwriting what builder held before.
      */
-    fun copyRequestFrom(builder: HttpUrlBuilder, url: HttpUrlBuilder) {
-        builder.scheme = url.scheme
+    fun copyRequestFrom(builder: URLBuilder, url: URLBuilder) {
+        builder.protocol = url.protocol
         builder.host = url.host
         builder.port = url.port
-        builder.setEncodedPath(url.encodedPath)
-        builder.user = url.user
-        builder.password = url.password
-        builder.encodedParameters = AppUtils2.createDefaultPool().apply { url.encodedParameters.d().forEach { a(it, url.encodedParameters.e(it)) } }
-        // The parameter view is rebuilt from the same encoded parameters just assigned, rather
-        // than taken from url.parameters, so the builder's two parameter fields always agree.
-        builder.parameters = ParametersSnapshot(builder.encodedParameters)
-        builder.fragment = url.fragment
+        MiscUtils.setEncodedPath(builder, MiscUtils.encodedPath(url))
+        builder.encodedUser = url.encodedUser
+        builder.encodedPassword = url.encodedPassword
+        // Setting the encoded parameters also gives the builder a decoded view of these same
+        // parameters, so the builder's two parameter fields always agree.
+        builder.encodedParameters = AppUtils2.createDefaultPool().apply { url.encodedParameters.names().forEach { appendAll(it, url.encodedParameters.getAll(it).orEmpty()) } }
+        builder.encodedFragment = url.encodedFragment
         builder.trailingQuery = url.trailingQuery
     }
 

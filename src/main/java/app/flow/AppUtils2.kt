@@ -18,12 +18,29 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
+import coil.request.ImageRequest
+import coil.size.Scale
 import coil.target.ImageViewTarget
+import coil.transform.CircleCropTransformation
+import coil.transform.RoundedCornersTransformation
+import coil.transform.Transformation
+import coil.transition.CrossfadeTransition
 
 import com.torsanix.innertube.models.BrowseEndpoint
 import com.torsanix.innertube.models.Thumbnail
 import com.torsanix.music.ui.widgets.PlayPauseButton
 import com.torsanix.music.ui.widgets.SkipNextButton
+
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMessage
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLParserException
+import io.ktor.http.URLProtocol
+import io.ktor.http.decodeURLPart
+import io.ktor.http.encodeURLParameter
+import io.ktor.http.encodeURLQueryComponent
+import io.ktor.http.parseQueryString
+import ktor.util.CaseInsensitiveString
 
 import java.io.EOFException
 import java.io.IOException
@@ -82,28 +99,23 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                 null
             }
             val imageLoader = coil.Coil.imageLoader(view.context)
-            val builder = e3.g_2.a_2(view.context)
-            builder.c = correctedUrl
-            builder.d = ImageViewTarget(view)
-            builder.M = null
-            builder.N = null
-            builder.O = 0
-            builder.n = coil.transition.CrossfadeTransition.Factory(100)
-            builder.L = 2
+            val builder = ImageRequest.Builder(view.context)
+            builder.data(correctedUrl)
+            builder.target(ImageViewTarget(view))
+            builder.transitionFactory(CrossfadeTransition.Factory(100))
+            builder.scale(Scale.FIT)
             if (cornerRadius != null) {
-                builder.m = toImmutableList(listOf<h3.c_2>(h3.b_2(cornerRadius, cornerRadius, cornerRadius, cornerRadius)))
+                builder.transformations(toImmutableList(listOf<Transformation>(RoundedCornersTransformation(cornerRadius, cornerRadius, cornerRadius, cornerRadius))))
             }
             // A crop replaces any corner transformation set above
             if (crop == true) {
-                builder.m = toImmutableList(listOf<h3.c_2>(h3.a_2()))
+                builder.transformations(toImmutableList(listOf<Transformation>(CircleCropTransformation())))
             }
             if (placeholder != null) {
-                builder.E = placeholder
-                builder.D = 0
-                builder.G = placeholder
-                builder.F = 0
+                builder.placeholder(placeholder)
+                builder.error(placeholder)
             }
-            imageLoader.enqueue(builder.a())
+            imageLoader.enqueue(builder.build())
         }
 
         @JvmStatic
@@ -388,7 +400,7 @@ class AppUtils2 : ValueProvider, oe.a_2 {
         }
 
         @JvmStatic
-        fun String.asHttpValue(): he.j = he.j(this)
+        fun String.caseInsensitive(): CaseInsensitiveString = CaseInsensitiveString(this)
 
         @JvmStatic
         fun checkEntryNotNull(key: Any?, value: Any?) {
@@ -459,11 +471,10 @@ class AppUtils2 : ValueProvider, oe.a_2 {
         }
 
         @JvmStatic
-        fun contentLength(response: zd.c_2): Long? {
-            val headers = response.a()
-            ce.r.a
+        fun contentLength(response: HttpMessage): Long? {
+            val headers = response.headers
             // A missing header gives null. A non-numeric value throws NumberFormatException.
-            return headers.a("Content-Length")?.toLong()
+            return headers[HttpHeaders.ContentLength]?.toLong()
         }
 
         @JvmStatic
@@ -670,8 +681,8 @@ class AppUtils2 : ValueProvider, oe.a_2 {
         }
 
         @JvmStatic
-        fun isSecure(protocol: ce.g0_2): Boolean {
-            return protocol.a == "https" || protocol.a == "wss"
+        fun isSecure(protocol: URLProtocol): Boolean {
+            return protocol.name == "https" || protocol.name == "wss"
         }
 
         @JvmStatic
@@ -860,18 +871,18 @@ class AppUtils2 : ValueProvider, oe.a_2 {
         }
 
         @JvmStatic
-        fun takeFrom(builder: ce.d0_2, urlString: String) {
+        fun takeFrom(builder: URLBuilder, urlString: String) {
             try {
                 takeFromUnsafe(builder, urlString)
             } catch (cause: Throwable) {
-                // Any failure, including a runtime error, is rethrown as td.u0_2 carrying the URL
-                // text.
-                throw td.u0_2(urlString, cause)
+                // Any failure, including a runtime error, is rethrown as URLParserException carrying
+                // the URL text.
+                throw URLParserException(urlString, cause)
             }
         }
 
         @JvmStatic
-        fun takeFromUnsafe(builder: ce.d0_2, urlString: String) {
+        fun takeFromUnsafe(builder: URLBuilder, urlString: String) {
             // Leading and trailing whitespace is skipped. A blank or empty string fails when
             // reading the first character, and takeFrom wraps that failure.
             var startIndex = urlString.indexOfFirst { !it.isWhitespace() }
@@ -923,9 +934,9 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                         }
                     }
                 }
-                // A known scheme name reuses its entry in ce.g0_2.d. Any other name gets a new
-                // ce.g0_2 with port 0.
-                builder.a = ce.g0_2.d[scheme] ?: ce.g0_2(scheme, 0)
+                // A known scheme name reuses its entry in URLProtocol.byName. Any other name gets a
+                // new URLProtocol with port 0.
+                builder.protocol = URLProtocol.byName[scheme] ?: URLProtocol(scheme, 0)
                 startIndex += schemeLength + 1
             }
 
@@ -935,19 +946,19 @@ class AppUtils2 : ValueProvider, oe.a_2 {
             }
             var position = startIndex + slashCount
 
-            if (builder.a.a == "file") {
+            if (builder.protocol.name == "file") {
                 when (slashCount) {
                     2 -> {
                         val nextSlash = urlString.indexOf('/', position)
                         if (nextSlash == -1 || nextSlash == endIndex) {
-                            builder.b = urlString.substring(position, endIndex)
+                            builder.host = urlString.substring(position, endIndex)
                         } else {
-                            builder.b = urlString.substring(position, nextSlash)
+                            builder.host = urlString.substring(position, nextSlash)
                             MiscUtils.setEncodedPath(builder, urlString.substring(nextSlash, endIndex))
                         }
                     }
                     3 -> {
-                        builder.b = ""
+                        builder.host = ""
                         MiscUtils.setEncodedPath(builder, "/" + urlString.substring(position, endIndex))
                     }
                     else -> throw IllegalArgumentException("Invalid file url: $urlString")
@@ -955,16 +966,16 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                 return
             }
 
-            if (builder.a.a == "mailto") {
+            if (builder.protocol.name == "mailto") {
                 // A mailto URL must have no slashes after the scheme. Text before the first '@'
-                // goes to builder.e and text after it to builder.b.
+                // goes to builder.encodedUser and text after it to builder.host.
                 require(slashCount == 0)
                 val delimiter = urlString.indexOf("@", position)
                 if (delimiter == -1) {
                     throw IllegalArgumentException("Invalid mailto url: $urlString, it should contain '@'.")
                 }
-                builder.e = ce.a_2.f(ce.a_2.d(urlString.substring(position, delimiter)), false)
-                builder.b = urlString.substring(delimiter + 1, endIndex)
+                builder.encodedUser = urlString.substring(position, delimiter).decodeURLPart().encodeURLParameter()
+                builder.host = urlString.substring(delimiter + 1, endIndex)
                 return
             }
 
@@ -982,10 +993,10 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                     // The first colon outside brackets separates user from password.
                     val passwordIndex = findPortSeparator(position, hostEnd, urlString)
                     if (passwordIndex != -1) {
-                        builder.e = ce.a_2.f(ce.a_2.d(urlString.substring(position, passwordIndex)), false)
-                        builder.f = ce.a_2.f(ce.a_2.d(urlString.substring(passwordIndex + 1, hostEnd)), false)
+                        builder.encodedUser = urlString.substring(position, passwordIndex).decodeURLPart().encodeURLParameter()
+                        builder.encodedPassword = urlString.substring(passwordIndex + 1, hostEnd).decodeURLPart().encodeURLParameter()
                     } else {
-                        builder.e = ce.a_2.f(ce.a_2.d(urlString.substring(position, hostEnd)), false)
+                        builder.encodedUser = urlString.substring(position, hostEnd).decodeURLPart().encodeURLParameter()
                     }
                     position = hostEnd + 1
                 }
@@ -993,8 +1004,8 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                 // are skipped. No port gives 0, and a non-numeric port throws
                 // NumberFormatException.
                 val portSeparator = findPortSeparator(position, hostEnd, urlString).takeIf { it > 0 } ?: hostEnd
-                builder.b = urlString.substring(position, portSeparator)
-                builder.c = if (portSeparator + 1 < hostEnd) {
+                builder.host = urlString.substring(position, portSeparator)
+                builder.port = if (portSeparator + 1 < hostEnd) {
                     urlString.substring(portSeparator + 1, hostEnd).toInt()
                 } else {
                     0
@@ -1005,42 +1016,42 @@ class AppUtils2 : ValueProvider, oe.a_2 {
             if (position >= endIndex) {
                 // With no path left, a trailing '/' gives the segments ["", ""] and anything else
                 // gives [""].
-                builder.e(if (urlString[endIndex - 1] == '/') listOf("", "") else listOf(""))
+                builder.encodedPathSegments = if (urlString[endIndex - 1] == '/') listOf("", "") else listOf("")
                 return
             }
 
-            // With no leading slash the new path is relative. The last segment of builder.h is
-            // dropped and the new segments are appended after it. Example: base [x, y] with "a/b"
-            // gives [x, a, b].
-            builder.e(if (slashCount == 0) builder.h.dropLast(1) else emptyList())
+            // With no leading slash the new path is relative. The last segment of
+            // builder.encodedPathSegments is dropped and the new segments are appended after it.
+            // Example: base [x, y] with "a/b" gives [x, a, b].
+            builder.encodedPathSegments = if (slashCount == 0) builder.encodedPathSegments.dropLast(1) else emptyList()
 
             val pathEnd = urlString.indexOfAny("?#".toCharArray(), position).takeIf { it > 0 } ?: endIndex
             if (pathEnd > position) {
                 val rawPath = urlString.substring(position, pathEnd)
-                val basePath = if (builder.h.size == 1 && builder.h.first().isEmpty()) emptyList() else builder.h
+                val basePath = if (builder.encodedPathSegments.size == 1 && builder.encodedPathSegments.first().isEmpty()) emptyList() else builder.encodedPathSegments
                 // A single leading slash adds an empty first segment, which makes the path
                 // absolute.
                 val rawChunks = if (slashCount == 1) listOf("") else emptyList()
-                builder.e(basePath + rawChunks + rawPath.split('/'))
+                builder.encodedPathSegments = basePath + rawChunks + rawPath.split('/')
                 position = pathEnd
             }
 
             if (position < endIndex && urlString[position] == '?') {
                 position++
                 if (position == endIndex) {
-                    // A bare trailing '?' sets builder.d instead of parsing parameters.
-                    builder.d = true
+                    // A bare trailing '?' sets builder.trailingQuery instead of parsing parameters.
+                    builder.trailingQuery = true
                     position = endIndex
                 } else {
                     val fragmentStart = urlString.indexOf('#', position).takeIf { it > 0 } ?: endIndex
                     val rawParameters = urlString.substring(position, fragmentStart)
-                    b5.g_2.w(rawParameters).f(ce.f0_2(builder))
+                    parseQueryString(rawParameters, decode = false).forEach { name, values -> builder.encodedParameters.appendAll(name, values) }
                     position = fragmentStart
                 }
             }
 
             if (position < endIndex && urlString[position] == '#') {
-                builder.g = ce.a_2.g(urlString.substring(position + 1, endIndex))
+                builder.encodedFragment = urlString.substring(position + 1, endIndex).decodeURLPart().encodeURLQueryComponent()
             }
         }
 

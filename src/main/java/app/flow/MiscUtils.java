@@ -22,12 +22,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.ktor.http.CodecsKt;
+import io.ktor.http.URLBuilder;
+
 import z7.f9_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
@@ -94,8 +98,8 @@ public final class MiscUtils implements ValueProvider, ca.f {
 
     /**
      * Lookup order: a serializer built from non-empty type arguments, then the module with no
-     * arguments, then ba.a_2.s. If none of them yields a serializer, throwSerializerNotFound is
-     * called.
+     * arguments, then the class's own serializer. If none of them yields a serializer,
+     * throwSerializerNotFound is called.
      */
     public static final KSerializer serializerForType(io.ktor.util.reflect.TypeInfo typeInfo, SerializersModule module) {
         Intrinsics.checkNotNullParameter(typeInfo, "typeInfo");
@@ -171,7 +175,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
         if (elementSerializer == null) {
             elementSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
         }
-        // A serializer whose descriptor already has c() set is returned without scanning for
+        // A serializer whose descriptor is already nullable is returned without scanning for
         // nulls.
         if (elementSerializer.getDescriptor().isNullable()) {
             return elementSerializer;
@@ -247,12 +251,12 @@ public final class MiscUtils implements ValueProvider, ca.f {
     }
 
     /**
-     * Joins the path segments with "/" and prepends "/" when qf.r.h0 is false. For example,
-     * segments a and b give "/a/b".
+     * Joins the path segments with "/" and prepends "/" when the result does not start with it.
+     * For example, segments a and b give "/a/b".
      */
-    public static final String encodedPath(ce.d0_2 urlBuilder) {
+    public static final String encodedPath(URLBuilder urlBuilder) {
         Intrinsics.checkNotNullParameter(urlBuilder, "<this>");
-        String builder = String.join("/", urlBuilder.h);
+        String builder = String.join("/", urlBuilder.getEncodedPathSegments());
         if (!builder.startsWith("/")) {
             builder = "/" + builder;
         }
@@ -261,7 +265,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
 
     /**
      * Reads system property "io.ktor.utils.io." + suffix; suffix "x" reads "io.ktor.utils.io.x".
-     * Returns defaultValue when the property is absent, when qf.m_2.y returns null, or when access
+     * Returns defaultValue when the property is absent, when it is not an integer, or when access
      * throws SecurityException.
      */
     public static final int getIntProperty(int defaultValue, String suffix) {
@@ -284,19 +288,19 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * A name whose value list is null is still appended, with no values. Names are encoded with
      * the flag false and values with true, so the two may encode differently.
      */
-    public static final void appendAllEncoded(app.http.params.ParametersBuilder builder, ce.z_2 parameters) {
-        for (String name : parameters.d()) {
-            Iterable values = parameters.e(name);
+    public static final void appendAllEncoded(app.http.params.ParametersBuilder builder, io.ktor.http.Parameters parameters) {
+        for (String name : parameters.names()) {
+            Iterable values = parameters.getAll(name);
             if (values == null) {
                 values = CollectionsKt.emptyList();
             }
-            String encodedName = ce.a_2.f(name, false);
+            String encodedName = CodecsKt.encodeURLParameter(name, false);
             ArrayList<String> encodedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
             for (String value : (Iterable<String>) values) {
                 Intrinsics.checkNotNullParameter(value, "<this>");
-                encodedValues.add(ce.a_2.f(value, true));
+                encodedValues.add(CodecsKt.encodeURLParameter(value, true));
             }
-            builder.a(encodedName, encodedValues);
+            builder.appendAll(encodedName, encodedValues);
         }
     }
 
@@ -348,22 +352,22 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * Reverse of appendAllEncoded: names are decoded with the flag false and values with true, and
      * a null value list becomes empty.
      */
-    public static final ce.z_2 decodeParameters(app.http.params.ParametersBuilder parameters) {
+    public static final io.ktor.http.Parameters decodeParameters(app.http.params.ParametersBuilder parameters) {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
-        he.y_2 builder = AppUtils2.createDefaultPool();
-        for (String name : parameters.d()) {
-            Iterable values = parameters.e(name);
+        app.http.params.ParametersBuilderImpl builder = AppUtils2.createDefaultPool();
+        for (String name : parameters.names()) {
+            Iterable values = parameters.getAll(name);
             if (values == null) {
                 values = CollectionsKt.emptyList();
             }
-            String decodedName = ce.a_2.e(name, 0, 0, false, 15);
+            String decodedName = CodecsKt.decodeURLQueryComponent(name, 0, name.length(), false, Charsets.UTF_8);
             ArrayList<String> decodedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
             for (String value : (Iterable<String>) values) {
-                decodedValues.add(ce.a_2.e(value, 0, 0, true, 11));
+                decodedValues.add(CodecsKt.decodeURLQueryComponent(value, 0, value.length(), true, Charsets.UTF_8));
             }
-            builder.a(decodedName, decodedValues);
+            builder.appendAll(decodedName, decodedValues);
         }
-        return new app.http.params.Parameters(builder.b);
+        return builder.build();
     }
 
     /**
@@ -374,12 +378,12 @@ public final class MiscUtils implements ValueProvider, ca.f {
         return first == second || first != null && first.equals(second);
     }
 
-    public static final String authority(ce.d0_2 url) {
+    public static final String authority(URLBuilder url) {
         Intrinsics.checkNotNullParameter(url, "<this>");
         StringBuilder builder = new StringBuilder();
         StringBuilder userInfo = new StringBuilder();
-        String user = url.e;
-        String password = url.f;
+        String user = url.getEncodedUser();
+        String password = url.getEncodedPassword();
         if (user != null) {
             userInfo.append(user);
             if (password != null) {
@@ -391,12 +395,12 @@ public final class MiscUtils implements ValueProvider, ca.f {
         String userInfoText = userInfo.toString();
         Intrinsics.checkNotNullExpressionValue(userInfoText, "StringBuilder().apply(builderAction).toString()");
         builder.append(userInfoText);
-        builder.append(url.b);
-        int port = url.c;
+        builder.append(url.getHost());
+        int port = url.getPort();
         // The port is only written when it differs from the protocol's default
-        if (port != 0 && port != url.a.b) {
+        if (port != 0 && port != url.getProtocol().getDefaultPort()) {
             builder.append(":");
-            builder.append(String.valueOf(url.c));
+            builder.append(String.valueOf(url.getPort()));
         }
         String result = builder.toString();
         Intrinsics.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
@@ -441,10 +445,10 @@ public final class MiscUtils implements ValueProvider, ca.f {
         return (AppCompatActivity) fragment.requireActivity();
     }
 
-    public static final void setEncodedPath(ce.d0_2 url, String value) {
+    public static final void setEncodedPath(URLBuilder url, String value) {
         Intrinsics.checkNotNullParameter(url, "<this>");
         Intrinsics.checkNotNullParameter(value, "value");
-        url.e(CollectionsKt.toMutableList((Collection) StringsKt.split(value, new char[]{'/'}, false, 0)));
+        url.setEncodedPathSegments(CollectionsKt.toMutableList((Collection) StringsKt.split(value, new char[]{'/'}, false, 0)));
     }
 
     /**

@@ -1,16 +1,16 @@
 package app.util;
 
 /**
- * Shared instance whose a() is always 0.
+ * Shared instance whose content length is always 0.
  */
-public final class EmptyContent extends de.b_2.b_3 {
+public final class EmptyContent extends io.ktor.http.content.OutgoingContent.NoContent {
     public static final EmptyContent INSTANCE = new EmptyContent();
 
     /**
      * Fixed at 0 for every call.
      */
     @Override
-    public Long a() {
+    public Long getContentLength() {
         return 0L;
     }
 

@@ -27,6 +27,8 @@ import com.torsanix.music.ui.activities.MainActivity;
 import com.torsanix.music.ui.widgets.PlayPauseButton;
 import com.torsanix.music.ui.widgets.SkipNextButton;
 
+import io.ktor.http.URLBuilder;
+
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -143,19 +145,19 @@ public class FlowTest {
 
     @Test
     public void urlParseAndCopy() {
-        ce.d0_2 url = new ce.d0_2(0);
+        URLBuilder url = new URLBuilder();
         AppUtils2.takeFrom(url, "https://user:pw@example.com:8443/a/b?q=1&r=two#frag");
-        assertEquals("https", url.a.a);
-        assertEquals("example.com", url.b);
-        assertEquals(8443, url.c);
+        assertEquals("https", url.getProtocol().getName());
+        assertEquals("example.com", url.getHost());
+        assertEquals(8443, url.getPort());
         assertEquals("/a/b", MiscUtils.encodedPath(url));
         assertEquals("user:pw@example.com:8443", MiscUtils.authority(url));
         assertEquals("https://user:pw@example.com:8443/a/b?q=1&r=two#frag", AppUtils.INSTANCE.buildRequestFor("https://user:pw@example.com:8443/a/b?q=1&r=two#frag").toString());
-        ce.d0_2 copy = new ce.d0_2(0);
+        URLBuilder copy = new URLBuilder();
         AppUtils.INSTANCE.copyRequestFrom(copy, url);
-        copy.getEncodedParameters().a("extra", Collections.singletonList("1"));
-        assertNull(url.getEncodedParameters().e("extra"));
-        assertEquals(Collections.singletonList("two"), copy.getEncodedParameters().e("r"));
+        copy.getEncodedParameters().appendAll("extra", Collections.singletonList("1"));
+        assertNull(url.getEncodedParameters().getAll("extra"));
+        assertEquals(Collections.singletonList("two"), copy.getEncodedParameters().getAll("r"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import io.ktor.http.URLBuilder;
 import io.ktor.util.reflect.TypeInfo;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -25,10 +26,10 @@ public class KtorHelpersTest {
     private final SerializersModule module = SerializersModuleKt.getEmptySerializersModule();
 
     @Test public void ipv6HostKeepsItsColons() {
-        ce.d0_2 url = new ce.d0_2(0);
+        URLBuilder url = new URLBuilder();
         AppUtils2.takeFrom(url, "http://[::1]:8080/x");
-        assertEquals("[::1]", url.b);
-        assertEquals(8080, url.c);
+        assertEquals("[::1]", url.getHost());
+        assertEquals(8080, url.getPort());
     }
 
     @Test public void utf8WriteThenReadAcrossChunks() {

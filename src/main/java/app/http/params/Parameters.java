@@ -3,16 +3,16 @@ package app.http.params;
 import java.util.List;
 import java.util.Map;
 
-import he.z_2;
+import io.ktor.util.StringValuesImpl;
 
-public final class Parameters extends z_2 implements ce.z_2 {
+public final class Parameters extends StringValuesImpl implements io.ktor.http.Parameters {
     public Parameters(Map<String, ? extends List<String>> map) {
-        super(map);
+        super(true, map);
     }
 
     @Override
     public String toString() {
-        // The text is "Parameters " followed by whatever b() returns.
-        return "Parameters " + b();
+        // The text is "Parameters " followed by whatever entries() returns.
+        return "Parameters " + entries();
     }
 }

@@ -1,7 +1,7 @@
 package app.http.params;
 
 /**
- * This type declares no members of its own. Everything comes from he.v_2.
+ * This type declares no members of its own. Everything comes from io.ktor.http.ParametersBuilder.
  */
-public interface ParametersBuilder extends he.v_2 {
+public interface ParametersBuilder extends io.ktor.http.ParametersBuilder {
 }

@@ -1,10 +1,17 @@
 package app.http.params;
 
-public final class ParametersBuilderImpl extends he.y_2 implements ParametersBuilder {
+import io.ktor.util.StringValuesBuilderImpl;
+
+public final class ParametersBuilderImpl extends StringValuesBuilderImpl implements ParametersBuilder {
     /**
-     * The int is passed unchanged to the he.y_2 constructor.
+     * Names are case-insensitive; size is the initial capacity of the values map.
      */
-    public ParametersBuilderImpl(int i) {
-        super(i);
+    public ParametersBuilderImpl(int size) {
+        super(true, size);
+    }
+
+    @Override
+    public Parameters build() {
+        return new Parameters(getValues());
     }
 }

@@ -1,6 +1,5 @@
 package app.http.params;
 
-import app.http.params.a_2;
 import kotlin.Unit;
 
 public final class UrlByteEncoder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -8,14 +7,11 @@ public final class UrlByteEncoder extends kotlin.jvm.internal.Lambda implements 
     public final boolean isPathSegment;
     public final boolean spaceAsPlus;
 
-    /**
-     * The first flag sets spaceAsPlus and the third sets isPathSegment.
-     */
-    public UrlByteEncoder(boolean z, StringBuilder sb, boolean z2) {
+    public UrlByteEncoder(boolean spaceAsPlus, StringBuilder builder, boolean isPathSegment) {
         super(1);
-        this.spaceAsPlus = z;
-        this.builder = sb;
-        this.isPathSegment = z2;
+        this.spaceAsPlus = spaceAsPlus;
+        this.builder = builder;
+        this.isPathSegment = isPathSegment;
     }
 
     @Override
@@ -28,8 +24,8 @@ public final class UrlByteEncoder extends kotlin.jvm.internal.Lambda implements 
             } else {
                 this.builder.append("%20");
             }
-        } else if (!a_2.a.contains(b) && (this.isPathSegment || !a_2.d.contains(b))) {
-            this.builder.append(a_2.a(b));
+        } else if (!UrlCodecs.URL_ALPHABET.contains(b) && (this.isPathSegment || !UrlCodecs.URL_PROTOCOL_PART.contains(b))) {
+            this.builder.append(UrlCodecs.percentEncode(b));
         } else {
             this.builder.append((char) b);
         }

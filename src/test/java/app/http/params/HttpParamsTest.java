@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import app.util.EmptyContent;
 import io.ktor.http.CodecsKt;
 import io.ktor.http.HttpUrlEncodedKt;
-import io.ktor.http.ParametersImpl;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -41,9 +40,12 @@ public class HttpParamsTest {
         ParametersBuilderImpl builder = new ParametersBuilderImpl(8);
         builder.append("Name", "x y");
         builder.appendAll("name", List.of("z"));
-        Parameters parameters = new Parameters(builder.b);
+        Parameters parameters = builder.build();
         assertEquals(List.of("x y", "z"), parameters.getAll("NAME"));
-        assertEquals(new ParametersImpl(builder.b).toString(), parameters.toString());
+        io.ktor.http.ParametersBuilderImpl ktorBuilder = new io.ktor.http.ParametersBuilderImpl(8);
+        ktorBuilder.append("Name", "x y");
+        ktorBuilder.appendAll("name", List.of("z"));
+        assertEquals(ktorBuilder.build().toString(), parameters.toString());
         assertEquals("Name=x+y&Name=z", HttpUrlEncodedKt.formUrlEncode(parameters));
     }
 

@@ -1,13 +1,13 @@
 // Stands for the private parts of Ktor's io.ktor.http.CodecsKt that its encoding lambdas use:
-// a = URL_ALPHABET, d = URL_PROTOCOL_PART, a(byte) = Byte.percentEncode().
+// URL_ALPHABET, URL_PROTOCOL_PART and Byte.percentEncode().
 package app.http.params;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class a_2 {
-    public static final Set<Byte> a = bytes("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789");
-    public static final Set<Byte> d = bytes(":/?#[]@!$&'()*,;=-._~+");
+public final class UrlCodecs {
+    public static final Set<Byte> URL_ALPHABET = bytes("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789");
+    public static final Set<Byte> URL_PROTOCOL_PART = bytes(":/?#[]@!$&'()*,;=-._~+");
 
     private static Set<Byte> bytes(String chars) {
         Set<Byte> set = new HashSet<>();
@@ -17,7 +17,7 @@ public final class a_2 {
         return set;
     }
 
-    public static String a(byte b) {
+    public static String percentEncode(byte b) {
         return String.format("%%%02X", b & 0xff);
     }
 }

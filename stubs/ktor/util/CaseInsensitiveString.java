@@ -1,20 +1,20 @@
 // Stands for Ktor's CaseInsensitiveString (internal in Ktor): a header value compared without case.
-package he;
+package ktor.util;
 
 import java.util.Locale;
 
-public final class j {
-    public final String a;
+public final class CaseInsensitiveString {
+    public final String content;
     private final int hash;
 
-    public j(String content) {
-        this.a = content;
+    public CaseInsensitiveString(String content) {
+        this.content = content;
         this.hash = content.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof j && ((j) other).a.equalsIgnoreCase(a);
+        return other instanceof CaseInsensitiveString && ((CaseInsensitiveString) other).content.equalsIgnoreCase(content);
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class j {
 
     @Override
     public String toString() {
-        return a;
+        return content;
     }
 }
