@@ -29,22 +29,22 @@ public final class e0_2 {
         return CoroutinesRoom.createFlow(db, inTransaction, tableNames, callable);
     }
 
-    public static re.a_2 U(qe.d_2 packet, int minSize) {
-        for (re.a_2 chunk : packet.chunks) if (chunk.c - chunk.b >= minSize) return chunk;
+    public static ktor.io.ChunkBuffer U(ktor.io.ByteReadPacket packet, int minSize) {
+        for (ktor.io.ChunkBuffer chunk : packet.chunks) if (chunk.writePosition - chunk.readPosition >= minSize) return chunk;
         return null;
     }
 
-    public static re.a_2 V(qe.d_2 packet, re.a_2 current) {
+    public static ktor.io.ChunkBuffer V(ktor.io.ByteReadPacket packet, ktor.io.ChunkBuffer current) {
         n(packet, current);
         return U(packet, 1);
     }
 
-    public static void n(qe.d_2 packet, re.a_2 current) {
-        if (current.c == current.b) packet.chunks.remove(current);
+    public static void n(ktor.io.ByteReadPacket packet, ktor.io.ChunkBuffer current) {
+        if (current.writePosition == current.readPosition) packet.chunks.remove(current);
     }
 
-    public static re.a_2 W(qe.c_2 output, int minSize, re.a_2 current) {
-        if (current != null && current.e - current.c >= minSize) return current;
+    public static ktor.io.ChunkBuffer W(ktor.io.Output output, int minSize, ktor.io.ChunkBuffer current) {
+        if (current != null && current.limit - current.writePosition >= minSize) return current;
         return output.appendChunk(minSize);
     }
 }

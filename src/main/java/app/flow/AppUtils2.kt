@@ -55,21 +55,19 @@ import items.VideoItem
 import models.SongItem
 import repository.LocalRepository
 
-class AppUtils2 : ValueProvider, oe.a_2 {
+class AppUtils2 : ValueProvider, ktor.io.Allocator {
 
     override fun createValue(): Any? {
         ProviderRegistry.PROVIDERS
         return z7.f9_2.d.E().I()
     }
 
-    override fun a(instance: ByteBuffer) {
+    override fun free(instance: ByteBuffer) {
         // Heap buffers need no explicit release
     }
 
-    override fun b(size: Int): ByteBuffer {
-        val buffer = ByteBuffer.allocate(size)
-        oe.b_2.a
-        return buffer
+    override fun alloc(size: Int): ByteBuffer {
+        return ByteBuffer.allocate(size)
     }
 
     companion object {
@@ -696,8 +694,8 @@ class AppUtils2 : ValueProvider, oe.a_2 {
         }
 
         @JvmStatic
-        fun readBytes(packet: qe.d_2): ByteArray {
-            val remaining = packet.t()
+        fun readBytes(packet: ktor.io.ByteReadPacket): ByteArray {
+            val remaining = packet.remaining
             if (remaining > Int.MAX_VALUE) {
                 throw IllegalArgumentException("Unable to convert to a ByteArray: packet is too big")
             }
@@ -710,11 +708,11 @@ class AppUtils2 : ValueProvider, oe.a_2 {
             var offset = 0
             val first = c8.e0_2.U(packet, 1)
             if (first != null) {
-                var current: re.a_2 = first
+                var current: ktor.io.ChunkBuffer = first
                 var release = true
                 try {
                     while (true) {
-                        val count = minOf(size, current.c - current.b)
+                        val count = minOf(size, current.writePosition - current.readPosition)
                         readFully(current, bytes, offset, count)
                         size -= count
                         offset += count
@@ -741,11 +739,11 @@ class AppUtils2 : ValueProvider, oe.a_2 {
         }
 
         @JvmStatic
-        fun readFully(buffer: re.a_2, destination: ByteArray, offset: Int, length: Int) {
-            val memory = buffer.a
-            val start = buffer.b
-            // The check covers only this chunk's readable bytes, b through c.
-            if (buffer.c - start < length) {
+        fun readFully(buffer: ktor.io.ChunkBuffer, destination: ByteArray, offset: Int, length: Int) {
+            val memory = buffer.memory
+            val start = buffer.readPosition
+            // The check covers only this chunk's readable bytes, from the read to the write position.
+            if (buffer.writePosition - start < length) {
                 throw EOFException("Not enough bytes to read a byte array of size $length.")
             }
             if (memory.hasArray() && !memory.isReadOnly) {
@@ -755,12 +753,12 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                 // position is left unchanged.
                 memory.duplicate().apply { position(start) }.get(destination, offset, length)
             }
-            buffer.c(length)
+            buffer.discardExact(length)
         }
 
         @JvmStatic
-        fun readText(packet: qe.d_2, charset: Charset): String {
-            return b5.g_2.k(charset.newDecoder(), packet, Int.MAX_VALUE)
+        fun readText(packet: ktor.io.ByteReadPacket, charset: Charset): String {
+            return ktor.io.CharsetCoding.decode(charset.newDecoder(), packet, Int.MAX_VALUE)
         }
 
         @JvmStatic
@@ -1056,7 +1054,7 @@ class AppUtils2 : ValueProvider, oe.a_2 {
         }
 
         @JvmStatic
-        fun writeText(output: qe.g_2, text: CharSequence, fromIndex: Int, toIndex: Int, charset: Charset) {
+        fun writeText(output: ktor.io.BytePacketBuilder, text: CharSequence, fromIndex: Int, toIndex: Int, charset: Charset) {
             // The charset is compared by identity, so only the Charsets.UTF_8 instance takes the
             // direct encoding path. Any other instance goes through charset.newEncoder().
             if (charset === Charsets.UTF_8) {
@@ -1064,12 +1062,12 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                 var buffer = c8.e0_2.W(output, 1, null)
                 try {
                     while (true) {
-                        val result = buffer.a.encodeUTF8(text, index, toIndex, buffer.c, buffer.e)
+                        val result = buffer.memory.encodeUTF8(text, index, toIndex, buffer.writePosition, buffer.limit)
                         val consumed = (result ushr 16) and 0xffff
                         index += consumed
                         // Only the low 16 bits, the bytes written, are passed on. The consumed
                         // chars were already added to index.
-                        buffer.a(result and 0xffff)
+                        buffer.commitWritten(result and 0xffff)
                         val required = when {
                             // Nothing consumed while text remains means the current buffer has too
                             // little room for the next character, so a buffer with at least 8
@@ -1087,10 +1085,10 @@ class AppUtils2 : ValueProvider, oe.a_2 {
                     }
                 } finally {
                     // Runs on normal return and on exception alike.
-                    output.a()
+                    output.afterHeadWrite()
                 }
             }
-            b5.g_2.m(charset.newEncoder(), output, text, fromIndex, toIndex)
+            ktor.io.CharsetCoding.encodeToImpl(charset.newEncoder(), output, text, fromIndex, toIndex)
         }
     }
 }

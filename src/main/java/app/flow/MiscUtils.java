@@ -490,40 +490,40 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * the limit to capacity. Example: limit 100, write 90, capacity 108, size 15: free 10, 8 + 10
      * = 18 ≥ 15, so the limit becomes 108.
      */
-    public static final int writeBufferAppend(qe.a_2 buffer, qe.a_2 other, int maxSize) {
+    public static final int writeBufferAppend(ktor.io.Buffer buffer, ktor.io.Buffer other, int maxSize) {
         Intrinsics.checkNotNullParameter(other, "other");
-        int size = Math.min(other.c - other.b, maxSize);
-        int limit = buffer.e;
-        int writePosition = buffer.c;
+        int size = Math.min(other.writePosition - other.readPosition, maxSize);
+        int limit = buffer.limit;
+        int writePosition = buffer.writePosition;
         int free = limit - writePosition;
         if (free <= size) {
-            int capacity = buffer.f;
+            int capacity = buffer.capacity;
             if (capacity - limit + free < size) {
                 throw new IllegalArgumentException("Can't append buffer: not enough free space at the end");
             }
             if (writePosition + size - limit > 0) {
-                buffer.e = capacity;
+                buffer.limit = capacity;
             }
         }
-        ByteBuffer memory = buffer.a;
-        oe.b_2.a(other.a, memory, other.b, size, writePosition);
+        ByteBuffer memory = buffer.memory;
+        ktor.io.Memory.copyTo(other.memory, memory, other.readPosition, size, writePosition);
         // Both sides advance by the same count: other's read position and buffer's write position.
-        other.c(size);
-        buffer.a(size);
+        other.discardExact(size);
+        buffer.commitWritten(size);
         return size;
     }
 
-    public static final void writeFully(qe.c_2 output, ByteBuffer buffer) {
+    public static final void writeFully(ktor.io.Output output, ByteBuffer buffer) {
         Intrinsics.checkNotNullParameter(output, "<this>");
         int limit = buffer.limit();
-        re.a_2 chunk = c8.e0_2.W(output, 1, null);
+        ktor.io.ChunkBuffer chunk = c8.e0_2.W(output, 1, null);
         try {
             while (true) {
                 // The source limit is narrowed so one copy never exceeds the chunk's free space,
                 // then restored so hasRemaining sees the rest of the data.
-                int size = Math.min(buffer.remaining(), chunk.e - chunk.c);
+                int size = Math.min(buffer.remaining(), chunk.limit - chunk.writePosition);
                 ((Buffer) buffer).limit(buffer.position() + size);
-                o7.a_2.k(chunk, buffer);
+                chunk.writeFully(buffer);
                 ((Buffer) buffer).limit(limit);
                 if (!buffer.hasRemaining()) {
                     return;
@@ -532,7 +532,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
             }
         } finally {
             // Runs on normal return and on exceptions alike.
-            output.a();
+            output.afterHeadWrite();
         }
     }
 }

@@ -34,22 +34,22 @@ public class KtorHelpersTest {
 
     @Test public void utf8WriteThenReadAcrossChunks() {
         String text = "a".repeat(4093) + "é€😀";
-        qe.g_2 out = new qe.g_2();
+        ktor.io.BytePacketBuilder out = new ktor.io.BytePacketBuilder();
         AppUtils2.writeText(out, text, 0, text.length(), Charsets.UTF_8);
         MiscUtils.writeFully(out, ByteBuffer.wrap("ß!".getBytes(StandardCharsets.UTF_8)));
         assertEquals(text + "ß!", AppUtils2.readText(out.build(), StandardCharsets.UTF_8));
         assertEquals((3 << 16) | 6, AppUtils2.encodeUTF8(ByteBuffer.allocate(8), "é😀", 0, 3, 0, 8));
         ByteBuffer direct = ByteBuffer.allocateDirect(4).put("-ok-".getBytes(StandardCharsets.UTF_8)).flip();
-        re.a_2 chunk = new re.a_2(direct);
-        chunk.b = 1;
-        chunk.c = 3;
-        assertEquals("ok", new String(AppUtils2.readBytes(new qe.d_2(List.of(chunk))), StandardCharsets.UTF_8));
+        ktor.io.ChunkBuffer chunk = new ktor.io.ChunkBuffer(direct);
+        chunk.readPosition = 1;
+        chunk.writePosition = 3;
+        assertEquals("ok", new String(AppUtils2.readBytes(new ktor.io.ByteReadPacket(List.of(chunk))), StandardCharsets.UTF_8));
     }
 
     // A 4-byte character, and a NUL, on a chunk's last three bytes.
     @Test public void utf8ChunkTailKeepsWholeCharacters() {
         for (String text : new String[] {"a".repeat(4093) + "😀b", "a".repeat(4091) + "é\u0000b"}) {
-            qe.g_2 out = new qe.g_2();
+            ktor.io.BytePacketBuilder out = new ktor.io.BytePacketBuilder();
             AppUtils2.writeText(out, text, 0, text.length(), Charsets.UTF_8);
             assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), AppUtils2.readBytes(out.build()));
         }

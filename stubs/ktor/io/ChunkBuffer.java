@@ -1,10 +1,10 @@
 // Stands for Ktor io's ChunkBuffer (io.ktor.utils.io.core.internal.ChunkBuffer): a Buffer of a packet's chunk chain.
-package re;
+package ktor.io;
 
 import java.nio.ByteBuffer;
 
-public class a_2 extends qe.a_2 {
-    public a_2(ByteBuffer memory) {
+public class ChunkBuffer extends Buffer {
+    public ChunkBuffer(ByteBuffer memory) {
         super(memory);
     }
 }

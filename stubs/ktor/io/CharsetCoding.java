@@ -1,6 +1,6 @@
-// Stands for Ktor's charset helpers that R8 merged into b5.g_2: k = CharsetDecoder.decode(packet, max),
-// m = CharsetEncoder.encodeToImpl(output, text, from, to).
-package b5;
+// Stands for Ktor io's charset helpers (io.ktor.utils.io.charsets): CharsetDecoder.decode(packet, max) and
+// CharsetEncoder.encodeToImpl(output, text, from, to).
+package ktor.io;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -8,8 +8,8 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
 
-public final class g_2 {
-    public static String k(CharsetDecoder decoder, qe.d_2 packet, int max) {
+public final class CharsetCoding {
+    public static String decode(CharsetDecoder decoder, ByteReadPacket packet, int max) {
         ByteBuffer bytes = ByteBuffer.wrap(app.flow.AppUtils2.readBytes(packet));
         try {
             String text = decoder.decode(bytes).toString();
@@ -19,23 +19,23 @@ public final class g_2 {
         }
     }
 
-    public static void m(CharsetEncoder encoder, qe.c_2 output, CharSequence text, int from, int to) {
+    public static void encodeToImpl(CharsetEncoder encoder, Output output, CharSequence text, int from, int to) {
         ByteBuffer bytes;
         try {
             bytes = encoder.encode(CharBuffer.wrap(text, from, to));
         } catch (CharacterCodingException e) {
             throw new IllegalStateException(e);
         }
-        re.a_2 chunk = null;
+        ChunkBuffer chunk = null;
         while (bytes.hasRemaining()) {
             chunk = c8.e0_2.W(output, 1, chunk);
-            int size = Math.min(bytes.remaining(), chunk.e - chunk.c);
+            int size = Math.min(bytes.remaining(), chunk.limit - chunk.writePosition);
             ByteBuffer part = bytes.duplicate();
             part.limit(part.position() + size);
-            oe.b_2.a(part.slice(), chunk.a, 0, size, chunk.c);
-            chunk.a(size);
+            Memory.copyTo(part.slice(), chunk.memory, 0, size, chunk.writePosition);
+            chunk.commitWritten(size);
             bytes.position(bytes.position() + size);
         }
-        output.a();
+        output.afterHeadWrite();
     }
 }
