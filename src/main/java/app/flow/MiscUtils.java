@@ -325,7 +325,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * contributes its own context, overflow and capacity. Capacities -3 and -2 keep the default
      * only under SUSPEND and give 0 otherwise; capacity 0 always gives 0.
      */
-    public static final c6.n_2 sharingConfig(kotlinx.coroutines.flow.Flow flow) {
+    public static final coroutines.SharingConfig sharingConfig(kotlinx.coroutines.flow.Flow flow) {
         kotlinx.coroutines.channels.BufferOverflow suspend = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
         int defaultCapacity = kotlinx.coroutines.channels.Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
         int bufferCapacity = (1 >= defaultCapacity ? 1 : defaultCapacity) - 1;
@@ -341,11 +341,11 @@ public final class MiscUtils implements ValueProvider, ca.f {
                 }
                 kotlinx.coroutines.channels.BufferOverflow overflow = channelFlow.onBufferOverflow;
                 kotlin.coroutines.CoroutineContext context = channelFlow.context;
-                return new c6.n_2(bufferCapacity, context, overflow, upstream);
+                return new coroutines.SharingConfig(bufferCapacity, context, overflow, upstream);
             }
         }
         kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
-        return new c6.n_2(bufferCapacity, emptyContext, suspend, flow);
+        return new coroutines.SharingConfig(bufferCapacity, emptyContext, suspend, flow);
     }
 
     /**
@@ -434,7 +434,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
 
     public static final kotlinx.coroutines.Job launchSharing(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.flow.Flow upstream, kotlinx.coroutines.flow.MutableSharedFlow shared, Object initialValue) {
         kotlinx.coroutines.flow.SharingStarted started = kotlinx.coroutines.flow.SharingStarted.Companion.getLazily();
-        return kotlinx.coroutines.BuildersKt.launch(scope, context, Intrinsics.areEqual(started, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly()) ? kotlinx.coroutines.CoroutineStart.DEFAULT : kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new vf.b0_2(started, upstream, shared, initialValue, null));
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, Intrinsics.areEqual(started, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly()) ? kotlinx.coroutines.CoroutineStart.DEFAULT : kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new coroutines.LaunchSharingBlock(started, upstream, shared, initialValue, null));
     }
 
     /**

@@ -11,8 +11,6 @@ import app.flow.v_2;
 import com.onesignal.j3_2;
 import com.onesignal.x1_2;
 
-import hg.b0_2;
-
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringWriter;
@@ -35,7 +33,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.channels.ArrayChannel;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedChannel;
+import kotlinx.coroutines.channels.LinkedListChannel;
+import kotlinx.coroutines.channels.RendezvousChannel;
 import kotlinx.coroutines.internal.Symbol;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
@@ -46,14 +52,6 @@ import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonEncoder;
 import kotlinx.serialization.json.JsonPrimitive;
-
-import sf.j0_2;
-import sf.k_2;
-import sf.m0_2;
-
-import uf.d_2;
-import uf.m_2;
-import uf.n_2;
 
 import z7.cb_2;
 
@@ -79,7 +77,7 @@ public class CoreUtils implements ValueProvider, x1_2 {
     /**
      * Bit 1 of n resets capacity to 0. Bit 2 resets the overflow policy to SUSPEND.
      */
-    public static uf.a_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int n) {
+    public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, int n) {
         BufferOverflow suspend = BufferOverflow.SUSPEND;
         if ((n & 1) != 0) {
             capacity = 0;
@@ -88,17 +86,16 @@ public class CoreUtils implements ValueProvider, x1_2 {
             onBufferOverflow = suspend;
         }
 
-        uf.a_2 channel1;
+        Channel channel;
         switch (capacity) {
             case -2: {
                 // The shared default size applies only with SUSPEND; other overflow policies get a
                 // size of 1.
                 int defaultCapacity = 1;
                 if (onBufferOverflow == suspend) {
-                    uf.f.l0.getClass();
-                    defaultCapacity = uf.f.a_2.b;
+                    defaultCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
                 }
-                channel1 = new d_2<>(defaultCapacity, onBufferOverflow, null);
+                channel = new ArrayChannel<>(defaultCapacity, onBufferOverflow, null);
                 break;
             }
             case -1:
@@ -107,26 +104,26 @@ public class CoreUtils implements ValueProvider, x1_2 {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
                 }
 
-                channel1 = new m_2<>(null);
+                channel = new ConflatedChannel<>(null);
                 break;
             case 0:
                 // Capacity 0 with a dropping policy becomes a one-slot buffer that uses that
                 // policy.
-                channel1 = onBufferOverflow == suspend ? new uf.v_2<>(null) : new d_2<>(1, onBufferOverflow, null);
+                channel = onBufferOverflow == suspend ? new RendezvousChannel<>(null) : new ArrayChannel<>(1, onBufferOverflow, null);
                 break;
             case Integer.MAX_VALUE:
-                channel1 = new n_2<>(null);
+                channel = new LinkedListChannel<>(null);
                 break;
             default:
                 // Capacity 1 with DROP_OLDEST uses the same type as capacity -1.
                 if (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
-                    channel1 = new m_2<>(null);
+                    channel = new ConflatedChannel<>(null);
                 } else {
-                    channel1 = new d_2<>(capacity, onBufferOverflow, null);
+                    channel = new ArrayChannel<>(capacity, onBufferOverflow, null);
                 }
         }
 
-        return channel1;
+        return channel;
     }
 
     /**
@@ -173,25 +170,25 @@ public class CoreUtils implements ValueProvider, x1_2 {
         if (timeMillis <= 0) {
             return Unit.INSTANCE;
         }
-        k_2 cancellable = new k_2(1, IntrinsicsKt.intercepted(continuation));
-        cancellable.s();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         // Long.MAX_VALUE schedules no wake-up, so only cancellation or another resume ends the
         // wait.
         if (timeMillis < Long.MAX_VALUE) {
-            m0_2 emit;
-            CoroutineContext.Element element = cancellable.g.get(ContinuationInterceptor.Key);
-            if (element instanceof m0_2) {
-                emit = (m0_2) element;
+            Delay delay;
+            CoroutineContext.Element element = cancellable.getContext().get(ContinuationInterceptor.Key);
+            if (element instanceof Delay) {
+                delay = (Delay) element;
             } else {
-                emit = null;
+                delay = null;
             }
-            // When the context interceptor is not an m0_2, j0_2.a schedules the wake-up.
-            if (emit == null) {
-                emit = j0_2.a;
+            // When the context interceptor is not a Delay, the default delay schedules the wake-up.
+            if (delay == null) {
+                delay = DefaultExecutorKt.getDefaultDelay();
             }
-            emit.a(timeMillis, cancellable);
+            delay.scheduleResumeAfterDelay(timeMillis, cancellable);
         }
-        Object result = cancellable.r();
+        Object result = cancellable.getResult();
         // Returns Unit when the wait already finished; otherwise passes on the suspend marker.
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             return Unit.INSTANCE;
@@ -239,7 +236,6 @@ public class CoreUtils implements ValueProvider, x1_2 {
     public static final Boolean toBooleanOrNull(JsonPrimitive jsonPrimitive) {
         Intrinsics.checkNotNullParameter(jsonPrimitive, "<this>");
         String content = jsonPrimitive.getContent();
-        String[] stringTable = b0_2.a;
         Intrinsics.checkNotNullParameter(content, "<this>");
         if (kotlin.text.StringsKt.equals(content, "true", true)) {
             return Boolean.TRUE;
@@ -377,7 +373,6 @@ public class CoreUtils implements ValueProvider, x1_2 {
     }
 
     public static final long getLongProperty(String propertyName, long defaultValue, long minValue, long maxValue) {
-        int ignored = xf.y_2.a;
         String value = null;
         try {
             value = System.getProperty(propertyName);

@@ -1,6 +1,6 @@
 // Stands for the body of kotlinx.coroutines' launchSharing (private there): collect upstream into the shared flow
 // as the SharingStarted strategy commands.
-package vf
+package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-class b0_2(
+class LaunchSharingBlock(
     private val started: SharingStarted,
     private val upstream: Flow<Any?>,
     private val shared: MutableSharedFlow<Any?>,
