@@ -26,6 +26,7 @@ import coil.transform.RoundedCornersTransformation
 import coil.transform.Transformation
 import coil.transition.CrossfadeTransition
 
+import com.google.protobuf.ByteString
 import com.torsanix.innertube.models.BrowseEndpoint
 import com.torsanix.innertube.models.Thumbnail
 import com.torsanix.music.ui.widgets.PlayPauseButton
@@ -59,7 +60,7 @@ class AppUtils2 : ValueProvider, ktor.io.Allocator {
 
     override fun createValue(): Any? {
         ProviderRegistry.PROVIDERS
-        return z7.f9_2.d.E().I()
+        return flags.MeasurementFlags.INSTANCE.get().disabledFlag()
     }
 
     override fun free(instance: ByteBuffer) {
@@ -412,10 +413,10 @@ class AppUtils2 : ValueProvider, ktor.io.Allocator {
         }
 
         @JvmStatic
-        fun escapeBytes(bytes: z7.l5_2): String {
-            val builder = StringBuilder(bytes.d())
-            for (i in 0 until bytes.d()) {
-                val code = bytes.a(i).toInt()
+        fun escapeBytes(bytes: ByteString): String {
+            val builder = StringBuilder(bytes.size())
+            for (i in 0 until bytes.size()) {
+                val code = bytes.byteAt(i).toInt()
                 when (code) {
                     34 -> builder.append("\\\"")
                     39 -> builder.append("\\'")

@@ -2,16 +2,18 @@ package app.flow;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class BooleanPreference {
     public boolean loaded;
     public boolean value;
     public final PreferenceStore owner;
-    public final    String key;
+    public final String key;
     public final boolean defaultValue;
 
     public BooleanPreference(PreferenceStore owner, String key, boolean defaultValue) {
         this.owner = owner;
-        g7.n_2.f(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }
@@ -20,11 +22,11 @@ public final class BooleanPreference {
      * loaded is not set here, so the first getValue still reads preferences. apply updates the
      * in-memory map at once, so that read returns this value.
      */
-    public final void putValue(boolean z) {
+    public final void putValue(boolean newValue) {
         SharedPreferences.Editor edit = owner.getPreferences().edit();
-        edit.putBoolean(key, z);
+        edit.putBoolean(key, newValue);
         edit.apply();
-        value = z;
+        value = newValue;
     }
 
     // Reads the stored value once and caches it afterwards

@@ -2,7 +2,7 @@ package app.flow;
 
 import java.util.List;
 
-import z7.f9_2;
+import flags.MeasurementFlags;
 
 /**
  * Holds no state, so the shared INSTANCE serves every caller.
@@ -16,6 +16,6 @@ public final class DefaultListProvider implements ValueProvider {
     @Override
     public final Object createValue() {
         List providers = ProviderRegistry.PROVIDERS;
-        return f9_2.d.E().z();
+        return MeasurementFlags.INSTANCE.get().listFlag();
     }
 }

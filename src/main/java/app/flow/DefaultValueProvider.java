@@ -2,7 +2,7 @@ package app.flow;
 
 import java.util.List;
 
-import z7.r9_2;
+import flags.OtherMeasurementFlags;
 
 /**
  * Holds no state, so the shared INSTANCE serves every caller.
@@ -16,6 +16,6 @@ public final class DefaultValueProvider implements ValueProvider {
     @Override
     public final Object createValue() {
         List providers = ProviderRegistry.PROVIDERS;
-        return r9_2.d.c.E().F();
+        return OtherMeasurementFlags.INSTANCE.supplier.get().enabledFlag();
     }
 }

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.libre.music.tube.R;
 import com.torsanix.innertube.models.Continuation;
@@ -25,7 +27,7 @@ import java.util.Set;
 import io.ktor.http.CodecsKt;
 import io.ktor.http.URLBuilder;
 
-import z7.f9_2;
+import flags.MeasurementFlags;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +43,7 @@ import kotlinx.serialization.modules.SerializersModule;
 /**
  * Shared stateless helpers; INSTANCE and INSTANCE_ALT are separate instances of the same class.
  */
-public final class MiscUtils implements ValueProvider, ca.f {
+public final class MiscUtils implements ValueProvider, ComponentFactory {
     public static final MiscUtils INSTANCE;
     public static final int[] LRC_STYLEABLE;
     public static final MiscUtils INSTANCE_ALT;
@@ -88,11 +90,11 @@ public final class MiscUtils implements ValueProvider, ca.f {
     @Override
     public Object createValue() {
         List providers = ProviderRegistry.PROVIDERS;
-        return (int) f9_2.d.E().o();
+        return (int) MeasurementFlags.INSTANCE.get().countFlag();
     }
 
     @Override
-    public Object a(ca.u_2 container) {
+    public Object create(ComponentContainer container) {
         return FirebaseMessagingRegistrar._lambda$getComponents$0$FirebaseMessagingRegistrar(container);
     }
 

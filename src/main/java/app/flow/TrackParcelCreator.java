@@ -3,12 +3,16 @@ package app.flow;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
+
+import safeparcel.FieldSize;
 
 public final class TrackParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = h7.b_2.m(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String string2 = null;
         String string3 = null;
         String string4 = null;
@@ -36,73 +40,73 @@ public final class TrackParcelCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0002':
-                    string2 = h7.b_2.c(parcel, header);
+                    string2 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case '\u0003':
-                    string3 = h7.b_2.c(parcel, header);
+                    string3 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case '\u0004':
-                    string4 = h7.b_2.c(parcel, header);
+                    string4 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case '\u0005':
-                    string5 = h7.b_2.c(parcel, header);
+                    string5 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case '\u0006':
-                    long6 = h7.b_2.j(parcel, header);
+                    long6 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case '\u0007':
-                    long7 = h7.b_2.j(parcel, header);
+                    long7 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case '\b':
-                    string8 = h7.b_2.c(parcel, header);
+                    string8 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case '\t':
-                    flag9 = h7.b_2.g(parcel, header);
+                    flag9 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case '\n':
-                    flag10 = h7.b_2.g(parcel, header);
+                    flag10 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case '\u000b':
-                    long11 = h7.b_2.j(parcel, header);
+                    long11 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case '\f':
-                    string12 = h7.b_2.c(parcel, header);
+                    string12 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case '\r':
-                    long13 = h7.b_2.j(parcel, header);
+                    long13 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case '\u000e':
-                    long14 = h7.b_2.j(parcel, header);
+                    long14 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case '\u000f':
-                    int15 = h7.b_2.i(parcel, header);
+                    int15 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case '\u0010':
-                    flag16 = h7.b_2.g(parcel, header);
+                    flag16 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case '\u0012':
-                    flag18 = h7.b_2.g(parcel, header);
+                    flag18 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case '\u0013':
-                    string19 = h7.b_2.c(parcel, header);
+                    string19 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case '\u0015':
                     {
-                        int size = h7.b_2.k(parcel, header);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         if (size == 0) {
                             boolean21 = null;
                             continue;
                         }
-                        h7.b_2.n(parcel, size, 4);
+                        FieldSize.check(parcel, size, 4);
                         boolean21 = parcel.readInt() != 0;
                         continue;
                     }
                 case '\u0016':
-                    long22 = h7.b_2.j(parcel, header);
+                    long22 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case '\u0017':
                     {
-                        int size = h7.b_2.k(parcel, header);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         if (size == 0) {
                             list23 = null;
@@ -113,17 +117,17 @@ public final class TrackParcelCreator implements Parcelable.Creator {
                         continue;
                     }
                 case '\u0018':
-                    string24 = h7.b_2.c(parcel, header);
+                    string24 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case '\u0019':
-                    string25 = h7.b_2.c(parcel, header);
+                    string25 = SafeParcelReader.createString(parcel, header);
                     continue;
                 default:
-                    h7.b_2.l(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
-        h7.b_2.f(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TrackParcel(string2, string3, string4, string5, long6, long7, string8, flag9, flag10, long11, string12,
                 long13, long14, int15, flag16, flag18, string19, boolean21, long22, list23, string24, string25);
     }

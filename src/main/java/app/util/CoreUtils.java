@@ -8,8 +8,8 @@ import app.flow.ProviderRegistry;
 import app.flow.ValueProvider;
 import app.flow.v_2;
 
-import com.onesignal.j3_2;
-import com.onesignal.x1_2;
+import com.onesignal.OSLogger;
+import com.onesignal.OneSignal;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -53,9 +53,9 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonEncoder;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import z7.cb_2;
+import flags.BooleanFlags;
 
-public class CoreUtils implements ValueProvider, x1_2 {
+public class CoreUtils implements ValueProvider, OSLogger {
     /**
      * Each sentinel is a separate instance, so no two are equal by reference.
      */
@@ -445,15 +445,15 @@ public class CoreUtils implements ValueProvider, x1_2 {
     @Override
     public Object createValue() {
         List list = ProviderRegistry.PROVIDERS;
-        return cb_2.d.E().d();
+        return BooleanFlags.INSTANCE.get().flag();
     }
 
-    public void e(String str) {
-        j3_2.b(6, str, (Throwable) null);
+    public void debug(String message) {
+        OneSignal.Log(6, message, null);
     }
 
-    public void g(String str) {
-        j3_2.b(3, str, (Throwable) null);
+    public void error(String message) {
+        OneSignal.Log(3, message, null);
     }
 
     public void setViewFlags(int n, View view) {
@@ -479,11 +479,11 @@ public class CoreUtils implements ValueProvider, x1_2 {
         }
     }
 
-    public void t(String str) {
-        j3_2.b(7, str, (Throwable) null);
+    public void verbose(String message) {
+        OneSignal.Log(7, message, null);
     }
 
-    public void u(String str) {
-        j3_2.b(4, str, (Throwable) null);
+    public void warning(String message) {
+        OneSignal.Log(4, message, null);
     }
 }

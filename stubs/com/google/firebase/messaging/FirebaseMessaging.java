@@ -2,9 +2,9 @@
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
-    public final ca.u_2 container;
+    public final com.google.firebase.components.ComponentContainer container;
 
-    public FirebaseMessaging(ca.u_2 container) {
+    public FirebaseMessaging(com.google.firebase.components.ComponentContainer container) {
         this.container = container;
     }
 }

@@ -2,7 +2,7 @@
 package com.google.firebase.messaging;
 
 public class FirebaseMessagingRegistrar {
-    public static Object _lambda$getComponents$0$FirebaseMessagingRegistrar(ca.u_2 container) {
+    public static Object _lambda$getComponents$0$FirebaseMessagingRegistrar(com.google.firebase.components.ComponentContainer container) {
         return new FirebaseMessaging(container);
     }
 }

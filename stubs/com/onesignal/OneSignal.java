@@ -4,8 +4,8 @@ package com.onesignal;
 
 import android.util.Log;
 
-public final class j3_2 {
-    public static void b(int level, String message, Throwable throwable) {
+public final class OneSignal {
+    public static void Log(int level, String message, Throwable throwable) {
         if (level > 1) {
             Log.println(9 - level, "OneSignal", throwable == null ? message : message + '\n' + Log.getStackTraceString(throwable));
         }

@@ -1,5 +1,0 @@
-// Stands for Firebase's ComponentContainer.
-package ca;
-
-public interface u_2 {
-}
