@@ -137,7 +137,7 @@ class AppUtils2 : ValueProvider, ktor.io.Allocator {
         }
 
         @JvmStatic
-        fun t.g_2.toWrapper(): t.h_2 = t.h_2(this)
+        fun wrappers.Wrapped.toWrapper(): wrappers.Wrapper = wrappers.Wrapper(this)
 
         @JvmStatic
         fun inflateWithBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
@@ -224,7 +224,7 @@ class AppUtils2 : ValueProvider, ktor.io.Allocator {
                 this.title,
                 this.artists.map {
                     SongItem.Artist(
-                        it.navigationEndpoint?.browseEndpoint?.browseId ?: "LA" + yg.a_2.a(),
+                        it.navigationEndpoint?.browseEndpoint?.browseId ?: "LA" + ids.RandomIds.newId(),
                         it.text
                     )
                 },
@@ -789,7 +789,7 @@ class AppUtils2 : ValueProvider, ktor.io.Allocator {
         }
 
         @JvmStatic
-        fun resolveStyle(style: p6.f?, styleIds: Array<String>?, globalStyles: Map<String, p6.f>): p6.f? {
+        fun resolveStyle(style: ttml.TtmlStyle?, styleIds: Array<String>?, globalStyles: Map<String, ttml.TtmlStyle>): ttml.TtmlStyle? {
             // With no style, a single id returns the shared global style itself. Several ids are
             // chained into a new style in array order. An empty array returns null.
             if (style == null) {
@@ -800,21 +800,21 @@ class AppUtils2 : ValueProvider, ktor.io.Allocator {
                     return globalStyles[styleIds[0]]
                 }
                 if (styleIds.size > 1) {
-                    val chainedStyle = p6.f()
+                    val chainedStyle = ttml.TtmlStyle()
                     for (styleId in styleIds) {
-                        chainedStyle.a(globalStyles[styleId])
+                        chainedStyle.chain(globalStyles[styleId])
                     }
                     return chainedStyle
                 }
             } else {
                 // A given style is modified in place with the global styles merged into it.
                 if (styleIds != null && styleIds.size == 1) {
-                    style.a(globalStyles[styleIds[0]])
+                    style.chain(globalStyles[styleIds[0]])
                     return style
                 }
                 if (styleIds != null && styleIds.size > 1) {
                     for (styleId in styleIds) {
-                        style.a(globalStyles[styleId])
+                        style.chain(globalStyles[styleId])
                     }
                 }
             }

@@ -282,8 +282,8 @@ public final class MiscUtils implements ValueProvider, ComponentFactory {
         return defaultValue;
     }
 
-    public static final void enqueueCallback(int id, FragmentActivity activity, s1.f target, kotlin.jvm.functions.Function1 callback) {
-        target.i(new hd.b_2<>(id, activity, target, callback));
+    public static final void enqueueCallback(int id, FragmentActivity activity, registry.ListenerRegistry target, kotlin.jvm.functions.Function1 callback) {
+        target.addListener(new registry.ActivityCallback<>(id, activity, target, callback));
     }
 
     /**

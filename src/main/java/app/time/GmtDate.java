@@ -1,10 +1,9 @@
 package app.time;
 
-import androidx.recyclerview.widget.g_2;
-
-import com.applovin.exoplayer2.e.a0;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import outlines.HashCodes;
+import outlines.UnboxedEnums;
 
 /**
  * compareTo uses only timestamp, but equals checks every field, so two instances with the same
@@ -41,8 +40,8 @@ public final class GmtDate implements Comparable {
             int year,
             long timestamp
     ) {
-        g_2.c(dayOfWeek, "dayOfWeek");
-        g_2.c(month, "month");
+        UnboxedEnums.checkNotNull(dayOfWeek, "dayOfWeek");
+        UnboxedEnums.checkNotNull(month, "month");
         this.seconds = seconds;
         this.minutes = minutes;
         this.hours = hours;
@@ -91,7 +90,7 @@ public final class GmtDate implements Comparable {
     public final int hashCode() {
         // Every field that equals compares is folded in with multiplier 31, so equal objects get
         // equal hashes.
-        return Long.hashCode(this.timestamp) + a0.a(this.year, (u.g_2.b(this.month) + a0.a(this.dayOfYear, a0.a(this.dayOfMonth, (u.g_2.b(this.dayOfWeek) + a0.a(this.hours, a0.a(this.minutes, Integer.hashCode(this.seconds) * 31, 31), 31)) * 31, 31), 31)) * 31, 31);
+        return Long.hashCode(this.timestamp) + HashCodes.hashWithInt(this.year, (UnboxedEnums.ordinal(this.month) + HashCodes.hashWithInt(this.dayOfYear, HashCodes.hashWithInt(this.dayOfMonth, (UnboxedEnums.ordinal(this.dayOfWeek) + HashCodes.hashWithInt(this.hours, HashCodes.hashWithInt(this.minutes, Integer.hashCode(this.seconds) * 31, 31), 31)) * 31, 31), 31)) * 31, 31);
     }
 
     public final String toString() {

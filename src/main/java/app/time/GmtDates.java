@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import u.g_2;
+import outlines.UnboxedEnums;
 
 public final class GmtDates {
 
@@ -27,11 +27,11 @@ public final class GmtDates {
         int minutes = calendar.get(12);
         int hours = calendar.get(11);
         // Shift the calendar's Sunday-first day numbering to a Monday-first index.
-        int dayOfWeek = g_2.c(7)[(calendar.get(7) + 7 - 2) % 7];
+        int dayOfWeek = UnboxedEnums.values(7)[(calendar.get(7) + 7 - 2) % 7];
         int dayOfMonth = calendar.get(5);
         int dayOfYear = calendar.get(6);
         // Calendar months are 0-based, with 0 for January, and are used directly as the index.
-        int month = Month._values()[calendar.get(2)];
+        int month = Month.values()[calendar.get(2)];
         int year = calendar.get(1);
         long timeInMillis = calendar.getTimeInMillis();
         return new GmtDate(

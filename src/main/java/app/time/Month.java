@@ -2,7 +2,7 @@ package app.time;
 
 import java.util.List;
 
-import u.g_2;
+import outlines.UnboxedEnums;
 
 import w6.o_2;
 
@@ -13,8 +13,8 @@ import w6.o_2;
 public final class Month implements o_2.a_2 {
     public Month(u4.b_2.a_2 event, boolean flag) {}
 
-    public static int[] _values() {
-        return g_2.c(12);
+    public static int[] values() {
+        return UnboxedEnums.values(12);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.flow.ProviderRegistry;
 import app.flow.ValueProvider;
-import app.flow.v_2;
+import app.flow.Sentinel;
 
 import com.onesignal.OSLogger;
 import com.onesignal.OneSignal;
@@ -59,7 +59,7 @@ public class CoreUtils implements ValueProvider, OSLogger {
     /**
      * Each sentinel is a separate instance, so no two are equal by reference.
      */
-    public static final v_2 EMPTY_SENTINEL = new v_2();
+    public static final Sentinel EMPTY_SENTINEL = new Sentinel();
     public static final CoreUtils SHARED = new CoreUtils();
     public static final Symbol EMPTY_STATE = new Symbol("EMPTY");
     public static final Symbol OFFER_SUCCESS_STATE = new Symbol("OFFER_SUCCESS");
@@ -67,10 +67,10 @@ public class CoreUtils implements ValueProvider, OSLogger {
     public static final Symbol POLL_FAILED_STATE = new Symbol("POLL_FAILED");
     public static final Symbol ENQUEUE_FAILED_STATE = new Symbol("ENQUEUE_FAILED");
     public static final Symbol ON_CLOSE_HANDLER_INVOKED_STATE = new Symbol("ON_CLOSE_HANDLER_INVOKED");
-    public static final v_2 CLAIMED_SENTINEL = new v_2();
-    public static final v_2 SUSPENDED_SENTINEL = new v_2();
-    public static final v_2 DROPPED_SENTINEL = new v_2();
-    public static final v_2 RESUMED_SENTINEL = new v_2();
+    public static final Sentinel CLAIMED_SENTINEL = new Sentinel();
+    public static final Sentinel SUSPENDED_SENTINEL = new Sentinel();
+    public static final Sentinel DROPPED_SENTINEL = new Sentinel();
+    public static final Sentinel RESUMED_SENTINEL = new Sentinel();
     public static boolean viewFlagsFetched = false;
     public static Field viewFlagsField;
 

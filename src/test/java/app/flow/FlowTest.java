@@ -133,11 +133,11 @@ public class FlowTest {
     public void subtitleHelpers() {
         assertEquals("rgba(255,0,0,0.502)", AppUtils2.toCssRgba(0x80FF0000));
         assertEquals(".c,.c *", AppUtils2.buildSelector("c"));
-        p6.f red = new p6.f();
+        ttml.TtmlStyle red = new ttml.TtmlStyle();
         red.fontColor = 1;
-        p6.f bold = new p6.f();
+        ttml.TtmlStyle bold = new ttml.TtmlStyle();
         bold.bold = true;
-        p6.f chained = AppUtils2.resolveStyle(null, new String[]{"red", "bold"}, Map.of("red", red, "bold", bold));
+        ttml.TtmlStyle chained = AppUtils2.resolveStyle(null, new String[]{"red", "bold"}, Map.of("red", red, "bold", bold));
         assertEquals(Integer.valueOf(1), chained.fontColor);
         assertEquals(Boolean.TRUE, chained.bold);
         assertSame(red, AppUtils2.resolveStyle(null, new String[]{"red"}, Map.of("red", red)));

@@ -1,5 +1,5 @@
 // Stands for a library's plain marker object, used as a sentinel compared by reference.
 package app.flow;
 
-public final class v_2 {
+public final class Sentinel {
 }

@@ -1,0 +1,6 @@
+// Stand for two library classes of unknown origin: Wrapped and the Wrapper that AppUtils2.toWrapper makes of it.
+package wrappers
+
+open class Wrapped
+
+class Wrapper(@JvmField val wrapped: Wrapped)
