@@ -25,7 +25,7 @@ import tags.TagItem
 
 /**
  * Holds attribute id arrays for reading styled view values, plus helpers for spans, URLs,
- * navigation, script calls and audio header lists. It also acts as the ValueSupplier.
+ * navigation, script calls and audio header lists. It also acts as a ValueProvider.
  */
 object AppUtils : ValueProvider {
 
@@ -260,39 +260,39 @@ object AppUtils : ValueProvider {
      * replace the span instead of stacking copies.
      */
     fun replaceSpan(
-        s: SpannableStringBuilder,
+        text: SpannableStringBuilder,
         newSpan: Any,
         start: Int,
         end: Int
     ) {
         val existingSpans =
-            s.getSpans(
+            text.getSpans(
                 start,
                 end,
                 newSpan.javaClass
             )
         existingSpans.forEach { existingSpan ->
             val spanStart =
-                s.getSpanStart(
+                text.getSpanStart(
                     existingSpan
                 )
             val spanEnd =
-                s.getSpanEnd(
+                text.getSpanEnd(
                     existingSpan
                 )
             val spanFlags =
-                s.getSpanFlags(
+                text.getSpanFlags(
                     existingSpan
                 )
             // Only exact matches are removed. Same-class spans that overlap only partially, or
             // that carry other flags, stay in place.
             if (spanStart == start && spanEnd == end && spanFlags == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
-                s.removeSpan(existingSpan)
+                text.removeSpan(existingSpan)
             }
         }
         // Always using SPAN_EXCLUSIVE_EXCLUSIVE is what lets a later call with the same range find
         // and remove this span.
-        s.setSpan(
+        text.setSpan(
             newSpan,
             start,
             end,
@@ -302,33 +302,32 @@ object AppUtils : ValueProvider {
 
     /**
      * Builds a three-entry list in fixed order: the input header, then the pre-skip in
-     * nanoseconds, then the seek value, each as 8 bytes. data must hold at least 12 bytes, or
+     * nanoseconds, then the seek pre-roll, each as 8 bytes. data must hold at least 12 bytes, or
      * reading index 11 throws.
      */
     fun createHeaderList(data: ByteArray): ArrayList<ByteArray?> {
-        val seek: Long
-        val lo: Long
-        val numPages: Int
+        val seekPreRoll: Long
+        val preSkipNanos: Long
+        val preSkipSamples: Int
 
         // Bytes 10 and 11 hold a little-endian sample count at 48 kHz, turned into nanoseconds
-        numPages = ((data[11].toInt() and 0xff) shl 8) or (data[10].toInt() and 0xff)
+        preSkipSamples = ((data[11].toInt() and 0xff) shl 8) or (data[10].toInt() and 0xff)
         // The multiply is done in Long, so even the largest count, 65535, fits: 65535 * 1e9 /
         // 48000 = 1,365,312,500 ns. For bytes 0x38, 0x01 the count is 312 and the result is 312 *
         // 1e9 / 48000 = 6,500,000 ns. Division truncates, so 1 sample gives 20,833 ns.
-        lo = (numPages * 1000000000L)/ 48000L
+        preSkipNanos = (preSkipSamples * 1000000000L)/ 48000L
 
-        val preSkipNano = lo
         // This value is fixed and does not depend on data.
-        seek = 80000000L
+        seekPreRoll = 80000000L
         val headerList = ArrayList<ByteArray?>(3)
         // The list holds the caller's array itself, so later writes to data show up in the list.
         headerList.add(data)
         // Both longs use the device's native byte order. Whatever decodes them must read with the
         // same order.
-        val preSkipb = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.nativeOrder()).putLong(preSkipNano).array()
-        headerList.add(preSkipb)
-        val seekb = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.nativeOrder()).putLong(seek).array()
-        headerList.add(seekb)
+        val preSkipBytes = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.nativeOrder()).putLong(preSkipNanos).array()
+        headerList.add(preSkipBytes)
+        val seekPreRollBytes = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.nativeOrder()).putLong(seekPreRoll).array()
+        headerList.add(seekPreRollBytes)
         return headerList
     }
 
@@ -449,7 +448,7 @@ object AppUtils : ValueProvider {
         builder.encodedPassword = url.encodedPassword
         // Setting the encoded parameters also gives the builder a decoded view of these same
         // parameters, so the builder's two parameter fields always agree.
-        builder.encodedParameters = AppUtils2.createDefaultPool().apply { url.encodedParameters.names().forEach { appendAll(it, url.encodedParameters.getAll(it).orEmpty()) } }
+        builder.encodedParameters = AppUtils2.createParametersBuilder().apply { url.encodedParameters.names().forEach { appendAll(it, url.encodedParameters.getAll(it).orEmpty()) } }
         builder.encodedFragment = url.encodedFragment
         builder.trailingQuery = url.trailingQuery
     }
@@ -460,25 +459,25 @@ object AppUtils : ValueProvider {
      */
     fun callFunction(
         env: Scope,
-        funcVCall: CallExpression,
+        call: CallExpression,
         interpreter: Interpreter,
         params: ArrayList<*>
     ): ScriptValue? {
         // The scope is checked first, so a binding named hasOwnProperty shadows the built-in.
-        return if (env.has(funcVCall.name)) {
-            val func = env.get(funcVCall.name)
+        return if (env.has(call.name)) {
+            val func = env.get(call.name)
             // A name bound to a non-function value fails here instead of falling through to
             // hasOwnProperty.
             if (func !is ScriptFunction) {
                 throw IllegalArgumentException(
                     String.format(
                         "%s is not a function",
-                        funcVCall.name
+                        call.name
                     )
                 )
             }
             func.call(interpreter, params)
-        } else if ("hasOwnProperty" == funcVCall.name) {
+        } else if ("hasOwnProperty" == call.name) {
             // params is checked against a count of 1 before params[0] is read, so a wrong argument
             // count fails with that message instead of an index error.
             ArgChecks.requireCount(1, params, "hasOwnProperty")
@@ -495,7 +494,7 @@ object AppUtils : ValueProvider {
             throw IllegalArgumentException(
                 String.format(
                     "Object has no function %s",
-                    funcVCall.name
+                    call.name
                 )
             )
         }

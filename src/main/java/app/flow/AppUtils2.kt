@@ -381,9 +381,8 @@ class AppUtils2 : ValueProvider, ktor.io.Allocator {
         }
 
         @JvmStatic
-        fun createDefaultPool(): app.http.params.ParametersBuilderImpl {
-            val pool = app.http.params.ParametersBuilderImpl(8)
-            return pool
+        fun createParametersBuilder(): app.http.params.ParametersBuilderImpl {
+            return app.http.params.ParametersBuilderImpl(8)
         }
 
         @JvmStatic

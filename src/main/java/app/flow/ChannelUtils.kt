@@ -43,7 +43,7 @@ object ChannelUtils : ValueProvider, CookieJar {
      * Suspends current coroutine until the channel is either [closed][SendChannel.close] or
      * [cancelled][ReceiveChannel.cancel], and then invokes the given [block].
      */
-    suspend fun awaitClose2(channel: ProducerScope<*>, block: () -> Unit) {
+    suspend fun awaitClose(channel: ProducerScope<*>, block: () -> Unit) {
         val context = coroutineContext
         // The calling coroutine's Job must be the very same object as channel, so only the
         // producer body can wait here.
@@ -52,8 +52,8 @@ object ChannelUtils : ValueProvider, CookieJar {
         }
         // block runs in finally, so it also runs when the wait is cancelled or fails.
         try {
-            suspendCancellableCoroutine<Unit> { k ->
-                channel.invokeOnClose { k.resume(Unit) }
+            suspendCancellableCoroutine<Unit> { continuation ->
+                channel.invokeOnClose { continuation.resume(Unit) }
             }
         } finally { block()}
     }

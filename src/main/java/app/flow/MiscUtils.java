@@ -106,28 +106,27 @@ public final class MiscUtils implements ValueProvider, ComponentFactory {
     public static final KSerializer serializerForType(io.ktor.util.reflect.TypeInfo typeInfo, SerializersModule module) {
         Intrinsics.checkNotNullParameter(typeInfo, "typeInfo");
         Intrinsics.checkNotNullParameter(module, "module");
-        KClass is = typeInfo.getType();
+        KClass kClass = typeInfo.getType();
         List<?> emptyList = CollectionsKt.emptyList();
         KSerializer serializer = null;
-        kotlin.reflect.KType typeArgs = typeInfo.getKotlinType();
+        kotlin.reflect.KType kotlinType = typeInfo.getKotlinType();
         // A null or empty argument list skips straight to the module lookup.
-        if (typeArgs != null) {
-            List arguments = typeArgs.getArguments();
+        if (kotlinType != null) {
+            List arguments = kotlinType.getArguments();
             boolean empty = arguments.isEmpty();
             if (!empty) {
-                serializer = SerializersKt.serializerOrNull(module, typeArgs);
+                serializer = SerializersKt.serializerOrNull(module, kotlinType);
             }
             if (serializer != null) {
                 return serializer;
             }
         }
-        serializer = module.getContextual(is, (List) emptyList);
+        serializer = module.getContextual(kClass, (List) emptyList);
         if (serializer == null) {
-            KClass type = is;
-            Intrinsics.checkNotNullParameter(type, "<this>");
-            serializer = SerializersKt.serializerOrNull(type);
+            Intrinsics.checkNotNullParameter(kClass, "<this>");
+            serializer = SerializersKt.serializerOrNull(kClass);
             if (serializer == null) {
-                ChannelUtils.throwSerializerNotFound(type);
+                ChannelUtils.throwSerializerNotFound(kClass);
                 throw null;
             }
         }
@@ -156,20 +155,19 @@ public final class MiscUtils implements ValueProvider, ComponentFactory {
         ArrayList distinctTypes = new ArrayList();
         for (Object obj : serializers) {
             Object name = ((KSerializer) obj).getDescriptor().getSerialName();
-            boolean add = seen.add(name);
-            if (add == true) {
+            if (seen.add(name)) {
                 distinctTypes.add(obj);
             }
         }
         if (distinctTypes.size() > 1)  {
             StringBuilder sb = new StringBuilder();
             sb.append("Serializing collections of different element types is not yet supported. Selected serializers: ");
-            ArrayList collection2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(distinctTypes, 10));
+            ArrayList serialNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(distinctTypes, 10));
             for (Object it2 : distinctTypes) {
-                collection2.add(((KSerializer) it2).getDescriptor().getSerialName());
+                serialNames.add(((KSerializer) it2).getDescriptor().getSerialName());
             }
-            String message = sb.append(collection2).toString();
-            throw new IllegalStateException(message.toString());
+            String message = sb.append(serialNames).toString();
+            throw new IllegalStateException(message);
         }
         // After the size check at most one entry remains, so this is that serializer or null for
         // an empty list.
@@ -241,8 +239,7 @@ public final class MiscUtils implements ValueProvider, ComponentFactory {
         KSerializer serializer = module.getContextual(kClass, (List) typeArgs);
         if (serializer == null) {
             KClass typeForErrorMessage = Reflection.getOrCreateKotlinClass(value.getClass());
-            KClass type = typeForErrorMessage;
-            KSerializer externalSerializer = SerializersKt.serializerOrNull(type);
+            KSerializer externalSerializer = SerializersKt.serializerOrNull(typeForErrorMessage);
             if (externalSerializer == null) {
                 ChannelUtils.throwSerializerNotFound(typeForErrorMessage);
                 throw null;
@@ -356,7 +353,7 @@ public final class MiscUtils implements ValueProvider, ComponentFactory {
      */
     public static final io.ktor.http.Parameters decodeParameters(app.http.params.ParametersBuilder parameters) {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
-        app.http.params.ParametersBuilderImpl builder = AppUtils2.createDefaultPool();
+        app.http.params.ParametersBuilderImpl builder = AppUtils2.createParametersBuilder();
         for (String name : parameters.names()) {
             Iterable values = parameters.getAll(name);
             if (values == null) {

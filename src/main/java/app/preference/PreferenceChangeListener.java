@@ -21,12 +21,12 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     @Override
     public final void onSharedPreferenceChanged(
             SharedPreferences sharedPreferences,
-            String str
+            String key
     ) {
         ObservedPreference observedPreference = this.owner;
         Intrinsics.checkNotNullParameter(observedPreference, "this$0");
         // A change whose key differs from owner.key, including a null key, is ignored.
-        if (Intrinsics.areEqual(observedPreference.key, str)) {
+        if (Intrinsics.areEqual(observedPreference.key, key)) {
             // The owner's default is passed in, so a removed key is published as defaultValue.
             observedPreference.k(
                     PreferenceReader.read(

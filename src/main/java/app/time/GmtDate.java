@@ -57,10 +57,10 @@ public final class GmtDate implements Comparable {
 
     @Override
     public final int compareTo(Object obj) {
-        GmtDate gmtDate2 = (GmtDate) obj;
-        Intrinsics.checkNotNullParameter(gmtDate2, "other");
+        GmtDate other = (GmtDate) obj;
+        Intrinsics.checkNotNullParameter(other, "other");
         long timestamp = this.timestamp;
-        long otherTimestamp = gmtDate2.timestamp;
+        long otherTimestamp = other.timestamp;
         // Compares instead of subtracting, since a difference of two longs can overflow; for
         // example, Long.MIN_VALUE minus 1 wraps to a positive number.
         return timestamp < otherTimestamp ? -1 : timestamp == otherTimestamp ? 0 : 1;

@@ -23,16 +23,16 @@ public final class GmtDates {
         if (millis != null) {
             calendar.setTimeInMillis(millis);
         }
-        int seconds = calendar.get(13);
-        int minutes = calendar.get(12);
-        int hours = calendar.get(11);
+        int seconds = calendar.get(Calendar.SECOND);
+        int minutes = calendar.get(Calendar.MINUTE);
+        int hours = calendar.get(Calendar.HOUR_OF_DAY);
         // Shift the calendar's Sunday-first day numbering to a Monday-first index.
-        int dayOfWeek = UnboxedEnums.values(7)[(calendar.get(7) + 7 - 2) % 7];
-        int dayOfMonth = calendar.get(5);
-        int dayOfYear = calendar.get(6);
+        int dayOfWeek = UnboxedEnums.values(7)[(calendar.get(Calendar.DAY_OF_WEEK) + 7 - 2) % 7];
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         // Calendar months are 0-based, with 0 for January, and are used directly as the index.
-        int month = Month.values()[calendar.get(2)];
-        int year = calendar.get(1);
+        int month = Month.values()[calendar.get(Calendar.MONTH)];
+        int year = calendar.get(Calendar.YEAR);
         long timeInMillis = calendar.getTimeInMillis();
         return new GmtDate(
                 seconds,

@@ -75,14 +75,14 @@ public class CoreUtils implements ValueProvider, OSLogger {
     public static Field viewFlagsField;
 
     /**
-     * Bit 1 of n resets capacity to 0. Bit 2 resets the overflow policy to SUSPEND.
+     * Bit 1 of mask resets capacity to 0. Bit 2 resets the overflow policy to SUSPEND.
      */
-    public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, int n) {
+    public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, int mask) {
         BufferOverflow suspend = BufferOverflow.SUSPEND;
-        if ((n & 1) != 0) {
+        if ((mask & 1) != 0) {
             capacity = 0;
         }
-        if ((n & 2) != 0) {
+        if ((mask & 2) != 0) {
             onBufferOverflow = suspend;
         }
 
@@ -135,13 +135,13 @@ public class CoreUtils implements ValueProvider, OSLogger {
         // Left-aligns message in 22 columns so the text after the colon lines up across messages.
         String padded = String.format("%-22s", Arrays.copyOf(new Object[] {message}, 1));
         Intrinsics.checkNotNullExpressionValue(padded, "format(format, *args)");
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(name);
-        sb2.append(" ");
-        sb2.append(padded);
-        sb2.append(": ");
-        sb2.append(task.getName());
-        logger.fine(sb2.toString());
+        StringBuilder builder = new StringBuilder();
+        builder.append(name);
+        builder.append(" ");
+        builder.append(padded);
+        builder.append(": ");
+        builder.append(task.getName());
+        logger.fine(builder.toString());
     }
 
     /**
@@ -199,8 +199,8 @@ public class CoreUtils implements ValueProvider, OSLogger {
     /**
      * Always throws, so callers may follow it with an unreachable throw.
      */
-    public static final void throwUnexpectedElement(JsonElement jsonElement, String str) {
-        throw new IllegalArgumentException("Element " + Reflection.getOrCreateKotlinClass(jsonElement.getClass()) + " is not a " + str);
+    public static final void throwUnexpectedElement(JsonElement jsonElement, String expected) {
+        throw new IllegalArgumentException("Element " + Reflection.getOrCreateKotlinClass(jsonElement.getClass()) + " is not a " + expected);
     }
 
     /**
@@ -208,24 +208,24 @@ public class CoreUtils implements ValueProvider, OSLogger {
      * columns.
      */
     public static final String formatDuration(long nanos) {
-        String str;
+        String text;
         // Java division truncates toward zero, so negatives subtract the half unit to round. For
         // example, -1500 ns gives -2000/1000 = -2 µs.
         if (nanos <= -999500000) {
-            str = ((nanos - 500000000) / 1000000000) + " s ";
+            text = ((nanos - 500000000) / 1000000000) + " s ";
         } else if (nanos <= -999500) {
-            str = ((nanos -500000) / 1000000) + " ms";
+            text = ((nanos -500000) / 1000000) + " ms";
         } else if (nanos <= 0) {
-            str = ((nanos -500) / 1000) + " \u00b5s";
+            text = ((nanos -500) / 1000) + " \u00b5s";
         } else if (nanos < 999500) {
-            str = ((nanos + 500) / 1000) + " \u00b5s";
+            text = ((nanos + 500) / 1000) + " \u00b5s";
         } else if (nanos < 999500000) {
-            str = ((nanos +500000) / 1000000) + " ms";
+            text = ((nanos +500000) / 1000000) + " ms";
         } else {
             // The trailing space pads " s " to the width of " ms".
-            str = ((nanos + 500000000) / 1000000000) + " s ";
+            text = ((nanos + 500000000) / 1000000000) + " s ";
         }
-        String formatted = String.format("%6s", Arrays.copyOf(new Object[] {str}, 1));
+        String formatted = String.format("%6s", Arrays.copyOf(new Object[] {text}, 1));
         Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         return formatted;
     }
@@ -382,7 +382,7 @@ public class CoreUtils implements ValueProvider, OSLogger {
             return defaultValue;
         }
         Long parsed = kotlin.text.StringsKt.toLongOrNull(value);
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         if (parsed != null) {
             long longValue = parsed.longValue();
             boolean inRange = false;
@@ -394,23 +394,23 @@ public class CoreUtils implements ValueProvider, OSLogger {
             if (inRange) {
                 return longValue;
             }
-            sb2.append("System property '");
-            sb2.append(propertyName);
-            sb2.append("' should be in range ");
-            sb2.append(minValue);
-            sb2.append("..");
-            sb2.append(maxValue);
-            sb2.append(", but is '");
-            sb2.append(longValue);
-            sb2.append('\'');
-            throw new IllegalStateException(sb2.toString().toString());
+            builder.append("System property '");
+            builder.append(propertyName);
+            builder.append("' should be in range ");
+            builder.append(minValue);
+            builder.append("..");
+            builder.append(maxValue);
+            builder.append(", but is '");
+            builder.append(longValue);
+            builder.append('\'');
+            throw new IllegalStateException(builder.toString().toString());
         }
-        sb2.append("System property '");
-        sb2.append(propertyName);
-        sb2.append("' has unrecognized value '");
-        sb2.append(value);
-        sb2.append('\'');
-        throw new IllegalStateException(sb2.toString().toString());
+        builder.append("System property '");
+        builder.append(propertyName);
+        builder.append("' has unrecognized value '");
+        builder.append(value);
+        builder.append('\'');
+        throw new IllegalStateException(builder.toString().toString());
     }
 
     public static int getIntProperty(String propertyName, int defaultValue, int minValue, int maxValue, int mask) {
@@ -456,7 +456,7 @@ public class CoreUtils implements ValueProvider, OSLogger {
         OneSignal.Log(3, message, null);
     }
 
-    public void setViewFlags(int n, View view) {
+    public void setTransitionVisibility(int visibility, View view) {
         // The field is looked up once. If it is missing, this call and all later ones do nothing.
         if (!viewFlagsFetched) {
             try {
@@ -471,9 +471,9 @@ public class CoreUtils implements ValueProvider, OSLogger {
         if (field != null) {
             try {
                 int flags = field.getInt(view);
-                // & binds tighter than |, so the bits under 0xc are cleared before n is ORed in.
-                // Bits of n outside 0xc are set as given.
-                viewFlagsField.setInt(view, n | flags & ~0xc);
+                // & binds tighter than |, so the bits under 0xc are cleared before visibility is
+                // ORed in. Bits of visibility outside 0xc are set as given.
+                viewFlagsField.setInt(view, visibility | flags & ~0xc);
             } catch (IllegalAccessException e) {
             }
         }

@@ -93,7 +93,7 @@ public class CoreUtilsTest {
         assertEquals(Unit.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> CoreUtils.delay(30, c)));
         assertTrue(System.nanoTime() - start >= 30_000_000);
         View view = new View(RuntimeEnvironment.getApplication());
-        CoreUtils.SHARED.setViewFlags(View.INVISIBLE, view);
+        CoreUtils.SHARED.setTransitionVisibility(View.INVISIBLE, view);
         assertEquals(View.INVISIBLE, view.getVisibility());
     }
 }
