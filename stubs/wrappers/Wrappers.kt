@@ -1,4 +1,4 @@
-// Stand for two library classes of unknown origin: Wrapped and the Wrapper that AppUtils2.toWrapper makes of it.
+// Stand for two library classes of unknown origin: Wrapped and the Wrapper that SharedUtils.toWrapper makes of it.
 package wrappers
 
 open class Wrapped

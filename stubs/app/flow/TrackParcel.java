@@ -29,33 +29,33 @@ public final class TrackParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = AppUtils2.writeHeader(out, 20293);
-        AppUtils2.writeString(out, 2, s2);
-        AppUtils2.writeString(out, 3, s3);
-        AppUtils2.writeString(out, 4, s4);
-        AppUtils2.writeString(out, 5, s5);
-        AppUtils2.writeLong(out, 6, l6);
-        AppUtils2.writeLong(out, 7, l7);
-        AppUtils2.writeString(out, 8, s8);
-        AppUtils2.writeBoolean(out, 9, b9);
-        AppUtils2.writeBoolean(out, 10, b10);
-        AppUtils2.writeLong(out, 11, l11);
-        AppUtils2.writeString(out, 12, s12);
-        AppUtils2.writeLong(out, 13, l13);
-        AppUtils2.writeLong(out, 14, l14);
-        AppUtils2.writeInt(out, 15, i15);
-        AppUtils2.writeBoolean(out, 16, b16);
-        AppUtils2.writeBoolean(out, 18, b18);
-        AppUtils2.writeString(out, 19, s19);
-        if (b21 != null) AppUtils2.writeBoolean(out, 21, b21);
-        AppUtils2.writeLong(out, 22, l22);
+        int start = SharedUtils.writeHeader(out, 20293);
+        SharedUtils.writeString(out, 2, s2);
+        SharedUtils.writeString(out, 3, s3);
+        SharedUtils.writeString(out, 4, s4);
+        SharedUtils.writeString(out, 5, s5);
+        SharedUtils.writeLong(out, 6, l6);
+        SharedUtils.writeLong(out, 7, l7);
+        SharedUtils.writeString(out, 8, s8);
+        SharedUtils.writeBoolean(out, 9, b9);
+        SharedUtils.writeBoolean(out, 10, b10);
+        SharedUtils.writeLong(out, 11, l11);
+        SharedUtils.writeString(out, 12, s12);
+        SharedUtils.writeLong(out, 13, l13);
+        SharedUtils.writeLong(out, 14, l14);
+        SharedUtils.writeInt(out, 15, i15);
+        SharedUtils.writeBoolean(out, 16, b16);
+        SharedUtils.writeBoolean(out, 18, b18);
+        SharedUtils.writeString(out, 19, s19);
+        if (b21 != null) SharedUtils.writeBoolean(out, 21, b21);
+        SharedUtils.writeLong(out, 22, l22);
         if (list23 != null) {
-            int listStart = AppUtils2.writeHeader(out, 23);
+            int listStart = SharedUtils.writeHeader(out, 23);
             out.writeStringList(list23);
-            AppUtils2.finishLengthPrefix(out, listStart);
+            SharedUtils.finishLengthPrefix(out, listStart);
         }
-        AppUtils2.writeString(out, 24, s24);
-        AppUtils2.writeString(out, 25, s25);
-        AppUtils2.finishLengthPrefix(out, start);
+        SharedUtils.writeString(out, 24, s24);
+        SharedUtils.writeString(out, 25, s25);
+        SharedUtils.finishLengthPrefix(out, start);
     }
 }

@@ -10,7 +10,7 @@ import java.nio.charset.CharsetEncoder;
 
 public final class CharsetCoding {
     public static String decode(CharsetDecoder decoder, ByteReadPacket packet, int max) {
-        ByteBuffer bytes = ByteBuffer.wrap(app.flow.AppUtils2.readBytes(packet));
+        ByteBuffer bytes = ByteBuffer.wrap(app.flow.SharedUtils.readBytes(packet));
         try {
             String text = decoder.decode(bytes).toString();
             return text.length() > max ? text.substring(0, max) : text;

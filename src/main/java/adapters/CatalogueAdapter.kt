@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.flow.AppUtils2
+import app.flow.SharedUtils
 import app.ui.binding.CardItemBinding2
 import app.ui.binding.MediaItemBinding
 import app.ui.binding.NavigationItemBinding
@@ -63,7 +63,7 @@ class CatalogueAdapter(
 
     override fun getItemViewType(position: Int) = rows[position].layout
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(AppUtils2.inflateWithBinding(parent, viewType))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(SharedUtils.inflateWithBinding(parent, viewType))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val row = rows[position]

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.flow.AppUtils2
+import app.flow.SharedUtils
 import app.ui.binding.LyricsItemBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.libre.music.tube.R
@@ -24,7 +24,7 @@ class LyricsAdapter : ListAdapter<LyricsCandidate, LyricsAdapter.ViewHolder>(obj
     class ViewHolder(val binding: LyricsItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(AppUtils2.inflateWithBinding(parent, R.layout.item_lyrics) as LyricsItemBinding)
+        ViewHolder(SharedUtils.inflateWithBinding(parent, R.layout.item_lyrics) as LyricsItemBinding)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val candidate = getItem(position)

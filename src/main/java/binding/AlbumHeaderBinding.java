@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import com.libre.music.tube.R;
 import items.AlbumOrPlaylistHeader;
 
@@ -64,7 +64,7 @@ public final class AlbumHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // A null item blanks the header.
             String description = item != null ? item.description : null;
-            AppUtils2.loadThumbnail(this.thumbnail, item != null ? item.thumbnails : null, this.thumbnail.getResources().getDimension(R.dimen.thumbnail_radius), false, null, null);
+            SharedUtils.loadThumbnail(this.thumbnail, item != null ? item.thumbnails : null, this.thumbnail.getResources().getDimension(R.dimen.thumbnail_radius), false, null, null);
             TextViewBindingAdapter.setText(this.title, item != null ? item.name : null);
             TextViewBindingAdapter.setText(this.subtitle, item != null ? item.subtitle : null);
             TextViewBindingAdapter.setText(this.secondSubtitle, item != null ? item.secondSubtitle : null);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import com.libre.music.tube.R;
 import model.AlbumEntity;
 
@@ -73,7 +73,7 @@ public final class AlbumItemBinding extends ViewDataBinding {
             int songCount = item != null ? item.songCount : 0;
             TextViewBindingAdapter.setText(this.title, item != null ? item.title : null);
             TextViewBindingAdapter.setText(this.subtitle, item != null ? this.subtitle.getResources().getQuantityString(R.plurals.song_count, songCount, songCount) : null);
-            AppUtils2.loadImage(this.thumbnail, item != null ? item.thumbnailUrl : null, this.thumbnail.getResources().getDimension(R.dimen.thumbnail_radius), null, AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.ic_music_note), this.thumbnail.getResources().getDimension(R.dimen.list_thumbnail_size), null);
+            SharedUtils.loadImage(this.thumbnail, item != null ? item.thumbnailUrl : null, this.thumbnail.getResources().getDimension(R.dimen.thumbnail_radius), null, AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.ic_music_note), this.thumbnail.getResources().getDimension(R.dimen.list_thumbnail_size), null);
         }
     }
 

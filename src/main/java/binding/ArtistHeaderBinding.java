@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import com.libre.music.tube.R;
 import items.ArtistHeader;
 
@@ -64,7 +64,7 @@ public final class ArtistHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // A null item blanks the header and hides both buttons.
             String description = item != null ? item.description : null;
-            AppUtils2.loadThumbnail(this.banner, item != null ? item.bannerThumbnails : null, null, null, null, null);
+            SharedUtils.loadThumbnail(this.banner, item != null ? item.bannerThumbnails : null, null, null, null, null);
             TextViewBindingAdapter.setText(this.title, item != null ? item.name : null);
             TextViewBindingAdapter.setText(this.description, description);
             this.description.setVisibility(description == null ? View.GONE : View.VISIBLE);

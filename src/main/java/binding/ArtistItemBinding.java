@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import com.libre.music.tube.R;
 import model.ArtistEntity;
 
@@ -68,7 +68,7 @@ public final class ArtistItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // A null item blanks the row; the thumbnail is circle-cropped.
             TextViewBindingAdapter.setText(this.title, item != null ? item.name : null);
-            AppUtils2.loadImage(this.thumbnail, item != null ? item.thumbnailUrl : null, null, true, AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.ic_music_note), this.thumbnail.getResources().getDimension(R.dimen.list_thumbnail_size), null);
+            SharedUtils.loadImage(this.thumbnail, item != null ? item.thumbnailUrl : null, null, true, AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.ic_music_note), this.thumbnail.getResources().getDimension(R.dimen.list_thumbnail_size), null);
         }
     }
 

@@ -17,7 +17,7 @@ import com.libre.music.tube.R;
 import com.torsanix.music.ui.widgets.PlayPauseButton;
 import com.torsanix.music.ui.widgets.SkipNextButton;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import app.ui.binding.PlayerControlsBinding;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
@@ -125,7 +125,7 @@ public final class MiniPlayerBinding extends PlayerControlsBinding implements Cl
             MediaMetadataCompat metadata = metadataFlow != null ? (MediaMetadataCompat) metadataFlow.getValue() : null;
             TextViewBindingAdapter.setText(titleView, metadata != null ? metadata.getText("android.media.metadata.TITLE") : null);
             TextViewBindingAdapter.setText(artistView, metadata != null ? metadata.getText("android.media.metadata.ARTIST") : null);
-            AppUtils2.loadImage(thumbnail, metadata != null ? metadata.getString("android.media.metadata.DISPLAY_ICON_URI") : null,
+            SharedUtils.loadImage(thumbnail, metadata != null ? metadata.getString("android.media.metadata.DISPLAY_ICON_URI") : null,
                     thumbnail.getResources().getDimension(R.dimen.thumbnail_radius), null, null,
                     thumbnail.getResources().getDimension(R.dimen.list_thumbnail_size), null);
         }
@@ -133,9 +133,9 @@ public final class MiniPlayerBinding extends PlayerControlsBinding implements Cl
             StateFlow stateFlow = viewModel != null ? viewModel.playbackState : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow);
             PlaybackState state = stateFlow != null ? (PlaybackState) stateFlow.getValue() : null;
-            AppUtils2.updatePlayPauseState(playPauseButton, state != null ? state.state : 0);
+            SharedUtils.updatePlayPauseState(playPauseButton, state != null ? state.state : 0);
             // 0x20 is the skip-to-next action bit
-            AppUtils2.setEnabledWithAlpha(skipNextButton, state != null && (state.actions & 0x20L) != 0L);
+            SharedUtils.setEnabledWithAlpha(skipNextButton, state != null && (state.actions & 0x20L) != 0L);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             playPauseButton.setOnClickListener(playPauseListener);

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import models.SongItem;
 
 /**
@@ -68,7 +68,7 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
     }
 
     static MediaDescriptionCompat describe(MediaItem item) {
-        SongItem song = AppUtils2.toSongItem(item);
+        SongItem song = SharedUtils.toSongItem(item);
         MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId(item.mediaId);
         if (song != null) {
             builder.setTitle(song.getTitle()).setSubtitle(artistsOf(song));
@@ -79,7 +79,7 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
 
     static MediaMetadataCompat metadataOf(MediaItem item) {
         MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
-        SongItem song = item != null ? AppUtils2.toSongItem(item) : null;
+        SongItem song = item != null ? SharedUtils.toSongItem(item) : null;
         if (song != null) {
             builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, song.getId())
                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, song.getTitle())

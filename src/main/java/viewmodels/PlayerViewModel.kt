@@ -9,7 +9,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.AndroidViewModel
-import app.flow.AppUtils2.Companion.toMediaItem
+import app.flow.SharedUtils.Companion.toMediaItem
 import app.preference.ObservedPreference
 import com.libre.music.tube.R
 import com.torsanix.music.db.MusicDatabase

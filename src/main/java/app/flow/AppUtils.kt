@@ -250,7 +250,7 @@ object AppUtils : ValueProvider {
      */
     fun buildRequestFor(urlString: String): Url {
         val request = URLBuilder()
-        AppUtils2.takeFrom(request, urlString)
+        SharedUtils.takeFrom(request, urlString)
         return request.build()
     }
 
@@ -410,7 +410,7 @@ object AppUtils : ValueProvider {
      */
     fun getActiveSession(session: Session): TagItem? {
         val mediaController = session.getController()
-        return mediaController?.let { AppUtils2.getTagItem(it) }
+        return mediaController?.let { SharedUtils.getTagItem(it) }
     }
 
     /**
@@ -448,7 +448,7 @@ object AppUtils : ValueProvider {
         builder.encodedPassword = url.encodedPassword
         // Setting the encoded parameters also gives the builder a decoded view of these same
         // parameters, so the builder's two parameter fields always agree.
-        builder.encodedParameters = AppUtils2.createParametersBuilder().apply { url.encodedParameters.names().forEach { appendAll(it, url.encodedParameters.getAll(it).orEmpty()) } }
+        builder.encodedParameters = SharedUtils.newParametersBuilder().apply { url.encodedParameters.names().forEach { appendAll(it, url.encodedParameters.getAll(it).orEmpty()) } }
         builder.encodedFragment = url.encodedFragment
         builder.trailingQuery = url.trailingQuery
     }

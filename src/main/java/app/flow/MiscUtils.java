@@ -353,7 +353,7 @@ public final class MiscUtils implements ValueProvider, ComponentFactory {
      */
     public static final io.ktor.http.Parameters decodeParameters(app.http.params.ParametersBuilder parameters) {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
-        app.http.params.ParametersBuilderImpl builder = AppUtils2.createParametersBuilder();
+        app.http.params.ParametersBuilderImpl builder = SharedUtils.newParametersBuilder();
         for (String name : parameters.names()) {
             Iterable values = parameters.getAll(name);
             if (values == null) {
@@ -428,7 +428,7 @@ public final class MiscUtils implements ValueProvider, ComponentFactory {
 
     public static final SharedPreferences preferences(androidx.fragment.app.Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        return AppUtils2.getAppPreferences(fragment.requireContext());
+        return SharedUtils.getAppPreferences(fragment.requireContext());
     }
 
     public static final kotlinx.coroutines.Job launchSharing(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.flow.Flow upstream, kotlinx.coroutines.flow.MutableSharedFlow shared, Object initialValue) {

@@ -3,7 +3,7 @@ package app.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class ObservedPreference<T> extends a_2<T> {
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(keyId)");
         this.key = string;
         this.defaultValue = defValue;
-        this.preferences = AppUtils2.getAppPreferences(context);
+        this.preferences = SharedUtils.getAppPreferences(context);
         // Android keeps preference listeners only weakly, so the listener is held in a field for
         // as long as this object lives.
         this.listener = new PreferenceChangeListener(this);

@@ -3,7 +3,7 @@ package app.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -34,7 +34,7 @@ public class PreferenceDelegate<T> {
         String string = context.getString(keyId);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(keyId)");
         this.key = string;
-        this.preferences = AppUtils2.getAppPreferences(context);
+        this.preferences = SharedUtils.getAppPreferences(context);
     }
 
     public T read() {

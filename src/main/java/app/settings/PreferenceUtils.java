@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 
 import com.libre.music.tube.R;
 
@@ -22,7 +22,7 @@ public final class PreferenceUtils {
     /** One entry per item of R.array.bottom_nav_items: whether that tab is shown. */
     public static boolean[] getEnabledTabs(Context context) {
         int count = context.getResources().getTextArray(R.array.bottom_nav_items).length;
-        Set<String> saved = AppUtils2.getAppPreferences(context).getStringSet(KEY_ENABLED_TABS, null);
+        Set<String> saved = SharedUtils.getAppPreferences(context).getStringSet(KEY_ENABLED_TABS, null);
         boolean[] enabled = new boolean[count];
         for (int i = 0; i < count; i++) {
             enabled[i] = saved == null || saved.contains(String.valueOf(i));
@@ -38,6 +38,6 @@ public final class PreferenceUtils {
                 saved.add(String.valueOf(i));
             }
         }
-        AppUtils2.getAppPreferences(context).edit().putStringSet(KEY_ENABLED_TABS, saved).apply();
+        SharedUtils.getAppPreferences(context).edit().putStringSet(KEY_ENABLED_TABS, saved).apply();
     }
 }

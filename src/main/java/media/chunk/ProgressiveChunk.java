@@ -3,7 +3,7 @@ package media.chunk;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 
 import java.io.IOException;
 
@@ -78,7 +78,7 @@ public final class ProgressiveChunk extends Chunk {
                     null);
             finishedReading = true;
         } finally {
-            AppUtils2.closeQuietly(dataSource);
+            SharedUtils.closeQuietly(dataSource);
         }
         // Reached only when no exception was thrown; otherwise loaded stays false.
         loaded = finishedReading;

@@ -56,46 +56,46 @@ public class FlowTest {
         ImageRequest[] enqueued = new ImageRequest[1];
         Coil.setImageLoader((ImageLoader) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ImageLoader.class},
                 (proxy, method, args) -> { if (method.getName().equals("enqueue")) enqueued[0] = (ImageRequest) args[0]; return null; }));
-        AppUtils2.loadImage(new ImageView(context), "https://lh3.googleusercontent.com/a=w60-h60", 4f, null, null, 132f, null);
+        SharedUtils.loadImage(new ImageView(context), "https://lh3.googleusercontent.com/a=w60-h60", 4f, null, null, 132f, null);
         assertEquals("https://lh3.googleusercontent.com/a=w60-h60-w132-h132", enqueued[0].getData());
         assertEquals(1, enqueued[0].getTransformations().size());
     }
 
     @Test
     public void resizeImageUrlScalesTheMissingSide() {
-        assertEquals("https://lh3.googleusercontent.com/a=w200-h100-w48-h24", AppUtils2.resizeImageUrl("https://lh3.googleusercontent.com/a=w200-h100", 48, null));
-        assertEquals("https://yt3.ggpht.com/a=s88-s120", AppUtils2.resizeImageUrl("https://yt3.ggpht.com/a=s88", null, 120));
-        assertEquals("https://example.com/a.png", AppUtils2.resizeImageUrl("https://example.com/a.png", 10, 10));
+        assertEquals("https://lh3.googleusercontent.com/a=w200-h100-w48-h24", SharedUtils.resizeImageUrl("https://lh3.googleusercontent.com/a=w200-h100", 48, null));
+        assertEquals("https://yt3.ggpht.com/a=s88-s120", SharedUtils.resizeImageUrl("https://yt3.ggpht.com/a=s88", null, 120));
+        assertEquals("https://example.com/a.png", SharedUtils.resizeImageUrl("https://example.com/a.png", 10, 10));
     }
 
     @Test
     public void playerButtons() {
         SkipNextButton next = new SkipNextButton(context);
-        AppUtils2.setEnabledWithAlpha(next, false);
+        SharedUtils.setEnabledWithAlpha(next, false);
         assertFalse(next.isEnabled());
         assertEquals(0.5f, next.getAlpha(), 0f);
         PlayPauseButton playPause = new PlayPauseButton(context);
-        AppUtils2.updatePlayPauseState(playPause, 3);
+        SharedUtils.updatePlayPauseState(playPause, 3);
         assertTrue(playPause.isSelected());
-        AppUtils2.updatePlayPauseState(playPause, 6);
+        SharedUtils.updatePlayPauseState(playPause, 6);
         assertTrue(playPause.isSelected());
-        AppUtils2.updatePlayPauseState(playPause, 2);
+        SharedUtils.updatePlayPauseState(playPause, 2);
         assertFalse(playPause.isSelected());
     }
 
     @Test
     public void songMediaItemRoundTrip() {
         SongItem song = new SongItem("abc", "Title", Collections.singletonList(new SongItem.Artist("A1", "Artist")), 200, null, null);
-        MediaItem item = AppUtils2.toMediaItem(song);
+        MediaItem item = SharedUtils.toMediaItem(song);
         assertEquals("abc", item.mediaId);
         assertEquals("abc", item.localConfiguration.customCacheKey);
-        assertEquals(song, AppUtils2.toSongItem(item));
-        assertNull(AppUtils2.toSongItem(new MediaItem.Builder().setUri("x").build()));
+        assertEquals(song, SharedUtils.toSongItem(item));
+        assertNull(SharedUtils.toSongItem(new MediaItem.Builder().setUri("x").build()));
     }
 
     @Test
     public void appPreferencesAreTheDefaultFile() {
-        AppUtils2.getAppPreferences(context).edit().putBoolean("k", true).commit();
+        SharedUtils.getAppPreferences(context).edit().putBoolean("k", true).commit();
         assertTrue(context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getBoolean("k", false));
     }
 
@@ -131,22 +131,22 @@ public class FlowTest {
 
     @Test
     public void subtitleHelpers() {
-        assertEquals("rgba(255,0,0,0.502)", AppUtils2.toCssRgba(0x80FF0000));
-        assertEquals(".c,.c *", AppUtils2.buildSelector("c"));
+        assertEquals("rgba(255,0,0,0.502)", SharedUtils.toCssRgba(0x80FF0000));
+        assertEquals(".c,.c *", SharedUtils.buildSelector("c"));
         ttml.TtmlStyle red = new ttml.TtmlStyle();
         red.fontColor = 1;
         ttml.TtmlStyle bold = new ttml.TtmlStyle();
         bold.bold = true;
-        ttml.TtmlStyle chained = AppUtils2.resolveStyle(null, new String[]{"red", "bold"}, Map.of("red", red, "bold", bold));
+        ttml.TtmlStyle chained = SharedUtils.resolveStyle(null, new String[]{"red", "bold"}, Map.of("red", red, "bold", bold));
         assertEquals(Integer.valueOf(1), chained.fontColor);
         assertEquals(Boolean.TRUE, chained.bold);
-        assertSame(red, AppUtils2.resolveStyle(null, new String[]{"red"}, Map.of("red", red)));
+        assertSame(red, SharedUtils.resolveStyle(null, new String[]{"red"}, Map.of("red", red)));
     }
 
     @Test
     public void urlParseAndCopy() {
         URLBuilder url = new URLBuilder();
-        AppUtils2.takeFrom(url, "https://user:pw@example.com:8443/a/b?q=1&r=two#frag");
+        SharedUtils.takeFrom(url, "https://user:pw@example.com:8443/a/b?q=1&r=two#frag");
         assertEquals("https", url.getProtocol().getName());
         assertEquals("example.com", url.getHost());
         assertEquals(8443, url.getPort());

@@ -27,7 +27,7 @@ public class KtorHelpersTest {
 
     @Test public void ipv6HostKeepsItsColons() {
         URLBuilder url = new URLBuilder();
-        AppUtils2.takeFrom(url, "http://[::1]:8080/x");
+        SharedUtils.takeFrom(url, "http://[::1]:8080/x");
         assertEquals("[::1]", url.getHost());
         assertEquals(8080, url.getPort());
     }
@@ -35,23 +35,23 @@ public class KtorHelpersTest {
     @Test public void utf8WriteThenReadAcrossChunks() {
         String text = "a".repeat(4093) + "é€😀";
         ktor.io.BytePacketBuilder out = new ktor.io.BytePacketBuilder();
-        AppUtils2.writeText(out, text, 0, text.length(), Charsets.UTF_8);
+        SharedUtils.writeText(out, text, 0, text.length(), Charsets.UTF_8);
         MiscUtils.writeFully(out, ByteBuffer.wrap("ß!".getBytes(StandardCharsets.UTF_8)));
-        assertEquals(text + "ß!", AppUtils2.readText(out.build(), StandardCharsets.UTF_8));
-        assertEquals((3 << 16) | 6, AppUtils2.encodeUTF8(ByteBuffer.allocate(8), "é😀", 0, 3, 0, 8));
+        assertEquals(text + "ß!", SharedUtils.readText(out.build(), StandardCharsets.UTF_8));
+        assertEquals((3 << 16) | 6, SharedUtils.encodeUTF8(ByteBuffer.allocate(8), "é😀", 0, 3, 0, 8));
         ByteBuffer direct = ByteBuffer.allocateDirect(4).put("-ok-".getBytes(StandardCharsets.UTF_8)).flip();
         ktor.io.ChunkBuffer chunk = new ktor.io.ChunkBuffer(direct);
         chunk.readPosition = 1;
         chunk.writePosition = 3;
-        assertEquals("ok", new String(AppUtils2.readBytes(new ktor.io.ByteReadPacket(List.of(chunk))), StandardCharsets.UTF_8));
+        assertEquals("ok", new String(SharedUtils.readBytes(new ktor.io.ByteReadPacket(List.of(chunk))), StandardCharsets.UTF_8));
     }
 
     // A 4-byte character, and a NUL, on a chunk's last three bytes.
     @Test public void utf8ChunkTailKeepsWholeCharacters() {
         for (String text : new String[] {"a".repeat(4093) + "😀b", "a".repeat(4091) + "é\u0000b"}) {
             ktor.io.BytePacketBuilder out = new ktor.io.BytePacketBuilder();
-            AppUtils2.writeText(out, text, 0, text.length(), Charsets.UTF_8);
-            assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), AppUtils2.readBytes(out.build()));
+            SharedUtils.writeText(out, text, 0, text.length(), Charsets.UTF_8);
+            assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), SharedUtils.readBytes(out.build()));
         }
     }
 

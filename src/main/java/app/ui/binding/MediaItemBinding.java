@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import com.libre.music.tube.R;
 import com.torsanix.innertube.models.Thumbnail;
 
@@ -105,7 +105,7 @@ public final class MediaItemBinding extends MediaItemBaseBinding {
             TextViewBindingAdapter.setText(subtitleView,
                     subtitle);
             // The radius and square size are read from resources on every redraw.
-            AppUtils2.loadThumbnail(thumbnailView, thumbnails, thumbnailView.getResources()
+            SharedUtils.loadThumbnail(thumbnailView, thumbnails, thumbnailView.getResources()
                             .getDimension(R.dimen.thumbnail_radius), isArtist, smallThumbnailSize,
                     thumbnailView.getResources().getDimension(R.dimen.square_thumbnail_size));
             TextViewBindingAdapter.setText(titleView,

@@ -23,7 +23,7 @@ import com.torsanix.music.ui.widgets.RepeatButton;
 import com.torsanix.music.ui.widgets.SkipNextButton;
 import com.torsanix.music.ui.widgets.SkipPreviousButton;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import model.LyricsEntity;
@@ -473,8 +473,8 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
       this.repeatButton.setOnClickListener(this.clickCallback4);
     }
     if ((dirtyFlags & 0x38L) != 0L) {
-      AppUtils2.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
-      AppUtils2.updatePlayPauseState(this.playPauseButton, state);
+      SharedUtils.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
+      SharedUtils.updatePlayPauseState(this.playPauseButton, state);
       this.repeatButton.setState(repeatMode);
       TextViewBindingAdapter.setText(this.albumText, errorMessage);
       this.dividerView.setVisibility(errorVisibility);
@@ -484,7 +484,7 @@ public final class PlayerBarBinding extends PlayerBinding implements ClickListen
       this.durationText.setText(TimeFormatter.formatDuration(Long.valueOf(duration)));
       TextViewBindingAdapter.setText(this.artistText, metadataArtist);
       TextViewBindingAdapter.setText(this.titleText, metadataTitle);
-      AppUtils2.loadImage(this.coverImage, iconUri, null, null, null, 512.0F, null);
+      SharedUtils.loadImage(this.coverImage, iconUri, null, null, null, 512.0F, null);
     }
     if ((dirtyFlags & 0x3eL) != 0L) {
       if (ViewDataBinding.getBuildSdkInt() >= 11) {

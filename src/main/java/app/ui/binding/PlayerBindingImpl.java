@@ -25,7 +25,7 @@ import com.torsanix.music.ui.widgets.RepeatButton;
 import com.torsanix.music.ui.widgets.SkipNextButton;
 import com.torsanix.music.ui.widgets.SkipPreviousButton;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import app.preference.ObservedPreference;
 import callback.ClickListener;
 import model.LyricsEntity;
@@ -602,8 +602,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
         }
         // albumText receives errorMessage here, not album metadata.
         if ((dirtyFlags & 0x38L) != 0L) {
-            AppUtils2.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
-            AppUtils2.updatePlayPauseState(this.playPauseButton, state);
+            SharedUtils.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
+            SharedUtils.updatePlayPauseState(this.playPauseButton, state);
             this.repeatButton.setState(repeatMode);
             TextViewBindingAdapter.setText(this.albumText, errorMessage);
             this.dividerView.setVisibility(errorVisibility);
@@ -613,7 +613,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             this.durationText.setText(TimeFormatter.formatDuration(Long.valueOf(duration)));
             TextViewBindingAdapter.setText(this.artistText, artist);
             TextViewBindingAdapter.setText(this.titleText, title);
-            AppUtils2.loadImage(this.coverImage, artworkUri, null, null, null, 512.0F, null);
+            SharedUtils.loadImage(this.coverImage, artworkUri, null, null, null, 512.0F, null);
         }
         if ((dirtyFlags & 0x3eL) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import app.playlist.PlaylistItem;
 import app.playlist.PlaylistTrack;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -301,13 +301,13 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
             ImageView thumbnailView = this.thumbnail;
             // The ic_queue_music drawable is passed on every load, even when mainThumbnail is null
             // because there is no URL and the list is empty.
-            AppUtils2.loadImage(thumbnailView, mainThumbnail, null, null, AppCompatResources.getDrawable(thumbnailView.getContext(), R.drawable.ic_queue_music), null, null);
+            SharedUtils.loadImage(thumbnailView, mainThumbnail, null, null, AppCompatResources.getDrawable(thumbnailView.getContext(), R.drawable.ic_queue_music), null, null);
             this.badgeOne.setVisibility(mosaicVisibility);
-            AppUtils2.loadImage(this.badgeOne, secondThumbnail, null, null, null, null, null);
+            SharedUtils.loadImage(this.badgeOne, secondThumbnail, null, null, null, null, null);
             this.badgeTwo.setVisibility(mosaicVisibility);
-            AppUtils2.loadImage(this.badgeTwo, thirdThumbnail, null, null, null, null, null);
+            SharedUtils.loadImage(this.badgeTwo, thirdThumbnail, null, null, null, null, null);
             this.badgeThree.setVisibility(mosaicVisibility);
-            AppUtils2.loadImage(this.badgeThree, fourthThumbnail, null, null, null, null, null);
+            SharedUtils.loadImage(this.badgeThree, fourthThumbnail, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.subtitle, name);
         }
     }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import com.applovin.sdk.R;
 
 /**
@@ -121,7 +121,7 @@ public final class QueueItemBinding extends QueueItemBaseBinding {
         if ((dirtyFlags & 3L) != 0) {
             // The image is drawn with the thumbnail radius and the list thumbnail size. The other
             // optional arguments are null.
-            AppUtils2.loadImage(playingIndicator, iconUrl, playingIndicator.getResources()
+            SharedUtils.loadImage(playingIndicator, iconUrl, playingIndicator.getResources()
                     .getDimension(com.libre.music.tube.R.dimen.thumbnail_radius), null, null, playingIndicator.getResources()
                     .getDimension(com.libre.music.tube.R.dimen.list_thumbnail_size), null);
             TextViewBindingAdapter.setText(titleView,

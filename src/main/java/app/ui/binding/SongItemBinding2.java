@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
@@ -188,7 +188,7 @@ public final class SongItemBinding2 extends CardItemBinding {
             this.thumbnailView.setVisibility(isHqThumbnailVisible);
             // isArtistItem is true only for an ArtistItem. The radius and size are read from
             // dimension resources on every bind.
-            AppUtils2.loadThumbnail(this.thumbnailView, thumbnails, this.thumbnailView.getResources().getDimension(R.dimen.thumbnail_radius), isArtistItem, this.thumbnailView.getResources().getDimension(R.dimen.list_thumbnail_size), null);
+            SharedUtils.loadThumbnail(this.thumbnailView, thumbnails, this.thumbnailView.getResources().getDimension(R.dimen.thumbnail_radius), isArtistItem, this.thumbnailView.getResources().getDimension(R.dimen.list_thumbnail_size), null);
             TextViewBindingAdapter.setText(this.indicatorText, indicatorText);
         }
     }

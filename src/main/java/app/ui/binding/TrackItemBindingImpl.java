@@ -20,7 +20,7 @@ import com.libre.music.tube.R;
 
 import model.SongEntity;
 import model.SongWithAlbum;
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 
 public final class TrackItemBindingImpl extends TrackItemBinding {
 
@@ -238,7 +238,7 @@ public final class TrackItemBindingImpl extends TrackItemBinding {
 
                 // The corner radius, size and music-note drawable are read from resources on every
                 // pass, and a null URL is passed through unchanged.
-                AppUtils2.loadImage(this.thumbnail, thumbnailUrl, this.thumbnail.getResources().getDimension(R.dimen.thumbnail_radius), null, AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.ic_music_note), this.thumbnail.getResources().getDimension(R.dimen.list_thumbnail_size), null);
+                SharedUtils.loadImage(this.thumbnail, thumbnailUrl, this.thumbnail.getResources().getDimension(R.dimen.thumbnail_radius), null, AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.ic_music_note), this.thumbnail.getResources().getDimension(R.dimen.list_thumbnail_size), null);
                 // setText leaves the view alone when the text is unchanged, so rebinding the same
                 // item does not reset it.
                 TextViewBindingAdapter.setText(this.titleView, title);

@@ -2,7 +2,7 @@ package app.ui.dialogs
 
 import adapters.LyricsCandidate
 import android.view.View
-import app.flow.AppUtils2
+import app.flow.SharedUtils
 import com.libre.music.tube.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class LyricsLoadJob(private val owner: ChooseLyricsDialog, completion: Continuat
 
     private suspend fun load() {
         val context = owner.requireContext()
-        val server = AppUtils2.getAppPreferences(context).getString(context.getString(R.string.pref_lyrics_server), null)
+        val server = SharedUtils.getAppPreferences(context).getString(context.getString(R.string.pref_lyrics_server), null)
             ?: context.getString(R.string.default_lyrics_server)
         val url = server.toHttpUrl().newBuilder().addPathSegment("lyrics").addQueryParameter("title", owner.songTitle)
             .addQueryParameter("artist", owner.artists).addQueryParameter("duration", owner.duration.toString()).build()

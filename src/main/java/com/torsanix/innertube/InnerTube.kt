@@ -1,7 +1,7 @@
 package com.torsanix.innertube
 
 import android.content.Context
-import app.flow.AppUtils2
+import app.flow.SharedUtils
 import com.libre.music.tube.R
 import com.torsanix.innertube.models.BrowseEndpoint
 import com.torsanix.innertube.models.Continuation
@@ -80,7 +80,7 @@ class InnerTube(baseUrl: String, private val client: OkHttpClient = OkHttpClient
         /** The client of the server whose base URL the catalogue_server preference holds. */
         @JvmStatic
         fun of(context: Context): InnerTube {
-            val url = AppUtils2.getAppPreferences(context).getString(context.getString(R.string.pref_catalogue_server), null)
+            val url = SharedUtils.getAppPreferences(context).getString(context.getString(R.string.pref_catalogue_server), null)
             return InnerTube(url ?: context.getString(R.string.default_catalogue_server))
         }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.libre.music.tube.R;
@@ -69,7 +69,7 @@ public class LyricsDialogsTest {
 
     @Before
     public void start() {
-        AppUtils2.getAppPreferences(context).edit().putString(context.getString(R.string.pref_lyrics_server), server.getUrl()).commit();
+        SharedUtils.getAppPreferences(context).edit().putString(context.getString(R.string.pref_lyrics_server), server.getUrl()).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

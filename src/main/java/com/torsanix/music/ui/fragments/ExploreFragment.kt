@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.sqlite.db.SimpleSQLiteQuery
 import adapters.CatalogueAdapter
 import adapters.CatalogueAdapter.Row
-import app.flow.AppUtils2
+import app.flow.SharedUtils
 import app.flow.MiscUtils
 import app.ui.binding.RecyclerViewLayoutBinding
 import base.RecyclerViewFragment
@@ -171,7 +171,7 @@ class ExploreFragment : RecyclerViewFragment() {
     /** Plays a list of songs from the tapped one, or shuffled, through the player's session. */
     private fun play(songs: List<VideoItem>, first: VideoItem?, shuffle: Boolean) {
         val player = MediaSessionHolder.session.controller ?: return
-        val items = with(AppUtils2) { songs.map { it.toMediaItem() } }
+        val items = with(SharedUtils) { songs.map { it.toMediaItem() } }
         player.shuffleModeEnabled = shuffle
         player.setMediaItems(if (shuffle) items.shuffled() else items, maxOf(0, songs.indexOf(first)), 0L)
         player.prepare()

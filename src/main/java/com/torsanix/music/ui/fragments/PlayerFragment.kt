@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.flow.AppUtils2
-import app.flow.AppUtils2.Companion.toSongItem
+import app.flow.SharedUtils
+import app.flow.SharedUtils.Companion.toSongItem
 import app.ui.binding.PlayerBinding
 import app.ui.binding.PlayerQueueBindingImpl
 import app.ui.binding.QueueItemBinding

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.ConcatAdapter;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import app.playlist.PlaylistItem;
 import app.ui.args.PlaylistSongsFragmentArgs;
 import app.ui.binding.ItemBaseBinding;
@@ -31,7 +31,7 @@ public final class PlaylistSongsFragment extends LibraryListFragment {
             row.durationText.setText(song.song.title);
             row.subtitleText.setText(artistNames(song));
             row.thumbnailImage.setVisibility(song.song.state == 3 ? View.VISIBLE : View.GONE);
-            AppUtils2.loadImage(row.iconImage, song.song.thumbnailUrl, getResources().getDimension(R.dimen.thumbnail_radius), null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.ic_music_note), getResources().getDimension(R.dimen.list_thumbnail_size), null);
+            SharedUtils.loadImage(row.iconImage, song.song.thumbnailUrl, getResources().getDimension(R.dimen.thumbnail_radius), null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.ic_music_note), getResources().getDimension(R.dimen.list_thumbnail_size), null);
             row.getRoot().setOnClickListener(v -> onSongClick(this, rows[0].items, position));
             row.menuButton.setOnClickListener(v -> SongMenu.show(requireActivity(), song.song.id, song.song.title, artistNames(song)));
         });

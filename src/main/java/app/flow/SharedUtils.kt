@@ -56,7 +56,7 @@ import items.VideoItem
 import models.SongItem
 import repository.LocalRepository
 
-class AppUtils2 : ValueProvider, ktor.io.Allocator {
+class SharedUtils : ValueProvider, ktor.io.Allocator {
 
     override fun createValue(): Any? {
         ProviderRegistry.PROVIDERS
@@ -73,10 +73,10 @@ class AppUtils2 : ValueProvider, ktor.io.Allocator {
 
     companion object {
         @JvmField
-        val INSTANCE = AppUtils2()
+        val INSTANCE = SharedUtils()
 
         @JvmField
-        val DEFAULT = AppUtils2()
+        val DEFAULT = SharedUtils()
 
         @JvmStatic
         fun buildSelector(className: String) = ".$className,.$className *"
@@ -381,7 +381,7 @@ class AppUtils2 : ValueProvider, ktor.io.Allocator {
         }
 
         @JvmStatic
-        fun createParametersBuilder(): app.http.params.ParametersBuilderImpl {
+        fun newParametersBuilder(): app.http.params.ParametersBuilderImpl {
             return app.http.params.ParametersBuilderImpl(8)
         }
 
