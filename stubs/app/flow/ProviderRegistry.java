@@ -1,4 +1,4 @@
-// Stands for the Play services measurement flag registry (c8.i2_2.a, FlagRegistry.all): the list of flag providers.
+// Stands for the Play services measurement flag registry: the list of flag providers.
 package app.flow;
 
 import java.util.Arrays;

@@ -39,7 +39,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // getContext() below returns that wrapped context.
         super(overlay.ThemeOverlayWrapper.wrap(context, attributeSet, R.attr.radioButtonStyle, com.libre.music.tube.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         Context context2 = getContext();
-        TypedArray obtainStyledAttributes = ThemeAttributes.obtainStyledAttributes(context2, attributeSet, AppUtils.materialSwitchAttrs, R.attr.radioButtonStyle, com.libre.music.tube.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray obtainStyledAttributes = ThemeAttributes.obtainStyledAttributes(context2, attributeSet, AppUtils.radioButtonAttrs, R.attr.radioButtonStyle, com.libre.music.tube.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is an optional tint list from the attributes. When it is present,
         // onAttachedToWindow later keeps it instead of the theme colors.
         if (obtainStyledAttributes.hasValue(0)) {

@@ -128,7 +128,7 @@ object AppUtils : ValueProvider {
         com.libre.music.tube.R.attr.yearStyle, com.libre.music.tube.R.attr.yearTodayStyle
     )
 
-    val navigationItemAttrs = intArrayOf(
+    val calendarItemAttrs = intArrayOf(
         android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom, com.libre.music.tube.R.attr.itemFillColor, com.libre.music.tube.R.attr.itemShapeAppearance,
         com.libre.music.tube.R.attr.itemShapeAppearanceOverlay, com.libre.music.tube.R.attr.itemStrokeColor, com.libre.music.tube.R.attr.itemStrokeWidth, com.libre.music.tube.R.attr.itemTextColor
     )
@@ -148,7 +148,7 @@ object AppUtils : ValueProvider {
         intArrayOf(com.libre.music.tube.R.attr.dividerColor, com.libre.music.tube.R.attr.dividerInsetEnd, com.libre.music.tube.R.attr.dividerInsetStart, com.libre.music.tube.R.attr.dividerThickness, com.libre.music.tube.R.attr.lastItemDecorated)
 
 
-    @JvmField val materialSwitchAttrs = intArrayOf(com.applovin.sdk.R.attr.buttonTint,com.libre.music.tube.R.attr.useMaterialThemeColors)
+    @JvmField val radioButtonAttrs = intArrayOf(com.applovin.sdk.R.attr.buttonTint,com.libre.music.tube.R.attr.useMaterialThemeColors)
 
     val shapeableAttrs = intArrayOf(com.libre.music.tube.R.attr.shapeAppearance,com.libre.music.tube.R.attr.shapeAppearanceOverlay)
 
@@ -162,7 +162,7 @@ object AppUtils : ValueProvider {
 
     val materialToolbarAttrs = intArrayOf(com.libre.music.tube.R.attr.logoAdjustViewBounds,com.libre.music.tube.R.attr.logoScaleType,com.libre.music.tube.R.attr.navigationIconTint,com.libre.music.tube.R.attr.subtitleCentered,com.libre.music.tube.R.attr.titleCentered)
 
-    val viewStubAttrs = intArrayOf(android.R.attr.height,android.R.attr.width,android.R.attr.color,com.libre.music.tube.R.attr.marginHorizontal,com.libre.music.tube.R.attr.shapeAppearance)
+    val activeIndicatorAttrs = intArrayOf(android.R.attr.height,android.R.attr.width,android.R.attr.color,com.libre.music.tube.R.attr.marginHorizontal,com.libre.music.tube.R.attr.shapeAppearance)
 
     val navigationBarAttrs = intArrayOf(
         com.applovin.sdk.R.attr.backgroundTint, com.applovin.sdk.R.attr.elevation, com.libre.music.tube.R.attr.itemActiveIndicatorStyle, com.libre.music.tube.R.attr.itemBackground, com.libre.music.tube.R.attr.itemIconSize,
@@ -170,7 +170,7 @@ object AppUtils : ValueProvider {
         com.libre.music.tube.R.attr.labelVisibilityMode, com.applovin.sdk.R.attr.menu
     )
 
-    val navigationHeaderAttrs = intArrayOf(com.libre.music.tube.R.attr.headerLayout,com.libre.music.tube.R.attr.itemMinHeight,com.libre.music.tube.R.attr.menuGravity,com.libre.music.tube.R.attr.paddingBottomSystemWindowInsets,
+    val navigationRailAttrs = intArrayOf(com.libre.music.tube.R.attr.headerLayout,com.libre.music.tube.R.attr.itemMinHeight,com.libre.music.tube.R.attr.menuGravity,com.libre.music.tube.R.attr.paddingBottomSystemWindowInsets,
         com.libre.music.tube.R.attr.paddingTopSystemWindowInsets)
 
     val navigationViewAttrs = intArrayOf(

@@ -38,7 +38,7 @@ import okhttp3.HttpUrl
 
 object ChannelUtils : ValueProvider, CookieJar {
 
-    override fun createValue() = Platform.provide().prProvider  // ktlint-disable
+    override fun createValue() = Platform.provide().prProvider
     /**
      * Suspends current coroutine until the channel is either [closed][SendChannel.close] or
      * [cancelled][ReceiveChannel.cancel], and then invokes the given [block].

@@ -19,5 +19,5 @@ object CoroutineBridge : ValueProvider {
         }
     }
 
-    override fun createValue() = Platform.provide().prInfoProvider // ktlint-disable
+    override fun createValue() = Platform.provide().prInfoProvider
 }

@@ -38,59 +38,59 @@ public final class TrackParcelCreator implements Parcelable.Creator {
         // Each header carries the field id in its low 16 bits
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
-            switch ((char) header) {
-                case '\u0002':
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 2:
                     string2 = SafeParcelReader.createString(parcel, header);
                     continue;
-                case '\u0003':
+                case 3:
                     string3 = SafeParcelReader.createString(parcel, header);
                     continue;
-                case '\u0004':
+                case 4:
                     string4 = SafeParcelReader.createString(parcel, header);
                     continue;
-                case '\u0005':
+                case 5:
                     string5 = SafeParcelReader.createString(parcel, header);
                     continue;
-                case '\u0006':
+                case 6:
                     long6 = SafeParcelReader.readLong(parcel, header);
                     continue;
-                case '\u0007':
+                case 7:
                     long7 = SafeParcelReader.readLong(parcel, header);
                     continue;
-                case '\b':
+                case 8:
                     string8 = SafeParcelReader.createString(parcel, header);
                     continue;
-                case '\t':
+                case 9:
                     flag9 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
-                case '\n':
+                case 10:
                     flag10 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
-                case '\u000b':
+                case 11:
                     long11 = SafeParcelReader.readLong(parcel, header);
                     continue;
-                case '\f':
+                case 12:
                     string12 = SafeParcelReader.createString(parcel, header);
                     continue;
-                case '\r':
+                case 13:
                     long13 = SafeParcelReader.readLong(parcel, header);
                     continue;
-                case '\u000e':
+                case 14:
                     long14 = SafeParcelReader.readLong(parcel, header);
                     continue;
-                case '\u000f':
+                case 15:
                     int15 = SafeParcelReader.readInt(parcel, header);
                     continue;
-                case '\u0010':
+                case 16:
                     flag16 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
-                case '\u0012':
+                case 18:
                     flag18 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
-                case '\u0013':
+                case 19:
                     string19 = SafeParcelReader.createString(parcel, header);
                     continue;
-                case '\u0015':
+                case 21:
                     {
                         int size = SafeParcelReader.readSize(parcel, header);
                         if (size == 0) {
@@ -101,10 +101,10 @@ public final class TrackParcelCreator implements Parcelable.Creator {
                         boolean21 = parcel.readInt() != 0;
                         continue;
                     }
-                case '\u0016':
+                case 22:
                     long22 = SafeParcelReader.readLong(parcel, header);
                     continue;
-                case '\u0017':
+                case 23:
                     {
                         int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
@@ -116,10 +116,10 @@ public final class TrackParcelCreator implements Parcelable.Creator {
                         parcel.setDataPosition(dataPosition + size);
                         continue;
                     }
-                case '\u0018':
+                case 24:
                     string24 = SafeParcelReader.createString(parcel, header);
                     continue;
-                case '\u0019':
+                case 25:
                     string25 = SafeParcelReader.createString(parcel, header);
                     continue;
                 default:

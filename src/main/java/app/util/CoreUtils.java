@@ -133,7 +133,7 @@ public class CoreUtils implements ValueProvider, OSLogger {
         Logger logger = TaskRunner.Companion.getLogger();
         String name = queue.getName$okhttp();
         // Left-aligns message in 22 columns so the text after the colon lines up across messages.
-        String padded = String.format("%-22s", Arrays.copyOf(new Object[] {message}, 1));
+        String padded = String.format("%-22s", message);
         Intrinsics.checkNotNullExpressionValue(padded, "format(format, *args)");
         StringBuilder builder = new StringBuilder();
         builder.append(name);
@@ -149,16 +149,16 @@ public class CoreUtils implements ValueProvider, OSLogger {
      */
     public static final void requireJsonEncoder(Encoder encoder) {
         Intrinsics.checkNotNullParameter(encoder, "<this>");
-        if (!(encoder instanceof JsonEncoder) == true) {
-            throw new IllegalStateException(("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + Reflection.getOrCreateKotlinClass(encoder.getClass())).toString());
+        if (!(encoder instanceof JsonEncoder)) {
+            throw new IllegalStateException("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + Reflection.getOrCreateKotlinClass(encoder.getClass()));
         }
     }
 
     public static final JsonDecoder requireJsonDecoder(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "<this>");
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
-        if (!(jsonDecoder != null)) {
-            throw new IllegalStateException(("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + Reflection.getOrCreateKotlinClass(decoder.getClass())).toString());
+        if (jsonDecoder == null) {
+            throw new IllegalStateException("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + Reflection.getOrCreateKotlinClass(decoder.getClass()));
         }
         return jsonDecoder;
     }
@@ -225,7 +225,7 @@ public class CoreUtils implements ValueProvider, OSLogger {
             // The trailing space pads " s " to the width of " ms".
             text = ((nanos + 500000000) / 1000000000) + " s ";
         }
-        String formatted = String.format("%6s", Arrays.copyOf(new Object[] {text}, 1));
+        String formatted = String.format("%6s", text);
         Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         return formatted;
     }
@@ -403,14 +403,14 @@ public class CoreUtils implements ValueProvider, OSLogger {
             builder.append(", but is '");
             builder.append(longValue);
             builder.append('\'');
-            throw new IllegalStateException(builder.toString().toString());
+            throw new IllegalStateException(builder.toString());
         }
         builder.append("System property '");
         builder.append(propertyName);
         builder.append("' has unrecognized value '");
         builder.append(value);
         builder.append('\'');
-        throw new IllegalStateException(builder.toString().toString());
+        throw new IllegalStateException(builder.toString());
     }
 
     public static int getIntProperty(String propertyName, int defaultValue, int minValue, int maxValue, int mask) {
