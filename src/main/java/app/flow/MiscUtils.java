@@ -35,6 +35,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -321,8 +322,8 @@ public final class MiscUtils implements ValueProvider, ComponentFactory {
 
     /**
      * Default buffer is max(1, default) - 1, so 64 gives 63. A channel flow with an upstream
-     * contributes its own context, overflow and capacity. Capacities -3 and -2 keep the default
-     * only under SUSPEND and give 0 otherwise; capacity 0 always gives 0.
+     * contributes its own context, overflow and capacity. Capacities OPTIONAL_CHANNEL and BUFFERED
+     * keep the default only under SUSPEND and give 0 otherwise; RENDEZVOUS always gives 0.
      */
     public static final coroutines.SharingConfig sharingConfig(kotlinx.coroutines.flow.Flow flow) {
         kotlinx.coroutines.channels.BufferOverflow suspend = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
@@ -333,9 +334,9 @@ public final class MiscUtils implements ValueProvider, ComponentFactory {
             kotlinx.coroutines.flow.Flow upstream = channelFlow.dropChannelOperators();
             if (upstream != null) {
                 int capacity = channelFlow.capacity;
-                if (capacity != -3 && capacity != -2 && capacity != 0) {
+                if (capacity != Channel.OPTIONAL_CHANNEL && capacity != Channel.BUFFERED && capacity != Channel.RENDEZVOUS) {
                     bufferCapacity = capacity;
-                } else if (channelFlow.onBufferOverflow != suspend || capacity == 0) {
+                } else if (channelFlow.onBufferOverflow != suspend || capacity == Channel.RENDEZVOUS) {
                     bufferCapacity = 0;
                 }
                 kotlinx.coroutines.channels.BufferOverflow overflow = channelFlow.onBufferOverflow;

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -160,11 +161,10 @@ class SharedUtils : ValueProvider, ktor.io.Allocator {
 
         @JvmStatic
         fun updatePlayPauseState(view: PlayPauseButton, playbackState: Int) {
-            // 0 none, 2 paused, 7 error; 3 playing
             when (playbackState) {
                 // Any other state leaves the button unchanged.
-                0, 7, 2 -> view.setPausedState()
-                3 -> view.setPlayingState()
+                PlaybackStateCompat.STATE_NONE, PlaybackStateCompat.STATE_ERROR, PlaybackStateCompat.STATE_PAUSED -> view.setPausedState()
+                PlaybackStateCompat.STATE_PLAYING -> view.setPlayingState()
             }
         }
 
@@ -700,7 +700,7 @@ class SharedUtils : ValueProvider, ktor.io.Allocator {
                 throw IllegalArgumentException("Unable to convert to a ByteArray: packet is too big")
             }
             var size = remaining.toInt()
-            // An empty packet returns the shared c8.e0_2.e instead of allocating a new array.
+            // An empty packet returns the shared empty array instead of allocating a new array.
             if (size == 0) {
                 return c8.e0_2.e
             }
@@ -719,7 +719,7 @@ class SharedUtils : ValueProvider, ktor.io.Allocator {
                         if (size <= 0) {
                             break
                         }
-                        // While the next chunk is fetched the flag is false. If V throws or
+                        // While the next chunk is fetched the flag is false. If fetching throws or
                         // returns null, finally leaves current unreleased.
                         release = false
                         current = c8.e0_2.V(packet, current) ?: break

@@ -34,7 +34,7 @@ public final class TrackParcelCreator implements Parcelable.Creator {
         long long14 = 0L;
         long long22 = 0L;
         String string25 = "";
-        long long11 = -2147483648L;
+        long long11 = Integer.MIN_VALUE;
         // Each header carries the field id in its low 16 bits
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();

@@ -27,7 +27,7 @@ public final class GmtDates {
         int minutes = calendar.get(Calendar.MINUTE);
         int hours = calendar.get(Calendar.HOUR_OF_DAY);
         // Shift the calendar's Sunday-first day numbering to a Monday-first index.
-        int dayOfWeek = UnboxedEnums.values(7)[(calendar.get(Calendar.DAY_OF_WEEK) + 7 - 2) % 7];
+        int dayOfWeek = UnboxedEnums.values(7)[(calendar.get(Calendar.DAY_OF_WEEK) + 7 - Calendar.MONDAY) % 7];
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         // Calendar months are 0-based, with 0 for January, and are used directly as the index.

@@ -75,12 +75,12 @@ public class CoreUtils implements ValueProvider, OSLogger {
     public static Field viewFlagsField;
 
     /**
-     * Bit 1 of mask resets capacity to 0. Bit 2 resets the overflow policy to SUSPEND.
+     * Bit 1 of mask resets capacity to RENDEZVOUS. Bit 2 resets the overflow policy to SUSPEND.
      */
     public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, int mask) {
         BufferOverflow suspend = BufferOverflow.SUSPEND;
         if ((mask & 1) != 0) {
-            capacity = 0;
+            capacity = Channel.RENDEZVOUS;
         }
         if ((mask & 2) != 0) {
             onBufferOverflow = suspend;
@@ -88,7 +88,7 @@ public class CoreUtils implements ValueProvider, OSLogger {
 
         Channel channel;
         switch (capacity) {
-            case -2: {
+            case Channel.BUFFERED: {
                 // The shared default size applies only with SUSPEND; other overflow policies get a
                 // size of 1.
                 int defaultCapacity = 1;
@@ -98,24 +98,24 @@ public class CoreUtils implements ValueProvider, OSLogger {
                 channel = new ArrayChannel<>(defaultCapacity, onBufferOverflow, null);
                 break;
             }
-            case -1:
-                // Capacity -1 accepts only SUSPEND; any other policy throws.
+            case Channel.CONFLATED:
+                // CONFLATED accepts only SUSPEND; any other policy throws.
                 if (!(onBufferOverflow == suspend)) {
-                    throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
+                    throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
 
                 channel = new ConflatedChannel<>(null);
                 break;
-            case 0:
-                // Capacity 0 with a dropping policy becomes a one-slot buffer that uses that
+            case Channel.RENDEZVOUS:
+                // RENDEZVOUS with a dropping policy becomes a one-slot buffer that uses that
                 // policy.
                 channel = onBufferOverflow == suspend ? new RendezvousChannel<>(null) : new ArrayChannel<>(1, onBufferOverflow, null);
                 break;
-            case Integer.MAX_VALUE:
+            case Channel.UNLIMITED:
                 channel = new LinkedListChannel<>(null);
                 break;
             default:
-                // Capacity 1 with DROP_OLDEST uses the same type as capacity -1.
+                // Capacity 1 with DROP_OLDEST uses the same type as CONFLATED.
                 if (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
                     channel = new ConflatedChannel<>(null);
                 } else {
