@@ -9,7 +9,7 @@ public class Output {
 
     /** Appends a fresh chunk of at least min bytes (Ktor's default chunk size is 4096). */
     public ChunkBuffer appendChunk(int min) {
-        ChunkBuffer chunk = new ChunkBuffer(app.flow.SharedUtils.DEFAULT.alloc(Math.max(4096, min)));
+        ChunkBuffer chunk = new ChunkBuffer(app.flow.SharedUtils.ALLOCATOR.alloc(Math.max(4096, min)));
         chunks.add(chunk);
         return chunk;
     }

@@ -77,7 +77,7 @@ class SharedUtils : ValueProvider, ktor.io.Allocator {
         val INSTANCE = SharedUtils()
 
         @JvmField
-        val DEFAULT = SharedUtils()
+        val ALLOCATOR = SharedUtils()
 
         @JvmStatic
         fun buildSelector(className: String) = ".$className,.$className *"
