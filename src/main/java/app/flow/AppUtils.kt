@@ -248,10 +248,10 @@ object AppUtils : ValueProvider {
      * takeFrom fills the builder in place before build() runs. If parsing throws, the exception
      * propagates and no Url is returned.
      */
-    fun buildRequestFor(urlString: String): Url {
-        val request = URLBuilder()
-        SharedUtils.takeFrom(request, urlString)
-        return request.build()
+    fun parseUrl(urlString: String): Url {
+        val builder = URLBuilder()
+        SharedUtils.takeFrom(builder, urlString)
+        return builder.build()
     }
 
     /**
@@ -439,7 +439,7 @@ object AppUtils : ValueProvider {
     /**
      * Copies every URL part from url into builder, overwriting what builder held before.
      */
-    fun copyRequestFrom(builder: URLBuilder, url: URLBuilder) {
+    fun copyUrlFrom(builder: URLBuilder, url: URLBuilder) {
         builder.protocol = url.protocol
         builder.host = url.host
         builder.port = url.port

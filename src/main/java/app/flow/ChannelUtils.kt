@@ -63,7 +63,7 @@ object ChannelUtils : ValueProvider, CookieJar {
      * CachedNames already holds the names; otherwise they are gathered into a set, so duplicates
      * collapse.
      */
-    fun SerialDescriptor.collectAllElementDescriptors(): Set<String> = when (this) {
+    fun SerialDescriptor.cachedSerialNames(): Set<String> = when (this) {
         is CachedNames -> serialNames
         else -> HashSet<String>(elementsCount).also { result ->
             for (i in 0 until elementsCount) result.add(getElementName(i))

@@ -260,7 +260,7 @@ public class CoreUtils implements ValueProvider, OSLogger {
      * Returns the last value the progression start..end with this step reaches. Any other step
      * value throws.
      */
-    public static final int coerceAtMostWithStep(int start, int end, int step) {
+    public static final int progressionLastElement(int start, int end, int step) {
         if (step > 0) {
             if (start < end) {
                 // Java % can be negative, so each remainder is shifted into 0..step-1. For

@@ -152,9 +152,9 @@ public class FlowTest {
         assertEquals(8443, url.getPort());
         assertEquals("/a/b", MiscUtils.encodedPath(url));
         assertEquals("user:pw@example.com:8443", MiscUtils.authority(url));
-        assertEquals("https://user:pw@example.com:8443/a/b?q=1&r=two#frag", AppUtils.INSTANCE.buildRequestFor("https://user:pw@example.com:8443/a/b?q=1&r=two#frag").toString());
+        assertEquals("https://user:pw@example.com:8443/a/b?q=1&r=two#frag", AppUtils.INSTANCE.parseUrl("https://user:pw@example.com:8443/a/b?q=1&r=two#frag").toString());
         URLBuilder copy = new URLBuilder();
-        AppUtils.INSTANCE.copyRequestFrom(copy, url);
+        AppUtils.INSTANCE.copyUrlFrom(copy, url);
         copy.getEncodedParameters().appendAll("extra", Collections.singletonList("1"));
         assertNull(url.getEncodedParameters().getAll("extra"));
         assertEquals(Collections.singletonList("two"), copy.getEncodedParameters().getAll("r"));

@@ -41,11 +41,11 @@ public class CoreUtilsTest {
         for (int start = -7; start <= 7; start += 7) {
             for (int end = -10; end <= 10; end += 5) {
                 for (int step : new int[] {-3, -1, 2, 3}) {
-                    assertEquals(ProgressionUtilKt.getProgressionLastElement(start, end, step), CoreUtils.coerceAtMostWithStep(start, end, step));
+                    assertEquals(ProgressionUtilKt.getProgressionLastElement(start, end, step), CoreUtils.progressionLastElement(start, end, step));
                 }
             }
         }
-        assertThrows(IllegalArgumentException.class, () -> CoreUtils.coerceAtMostWithStep(0, 1, 0));
+        assertThrows(IllegalArgumentException.class, () -> CoreUtils.progressionLastElement(0, 1, 0));
         for (int size : new int[] {-1, 0, 2, 3, 12, 1 << 30}) {
             assertEquals(MapsKt.mapCapacity(size), CoreUtils.hashMapCapacity(size));
         }
