@@ -38,9 +38,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The context is wrapped before super runs, so the view inflates with the overlaid theme.
         // getContext() below returns that wrapped context.
-        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, com.libre.music.tube.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         Context themedContext = getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, AppUtils.materialSwitchAttrs, R.attr.radioButtonStyle, com.libre.music.tube.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, AppUtils.radioButtonAttrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is an optional tint list from the attributes. When it is present,
         // onAttachedToWindow later keeps it instead of the theme colors.
         if (attributes.hasValue(0)) {
@@ -56,8 +56,8 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // The list is built once and cached, so later theme changes are not picked up.
         if (this.materialColors == null) {
             int colorActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = MaterialColors.getColor(this, com.libre.music.tube.R.attr.colorOnSurface);
-            int colorSurface = MaterialColors.getColor(this, com.libre.music.tube.R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // Enabled and checked uses the activated color at full alpha. Enabled and unchecked uses
             // onSurface at medium alpha. Both disabled states use onSurface at the disabled alpha.
             this.materialColors = new ColorStateList(STATE_COLORS, new int[]{MaterialColors.layer(colorSurface, colorActivated, MaterialColors.ALPHA_FULL), MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_MEDIUM), MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED), MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED)});

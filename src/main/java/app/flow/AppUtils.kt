@@ -7,14 +7,13 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.http.params.HttpUrl
-import app.http.params.HttpUrlBuilder
-import app.http.params.ParametersSnapshot
 import checks.ArgChecks
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import errors.ApiStatusException
-import errors.ResolvableStatusException
 import interp.Interpreter
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
 import media.Session
 import androidx.navigation.NavController
 import script.CallExpression
@@ -26,7 +25,7 @@ import tags.TagItem
 
 /**
  * Holds attribute id arrays for reading styled view values, plus helpers for spans, URLs,
- * navigation, script calls and audio header lists. It also acts as the ValueSupplier.
+ * navigation, script calls and audio header lists. It also acts as a ValueProvider.
  */
 object AppUtils : ValueProvider {
 
@@ -129,7 +128,7 @@ object AppUtils : ValueProvider {
         com.libre.music.tube.R.attr.yearStyle, com.libre.music.tube.R.attr.yearTodayStyle
     )
 
-    val navigationItemAttrs = intArrayOf(
+    val calendarItemAttrs = intArrayOf(
         android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom, com.libre.music.tube.R.attr.itemFillColor, com.libre.music.tube.R.attr.itemShapeAppearance,
         com.libre.music.tube.R.attr.itemShapeAppearanceOverlay, com.libre.music.tube.R.attr.itemStrokeColor, com.libre.music.tube.R.attr.itemStrokeWidth, com.libre.music.tube.R.attr.itemTextColor
     )
@@ -149,7 +148,7 @@ object AppUtils : ValueProvider {
         intArrayOf(com.libre.music.tube.R.attr.dividerColor, com.libre.music.tube.R.attr.dividerInsetEnd, com.libre.music.tube.R.attr.dividerInsetStart, com.libre.music.tube.R.attr.dividerThickness, com.libre.music.tube.R.attr.lastItemDecorated)
 
 
-    @JvmField val materialSwitchAttrs = intArrayOf(com.libre.music.tube.R.attr.buttonTint,com.libre.music.tube.R.attr.useMaterialThemeColors)
+    @JvmField val radioButtonAttrs = intArrayOf(com.libre.music.tube.R.attr.buttonTint,com.libre.music.tube.R.attr.useMaterialThemeColors)
 
     val shapeableAttrs = intArrayOf(com.libre.music.tube.R.attr.shapeAppearance,com.libre.music.tube.R.attr.shapeAppearanceOverlay)
 
@@ -163,7 +162,7 @@ object AppUtils : ValueProvider {
 
     val materialToolbarAttrs = intArrayOf(com.libre.music.tube.R.attr.logoAdjustViewBounds,com.libre.music.tube.R.attr.logoScaleType,com.libre.music.tube.R.attr.navigationIconTint,com.libre.music.tube.R.attr.subtitleCentered,com.libre.music.tube.R.attr.titleCentered)
 
-    val viewStubAttrs = intArrayOf(android.R.attr.height,android.R.attr.width,android.R.attr.color,com.libre.music.tube.R.attr.marginHorizontal,com.libre.music.tube.R.attr.shapeAppearance)
+    val activeIndicatorAttrs = intArrayOf(android.R.attr.height,android.R.attr.width,android.R.attr.color,com.libre.music.tube.R.attr.marginHorizontal,com.libre.music.tube.R.attr.shapeAppearance)
 
     val navigationBarAttrs = intArrayOf(
         com.libre.music.tube.R.attr.backgroundTint, com.libre.music.tube.R.attr.elevation, com.libre.music.tube.R.attr.itemActiveIndicatorStyle, com.libre.music.tube.R.attr.itemBackground, com.libre.music.tube.R.attr.itemIconSize,
@@ -171,7 +170,7 @@ object AppUtils : ValueProvider {
         com.libre.music.tube.R.attr.labelVisibilityMode, com.libre.music.tube.R.attr.menu
     )
 
-    val navigationHeaderAttrs = intArrayOf(com.libre.music.tube.R.attr.headerLayout,com.libre.music.tube.R.attr.itemMinHeight,com.libre.music.tube.R.attr.menuGravity,com.libre.music.tube.R.attr.paddingBottomSystemWindowInsets,
+    val navigationRailAttrs = intArrayOf(com.libre.music.tube.R.attr.headerLayout,com.libre.music.tube.R.attr.itemMinHeight,com.libre.music.tube.R.attr.menuGravity,com.libre.music.tube.R.attr.paddingBottomSystemWindowInsets,
         com.libre.music.tube.R.attr.paddingTopSystemWindowInsets)
 
     val navigationViewAttrs = intArrayOf(
@@ -246,13 +245,13 @@ object AppUtils : ValueProvider {
     )
 
     /**
-     * parseUrl fills the builder in place before build() runs. If parsing throws, the exception
-     * propagates and no HttpUrl is returned.
+     * takeFrom fills the builder in place before build() runs. If parsing throws, the exception
+     * propagates and no Url is returned.
      */
-    fun buildRequestFor(urlString: String): HttpUrl {
-        val request = HttpUrlBuilder(0)
-        AppUtils2.takeFrom(request, urlString)
-        return request.build()
+    fun parseUrl(urlString: String): Url {
+        val builder = URLBuilder()
+        SharedUtils.takeFrom(builder, urlString)
+        return builder.build()
     }
 
     /**
@@ -261,39 +260,39 @@ object AppUtils : ValueProvider {
      * replace the span instead of stacking copies.
      */
     fun replaceSpan(
-        s: SpannableStringBuilder,
+        text: SpannableStringBuilder,
         newSpan: Any,
         start: Int,
         end: Int
     ) {
         val existingSpans =
-            s.getSpans(
+            text.getSpans(
                 start,
                 end,
                 newSpan.javaClass
             )
         existingSpans.forEach { existingSpan ->
             val spanStart =
-                s.getSpanStart(
+                text.getSpanStart(
                     existingSpan
                 )
             val spanEnd =
-                s.getSpanEnd(
+                text.getSpanEnd(
                     existingSpan
                 )
             val spanFlags =
-                s.getSpanFlags(
+                text.getSpanFlags(
                     existingSpan
                 )
             // Only exact matches are removed. Same-class spans that overlap only partially, or
             // that carry other flags, stay in place.
             if (spanStart == start && spanEnd == end && spanFlags == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
-                s.removeSpan(existingSpan)
+                text.removeSpan(existingSpan)
             }
         }
         // Always using SPAN_EXCLUSIVE_EXCLUSIVE is what lets a later call with the same range find
         // and remove this span.
-        s.setSpan(
+        text.setSpan(
             newSpan,
             start,
             end,
@@ -303,33 +302,32 @@ object AppUtils : ValueProvider {
 
     /**
      * Builds a three-entry list in fixed order: the input header, then the pre-skip in
-     * nanoseconds, then the seek value, each as 8 bytes. data must hold at least 12 bytes, or
+     * nanoseconds, then the seek pre-roll, each as 8 bytes. data must hold at least 12 bytes, or
      * reading index 11 throws.
      */
     fun createHeaderList(data: ByteArray): ArrayList<ByteArray?> {
-        val seek: Long
-        val lo: Long
-        val numPages: Int
+        val seekPreRoll: Long
+        val preSkipNanos: Long
+        val preSkipSamples: Int
 
         // Bytes 10 and 11 hold a little-endian sample count at 48 kHz, turned into nanoseconds
-        numPages = ((data[11].toInt() and 0xff) shl 8) or (data[10].toInt() and 0xff)
+        preSkipSamples = ((data[11].toInt() and 0xff) shl 8) or (data[10].toInt() and 0xff)
         // The multiply is done in Long, so even the largest count, 65535, fits: 65535 * 1e9 /
         // 48000 = 1,365,312,500 ns. For bytes 0x38, 0x01 the count is 312 and the result is 312 *
         // 1e9 / 48000 = 6,500,000 ns. Division truncates, so 1 sample gives 20,833 ns.
-        lo = (numPages * 1000000000L)/ 48000L
+        preSkipNanos = (preSkipSamples * 1000000000L)/ 48000L
 
-        val preSkipNano = lo
         // This value is fixed and does not depend on data.
-        seek = 80000000L
+        seekPreRoll = 80000000L
         val headerList = ArrayList<ByteArray?>(3)
         // The list holds the caller's array itself, so later writes to data show up in the list.
         headerList.add(data)
         // Both longs use the device's native byte order. Whatever decodes them must read with the
         // same order.
-        val preSkipb = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.nativeOrder()).putLong(preSkipNano).array()
-        headerList.add(preSkipb)
-        val seekb = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.nativeOrder()).putLong(seek).array()
-        headerList.add(seekb)
+        val preSkipBytes = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.nativeOrder()).putLong(preSkipNanos).array()
+        headerList.add(preSkipBytes)
+        val seekPreRollBytes = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.nativeOrder()).putLong(seekPreRoll).array()
+        headerList.add(seekPreRollBytes)
         return headerList
     }
 
@@ -398,11 +396,11 @@ object AppUtils : ValueProvider {
     }
 
     /**
-     * A non-null f selects the resolvable subtype. The exception is returned, not thrown, so the
+     * A resolution selects the resolvable subtype. The exception is returned, not thrown, so the
      * caller decides when to throw it.
      */
-    fun createStatusResult(status: Status): ApiStatusException {
-        return if (status.resolution != null) ResolvableStatusException(status) else ApiStatusException(
+    fun createStatusResult(status: Status): ApiException {
+        return if (status.resolution != null) ResolvableApiException(status) else ApiException(
             status
         )
     }
@@ -412,7 +410,7 @@ object AppUtils : ValueProvider {
      */
     fun getActiveSession(session: Session): TagItem? {
         val mediaController = session.getController()
-        return mediaController?.let { AppUtils2.getTagItem(it) }
+        return mediaController?.let { SharedUtils.getTagItem(it) }
     }
 
     /**
@@ -441,18 +439,17 @@ object AppUtils : ValueProvider {
     /**
      * Copies every URL part from url into builder, overwriting what builder held before.
      */
-    fun copyRequestFrom(builder: HttpUrlBuilder, url: HttpUrlBuilder) {
-        builder.scheme = url.scheme
+    fun copyUrlFrom(builder: URLBuilder, url: URLBuilder) {
+        builder.protocol = url.protocol
         builder.host = url.host
         builder.port = url.port
-        builder.setEncodedPath(url.encodedPath)
-        builder.user = url.user
-        builder.password = url.password
-        builder.encodedParameters = AppUtils2.createDefaultPool().apply { url.encodedParameters.d().forEach { a(it, url.encodedParameters.e(it)) } }
-        // The parameter view is rebuilt from the same encoded parameters just assigned, rather
-        // than taken from url.parameters, so the builder's two parameter fields always agree.
-        builder.parameters = ParametersSnapshot(builder.encodedParameters)
-        builder.fragment = url.fragment
+        MiscUtils.setEncodedPath(builder, MiscUtils.encodedPath(url))
+        builder.encodedUser = url.encodedUser
+        builder.encodedPassword = url.encodedPassword
+        // Setting the encoded parameters also gives the builder a decoded view of these same
+        // parameters, so the builder's two parameter fields always agree.
+        builder.encodedParameters = SharedUtils.newParametersBuilder().apply { url.encodedParameters.names().forEach { appendAll(it, url.encodedParameters.getAll(it).orEmpty()) } }
+        builder.encodedFragment = url.encodedFragment
         builder.trailingQuery = url.trailingQuery
     }
 
@@ -462,25 +459,25 @@ object AppUtils : ValueProvider {
      */
     fun callFunction(
         env: Scope,
-        funcVCall: CallExpression,
+        call: CallExpression,
         interpreter: Interpreter,
         params: ArrayList<*>
     ): ScriptValue? {
         // The scope is checked first, so a binding named hasOwnProperty shadows the built-in.
-        return if (env.has(funcVCall.name)) {
-            val func = env.get(funcVCall.name)
+        return if (env.has(call.name)) {
+            val func = env.get(call.name)
             // A name bound to a non-function value fails here instead of falling through to
             // hasOwnProperty.
             if (func !is ScriptFunction) {
                 throw IllegalArgumentException(
                     String.format(
                         "%s is not a function",
-                        funcVCall.name
+                        call.name
                     )
                 )
             }
             func.call(interpreter, params)
-        } else if ("hasOwnProperty" == funcVCall.name) {
+        } else if ("hasOwnProperty" == call.name) {
             // params is checked against a count of 1 before params[0] is read, so a wrong argument
             // count fails with that message instead of an index error.
             ArgChecks.requireCount(1, params, "hasOwnProperty")
@@ -497,7 +494,7 @@ object AppUtils : ValueProvider {
             throw IllegalArgumentException(
                 String.format(
                     "Object has no function %s",
-                    funcVCall.name
+                    call.name
                 )
             )
         }

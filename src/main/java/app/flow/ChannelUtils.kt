@@ -32,14 +32,18 @@ import kotlinx.serialization.internal.CachedNames
 
 import core.Platform
 
-object ChannelUtils : ValueProvider, kg.k_2 {
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 
-    override fun createValue() = Platform.provide().prProvider  // ktlint-disable
+object ChannelUtils : ValueProvider, CookieJar {
+
+    override fun createValue() = Platform.provide().prProvider
     /**
      * Suspends current coroutine until the channel is either [closed][SendChannel.close] or
      * [cancelled][ReceiveChannel.cancel], and then invokes the given [block].
      */
-    suspend fun awaitClose2(channel: ProducerScope<*>, block: () -> Unit) {
+    suspend fun awaitClose(channel: ProducerScope<*>, block: () -> Unit) {
         val context = coroutineContext
         // The calling coroutine's Job must be the very same object as channel, so only the
         // producer body can wait here.
@@ -48,8 +52,8 @@ object ChannelUtils : ValueProvider, kg.k_2 {
         }
         // block runs in finally, so it also runs when the wait is cancelled or fails.
         try {
-            suspendCancellableCoroutine<Unit> { k ->
-                channel.invokeOnClose { k.resume(Unit) }
+            suspendCancellableCoroutine<Unit> { continuation ->
+                channel.invokeOnClose { continuation.resume(Unit) }
             }
         } finally { block()}
     }
@@ -59,7 +63,7 @@ object ChannelUtils : ValueProvider, kg.k_2 {
      * CachedNames already holds the names; otherwise they are gathered into a set, so duplicates
      * collapse.
      */
-    fun SerialDescriptor.collectAllElementDescriptors(): Set<String> = when (this) {
+    fun SerialDescriptor.cachedSerialNames(): Set<String> = when (this) {
         is CachedNames -> serialNames
         else -> HashSet<String>(elementsCount).also { result ->
             for (i in 0 until elementsCount) result.add(getElementName(i))
@@ -176,6 +180,6 @@ object ChannelUtils : ValueProvider, kg.k_2 {
         throw SerializationException(message)
     }
 
-    override fun a(url: kg.q_2) {}
-    override fun b(url: kg.q_2, list: List<*>?) {}
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = emptyList()
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {}
 }

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.libre.music.tube.R;
 import com.torsanix.innertube.models.Continuation;
@@ -22,13 +24,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z7.f9_2;
+import io.ktor.http.CodecsKt;
+import io.ktor.http.URLBuilder;
+
+import flags.MeasurementFlags;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -37,7 +44,7 @@ import kotlinx.serialization.modules.SerializersModule;
 /**
  * Shared stateless helpers; INSTANCE and INSTANCE_ALT are separate instances of the same class.
  */
-public final class MiscUtils implements ValueProvider, ca.f {
+public final class MiscUtils implements ValueProvider, ComponentFactory {
     public static final MiscUtils INSTANCE;
     public static final int[] LRC_STYLEABLE;
     public static final MiscUtils INSTANCE_ALT;
@@ -84,44 +91,43 @@ public final class MiscUtils implements ValueProvider, ca.f {
     @Override
     public Object createValue() {
         List providers = ProviderRegistry.PROVIDERS;
-        return (int) f9_2.d.E().o();
+        return (int) MeasurementFlags.INSTANCE.get().countFlag();
     }
 
     @Override
-    public Object a(ca.u_2 container) {
+    public Object create(ComponentContainer container) {
         return FirebaseMessagingRegistrar._lambda$getComponents$0$FirebaseMessagingRegistrar(container);
     }
 
     /**
      * Lookup order: a serializer built from non-empty type arguments, then the module with no
-     * arguments, then ba.a_2.s. If none of them yields a serializer, throwSerializerNotFound is
-     * called.
+     * arguments, then the class's own serializer. If none of them yields a serializer,
+     * throwSerializerNotFound is called.
      */
     public static final KSerializer serializerForType(io.ktor.util.reflect.TypeInfo typeInfo, SerializersModule module) {
         Intrinsics.checkNotNullParameter(typeInfo, "typeInfo");
         Intrinsics.checkNotNullParameter(module, "module");
-        KClass is = typeInfo.getType();
+        KClass kClass = typeInfo.getType();
         List<?> emptyList = CollectionsKt.emptyList();
         KSerializer serializer = null;
-        kotlin.reflect.KType typeArgs = typeInfo.getKotlinType();
+        kotlin.reflect.KType kotlinType = typeInfo.getKotlinType();
         // A null or empty argument list skips straight to the module lookup.
-        if (typeArgs != null) {
-            List arguments = typeArgs.getArguments();
+        if (kotlinType != null) {
+            List arguments = kotlinType.getArguments();
             boolean empty = arguments.isEmpty();
             if (!empty) {
-                serializer = SerializersKt.serializerOrNull(module, typeArgs);
+                serializer = SerializersKt.serializerOrNull(module, kotlinType);
             }
             if (serializer != null) {
                 return serializer;
             }
         }
-        serializer = module.getContextual(is, (List) emptyList);
+        serializer = module.getContextual(kClass, (List) emptyList);
         if (serializer == null) {
-            KClass type = is;
-            Intrinsics.checkNotNullParameter(type, "<this>");
-            serializer = SerializersKt.serializerOrNull(type);
+            Intrinsics.checkNotNullParameter(kClass, "<this>");
+            serializer = SerializersKt.serializerOrNull(kClass);
             if (serializer == null) {
-                ChannelUtils.throwSerializerNotFound(type);
+                ChannelUtils.throwSerializerNotFound(kClass);
                 throw null;
             }
         }
@@ -150,20 +156,19 @@ public final class MiscUtils implements ValueProvider, ca.f {
         ArrayList distinctTypes = new ArrayList();
         for (Object obj : serializers) {
             Object name = ((KSerializer) obj).getDescriptor().getSerialName();
-            boolean add = seen.add(name);
-            if (add == true) {
+            if (seen.add(name)) {
                 distinctTypes.add(obj);
             }
         }
         if (distinctTypes.size() > 1)  {
             StringBuilder sb = new StringBuilder();
             sb.append("Serializing collections of different element types is not yet supported. Selected serializers: ");
-            ArrayList collection2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(distinctTypes, 10));
+            ArrayList serialNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(distinctTypes, 10));
             for (Object it2 : distinctTypes) {
-                collection2.add(((KSerializer) it2).getDescriptor().getSerialName());
+                serialNames.add(((KSerializer) it2).getDescriptor().getSerialName());
             }
-            String message = sb.append(collection2).toString();
-            throw new IllegalStateException(message.toString());
+            String message = sb.append(serialNames).toString();
+            throw new IllegalStateException(message);
         }
         // After the size check at most one entry remains, so this is that serializer or null for
         // an empty list.
@@ -171,7 +176,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
         if (elementSerializer == null) {
             elementSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
         }
-        // A serializer whose descriptor already has c() set is returned without scanning for
+        // A serializer whose descriptor is already nullable is returned without scanning for
         // nulls.
         if (elementSerializer.getDescriptor().isNullable()) {
             return elementSerializer;
@@ -235,8 +240,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
         KSerializer serializer = module.getContextual(kClass, (List) typeArgs);
         if (serializer == null) {
             KClass typeForErrorMessage = Reflection.getOrCreateKotlinClass(value.getClass());
-            KClass type = typeForErrorMessage;
-            KSerializer externalSerializer = SerializersKt.serializerOrNull(type);
+            KSerializer externalSerializer = SerializersKt.serializerOrNull(typeForErrorMessage);
             if (externalSerializer == null) {
                 ChannelUtils.throwSerializerNotFound(typeForErrorMessage);
                 throw null;
@@ -247,12 +251,12 @@ public final class MiscUtils implements ValueProvider, ca.f {
     }
 
     /**
-     * Joins the path segments with "/" and prepends "/" when qf.r.h0 is false. For example,
-     * segments a and b give "/a/b".
+     * Joins the path segments with "/" and prepends "/" when the result does not start with it.
+     * For example, segments a and b give "/a/b".
      */
-    public static final String encodedPath(ce.d0_2 urlBuilder) {
+    public static final String encodedPath(URLBuilder urlBuilder) {
         Intrinsics.checkNotNullParameter(urlBuilder, "<this>");
-        String builder = String.join("/", urlBuilder.h);
+        String builder = String.join("/", urlBuilder.getEncodedPathSegments());
         if (!builder.startsWith("/")) {
             builder = "/" + builder;
         }
@@ -261,7 +265,7 @@ public final class MiscUtils implements ValueProvider, ca.f {
 
     /**
      * Reads system property "io.ktor.utils.io." + suffix; suffix "x" reads "io.ktor.utils.io.x".
-     * Returns defaultValue when the property is absent, when qf.m_2.y returns null, or when access
+     * Returns defaultValue when the property is absent, when it is not an integer, or when access
      * throws SecurityException.
      */
     public static final int getIntProperty(int defaultValue, String suffix) {
@@ -276,27 +280,27 @@ public final class MiscUtils implements ValueProvider, ca.f {
         return defaultValue;
     }
 
-    public static final void enqueueCallback(int id, FragmentActivity activity, s1.f target, kotlin.jvm.functions.Function1 callback) {
-        target.i(new hd.b_2<>(id, activity, target, callback));
+    public static final void enqueueCallback(int id, FragmentActivity activity, registry.ListenerRegistry target, kotlin.jvm.functions.Function1 callback) {
+        target.addListener(new registry.ActivityCallback<>(id, activity, target, callback));
     }
 
     /**
      * A name whose value list is null is still appended, with no values. Names are encoded with
      * the flag false and values with true, so the two may encode differently.
      */
-    public static final void appendAllEncoded(app.http.params.ParametersBuilder builder, ce.z_2 parameters) {
-        for (String name : parameters.d()) {
-            Iterable values = parameters.e(name);
+    public static final void appendAllEncoded(app.http.params.ParametersBuilder builder, io.ktor.http.Parameters parameters) {
+        for (String name : parameters.names()) {
+            Iterable values = parameters.getAll(name);
             if (values == null) {
                 values = CollectionsKt.emptyList();
             }
-            String encodedName = ce.a_2.f(name, false);
+            String encodedName = CodecsKt.encodeURLParameter(name, false);
             ArrayList<String> encodedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
             for (String value : (Iterable<String>) values) {
                 Intrinsics.checkNotNullParameter(value, "<this>");
-                encodedValues.add(ce.a_2.f(value, true));
+                encodedValues.add(CodecsKt.encodeURLParameter(value, true));
             }
-            builder.a(encodedName, encodedValues);
+            builder.appendAll(encodedName, encodedValues);
         }
     }
 
@@ -318,10 +322,10 @@ public final class MiscUtils implements ValueProvider, ca.f {
 
     /**
      * Default buffer is max(1, default) - 1, so 64 gives 63. A channel flow with an upstream
-     * contributes its own context, overflow and capacity. Capacities -3 and -2 keep the default
-     * only under SUSPEND and give 0 otherwise; capacity 0 always gives 0.
+     * contributes its own context, overflow and capacity. Capacities OPTIONAL_CHANNEL and BUFFERED
+     * keep the default only under SUSPEND and give 0 otherwise; RENDEZVOUS always gives 0.
      */
-    public static final c6.n_2 sharingConfig(kotlinx.coroutines.flow.Flow flow) {
+    public static final coroutines.SharingConfig sharingConfig(kotlinx.coroutines.flow.Flow flow) {
         kotlinx.coroutines.channels.BufferOverflow suspend = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
         int defaultCapacity = kotlinx.coroutines.channels.Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
         int bufferCapacity = (1 >= defaultCapacity ? 1 : defaultCapacity) - 1;
@@ -330,40 +334,40 @@ public final class MiscUtils implements ValueProvider, ca.f {
             kotlinx.coroutines.flow.Flow upstream = channelFlow.dropChannelOperators();
             if (upstream != null) {
                 int capacity = channelFlow.capacity;
-                if (capacity != -3 && capacity != -2 && capacity != 0) {
+                if (capacity != Channel.OPTIONAL_CHANNEL && capacity != Channel.BUFFERED && capacity != Channel.RENDEZVOUS) {
                     bufferCapacity = capacity;
-                } else if (channelFlow.onBufferOverflow != suspend || capacity == 0) {
+                } else if (channelFlow.onBufferOverflow != suspend || capacity == Channel.RENDEZVOUS) {
                     bufferCapacity = 0;
                 }
                 kotlinx.coroutines.channels.BufferOverflow overflow = channelFlow.onBufferOverflow;
                 kotlin.coroutines.CoroutineContext context = channelFlow.context;
-                return new c6.n_2(bufferCapacity, context, overflow, upstream);
+                return new coroutines.SharingConfig(bufferCapacity, context, overflow, upstream);
             }
         }
         kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
-        return new c6.n_2(bufferCapacity, emptyContext, suspend, flow);
+        return new coroutines.SharingConfig(bufferCapacity, emptyContext, suspend, flow);
     }
 
     /**
      * Reverse of appendAllEncoded: names are decoded with the flag false and values with true, and
      * a null value list becomes empty.
      */
-    public static final ce.z_2 decodeParameters(app.http.params.ParametersBuilder parameters) {
+    public static final io.ktor.http.Parameters decodeParameters(app.http.params.ParametersBuilder parameters) {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
-        he.y_2 builder = AppUtils2.createDefaultPool();
-        for (String name : parameters.d()) {
-            Iterable values = parameters.e(name);
+        app.http.params.ParametersBuilderImpl builder = SharedUtils.newParametersBuilder();
+        for (String name : parameters.names()) {
+            Iterable values = parameters.getAll(name);
             if (values == null) {
                 values = CollectionsKt.emptyList();
             }
-            String decodedName = ce.a_2.e(name, 0, 0, false, 15);
+            String decodedName = CodecsKt.decodeURLQueryComponent(name, 0, name.length(), false, Charsets.UTF_8);
             ArrayList<String> decodedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
             for (String value : (Iterable<String>) values) {
-                decodedValues.add(ce.a_2.e(value, 0, 0, true, 11));
+                decodedValues.add(CodecsKt.decodeURLQueryComponent(value, 0, value.length(), true, Charsets.UTF_8));
             }
-            builder.a(decodedName, decodedValues);
+            builder.appendAll(decodedName, decodedValues);
         }
-        return new app.http.params.Parameters(builder.b);
+        return builder.build();
     }
 
     /**
@@ -374,12 +378,12 @@ public final class MiscUtils implements ValueProvider, ca.f {
         return first == second || first != null && first.equals(second);
     }
 
-    public static final String authority(ce.d0_2 url) {
+    public static final String authority(URLBuilder url) {
         Intrinsics.checkNotNullParameter(url, "<this>");
         StringBuilder builder = new StringBuilder();
         StringBuilder userInfo = new StringBuilder();
-        String user = url.e;
-        String password = url.f;
+        String user = url.getEncodedUser();
+        String password = url.getEncodedPassword();
         if (user != null) {
             userInfo.append(user);
             if (password != null) {
@@ -391,12 +395,12 @@ public final class MiscUtils implements ValueProvider, ca.f {
         String userInfoText = userInfo.toString();
         Intrinsics.checkNotNullExpressionValue(userInfoText, "StringBuilder().apply(builderAction).toString()");
         builder.append(userInfoText);
-        builder.append(url.b);
-        int port = url.c;
+        builder.append(url.getHost());
+        int port = url.getPort();
         // The port is only written when it differs from the protocol's default
-        if (port != 0 && port != url.a.b) {
+        if (port != 0 && port != url.getProtocol().getDefaultPort()) {
             builder.append(":");
-            builder.append(String.valueOf(url.c));
+            builder.append(String.valueOf(url.getPort()));
         }
         String result = builder.toString();
         Intrinsics.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
@@ -425,12 +429,12 @@ public final class MiscUtils implements ValueProvider, ca.f {
 
     public static final SharedPreferences preferences(androidx.fragment.app.Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        return AppUtils2.getAppPreferences(fragment.requireContext());
+        return SharedUtils.getAppPreferences(fragment.requireContext());
     }
 
     public static final kotlinx.coroutines.Job launchSharing(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.flow.Flow upstream, kotlinx.coroutines.flow.MutableSharedFlow shared, Object initialValue) {
         kotlinx.coroutines.flow.SharingStarted started = kotlinx.coroutines.flow.SharingStarted.Companion.getLazily();
-        return kotlinx.coroutines.BuildersKt.launch(scope, context, Intrinsics.areEqual(started, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly()) ? kotlinx.coroutines.CoroutineStart.DEFAULT : kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new vf.b0_2(started, upstream, shared, initialValue, null));
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, Intrinsics.areEqual(started, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly()) ? kotlinx.coroutines.CoroutineStart.DEFAULT : kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new coroutines.LaunchSharingBlock(started, upstream, shared, initialValue, null));
     }
 
     /**
@@ -441,10 +445,10 @@ public final class MiscUtils implements ValueProvider, ca.f {
         return (AppCompatActivity) fragment.requireActivity();
     }
 
-    public static final void setEncodedPath(ce.d0_2 url, String value) {
+    public static final void setEncodedPath(URLBuilder url, String value) {
         Intrinsics.checkNotNullParameter(url, "<this>");
         Intrinsics.checkNotNullParameter(value, "value");
-        url.e(CollectionsKt.toMutableList((Collection) StringsKt.split(value, new char[]{'/'}, false, 0)));
+        url.setEncodedPathSegments(CollectionsKt.toMutableList((Collection) StringsKt.split(value, new char[]{'/'}, false, 0)));
     }
 
     /**
@@ -486,49 +490,49 @@ public final class MiscUtils implements ValueProvider, ca.f {
      * the limit to capacity. Example: limit 100, write 90, capacity 108, size 15: free 10, 8 + 10
      * = 18 ≥ 15, so the limit becomes 108.
      */
-    public static final int writeBufferAppend(qe.a_2 buffer, qe.a_2 other, int maxSize) {
+    public static final int writeBufferAppend(ktor.io.Buffer buffer, ktor.io.Buffer other, int maxSize) {
         Intrinsics.checkNotNullParameter(other, "other");
-        int size = Math.min(other.c - other.b, maxSize);
-        int limit = buffer.e;
-        int writePosition = buffer.c;
+        int size = Math.min(other.writePosition - other.readPosition, maxSize);
+        int limit = buffer.limit;
+        int writePosition = buffer.writePosition;
         int free = limit - writePosition;
         if (free <= size) {
-            int capacity = buffer.f;
+            int capacity = buffer.capacity;
             if (capacity - limit + free < size) {
                 throw new IllegalArgumentException("Can't append buffer: not enough free space at the end");
             }
             if (writePosition + size - limit > 0) {
-                buffer.e = capacity;
+                buffer.limit = capacity;
             }
         }
-        ByteBuffer memory = buffer.a;
-        oe.b_2.a(other.a, memory, other.b, size, writePosition);
+        ByteBuffer memory = buffer.memory;
+        ktor.io.Memory.copyTo(other.memory, memory, other.readPosition, size, writePosition);
         // Both sides advance by the same count: other's read position and buffer's write position.
-        other.c(size);
-        buffer.a(size);
+        other.discardExact(size);
+        buffer.commitWritten(size);
         return size;
     }
 
-    public static final void writeFully(qe.c_2 output, ByteBuffer buffer) {
+    public static final void writeFully(ktor.io.Output output, ByteBuffer buffer) {
         Intrinsics.checkNotNullParameter(output, "<this>");
         int limit = buffer.limit();
-        re.a_2 chunk = io.ktor.utils.io.core.internal.ChunkHeads.prepareWriteHead(output, 1, null);
+        ktor.io.ChunkBuffer chunk = ktor.io.ChunkHeads.prepareWriteHead(output, 1, null);
         try {
             while (true) {
                 // The source limit is narrowed so one copy never exceeds the chunk's free space,
                 // then restored so hasRemaining sees the rest of the data.
-                int size = Math.min(buffer.remaining(), chunk.e - chunk.c);
+                int size = Math.min(buffer.remaining(), chunk.limit - chunk.writePosition);
                 ((Buffer) buffer).limit(buffer.position() + size);
-                o7.a_2.k(chunk, buffer);
+                chunk.writeFully(buffer);
                 ((Buffer) buffer).limit(limit);
                 if (!buffer.hasRemaining()) {
                     return;
                 }
-                chunk = io.ktor.utils.io.core.internal.ChunkHeads.prepareWriteHead(output, 1, chunk);
+                chunk = ktor.io.ChunkHeads.prepareWriteHead(output, 1, chunk);
             }
         } finally {
             // Runs on normal return and on exceptions alike.
-            output.a();
+            output.afterHeadWrite();
         }
     }
 }

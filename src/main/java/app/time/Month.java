@@ -2,7 +2,7 @@ package app.time;
 
 import java.util.List;
 
-import u.g_2;
+import outlines.UnboxedEnums;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -14,8 +14,8 @@ import com.google.android.exoplayer2.util.ListenerSet;
 public final class Month implements ListenerSet.Event {
     public Month(AnalyticsListener.EventTime event, boolean flag) {}
 
-    public static int[] _values() {
-        return g_2.c(12);
+    public static int[] values() {
+        return UnboxedEnums.values(12);
     }
 
     /**

@@ -6,12 +6,10 @@ import android.view.View;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.flow.ProviderRegistry;
 import app.flow.ValueProvider;
-import app.flow.v_2;
+import app.flow.Sentinel;
 
-import com.onesignal.j3_2;
-import com.onesignal.x1_2;
-
-import hg.b0_2;
+import com.onesignal.OSLogger;
+import com.onesignal.OneSignal;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -23,6 +21,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -31,7 +33,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.channels.ArrayChannel;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedChannel;
+import kotlinx.coroutines.channels.LinkedListChannel;
+import kotlinx.coroutines.channels.RendezvousChannel;
 import kotlinx.coroutines.internal.Symbol;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
@@ -43,21 +53,13 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonEncoder;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import sf.j0_2;
-import sf.k_2;
-import sf.m0_2;
+import flags.BooleanFlags;
 
-import uf.d_2;
-import uf.m_2;
-import uf.n_2;
-
-import z7.cb_2;
-
-public class CoreUtils implements ValueProvider, x1_2 {
+public class CoreUtils implements ValueProvider, OSLogger {
     /**
      * Each sentinel is a separate instance, so no two are equal by reference.
      */
-    public static final v_2 EMPTY_SENTINEL = new v_2();
+    public static final Sentinel EMPTY_SENTINEL = new Sentinel();
     public static final CoreUtils SHARED = new CoreUtils();
     public static final Symbol EMPTY_STATE = new Symbol("EMPTY");
     public static final Symbol OFFER_SUCCESS_STATE = new Symbol("OFFER_SUCCESS");
@@ -65,82 +67,81 @@ public class CoreUtils implements ValueProvider, x1_2 {
     public static final Symbol POLL_FAILED_STATE = new Symbol("POLL_FAILED");
     public static final Symbol ENQUEUE_FAILED_STATE = new Symbol("ENQUEUE_FAILED");
     public static final Symbol ON_CLOSE_HANDLER_INVOKED_STATE = new Symbol("ON_CLOSE_HANDLER_INVOKED");
-    public static final v_2 CLAIMED_SENTINEL = new v_2();
-    public static final v_2 SUSPENDED_SENTINEL = new v_2();
-    public static final v_2 DROPPED_SENTINEL = new v_2();
-    public static final v_2 RESUMED_SENTINEL = new v_2();
+    public static final Sentinel CLAIMED_SENTINEL = new Sentinel();
+    public static final Sentinel SUSPENDED_SENTINEL = new Sentinel();
+    public static final Sentinel DROPPED_SENTINEL = new Sentinel();
+    public static final Sentinel RESUMED_SENTINEL = new Sentinel();
     public static boolean viewFlagsFetched = false;
     public static Field viewFlagsField;
 
     /**
-     * Bit 1 of n resets capacity to 0. Bit 2 resets the overflow policy to SUSPEND.
+     * Bit 1 of mask resets capacity to RENDEZVOUS. Bit 2 resets the overflow policy to SUSPEND.
      */
-    public static uf.a_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int n) {
+    public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, int mask) {
         BufferOverflow suspend = BufferOverflow.SUSPEND;
-        if ((n & 1) != 0) {
-            capacity = 0;
+        if ((mask & 1) != 0) {
+            capacity = Channel.RENDEZVOUS;
         }
-        if ((n & 2) != 0) {
+        if ((mask & 2) != 0) {
             onBufferOverflow = suspend;
         }
 
-        uf.a_2 channel1;
+        Channel channel;
         switch (capacity) {
-            case -2: {
+            case Channel.BUFFERED: {
                 // The shared default size applies only with SUSPEND; other overflow policies get a
                 // size of 1.
                 int defaultCapacity = 1;
                 if (onBufferOverflow == suspend) {
-                    uf.f.l0.getClass();
-                    defaultCapacity = uf.f.a_2.b;
+                    defaultCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
                 }
-                channel1 = new d_2<>(defaultCapacity, onBufferOverflow, null);
+                channel = new ArrayChannel<>(defaultCapacity, onBufferOverflow, null);
                 break;
             }
-            case -1:
-                // Capacity -1 accepts only SUSPEND; any other policy throws.
+            case Channel.CONFLATED:
+                // CONFLATED accepts only SUSPEND; any other policy throws.
                 if (!(onBufferOverflow == suspend)) {
-                    throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
+                    throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
 
-                channel1 = new m_2<>(null);
+                channel = new ConflatedChannel<>(null);
                 break;
-            case 0:
-                // Capacity 0 with a dropping policy becomes a one-slot buffer that uses that
+            case Channel.RENDEZVOUS:
+                // RENDEZVOUS with a dropping policy becomes a one-slot buffer that uses that
                 // policy.
-                channel1 = onBufferOverflow == suspend ? new uf.v_2<>(null) : new d_2<>(1, onBufferOverflow, null);
+                channel = onBufferOverflow == suspend ? new RendezvousChannel<>(null) : new ArrayChannel<>(1, onBufferOverflow, null);
                 break;
-            case Integer.MAX_VALUE:
-                channel1 = new n_2<>(null);
+            case Channel.UNLIMITED:
+                channel = new LinkedListChannel<>(null);
                 break;
             default:
-                // Capacity 1 with DROP_OLDEST uses the same type as capacity -1.
+                // Capacity 1 with DROP_OLDEST uses the same type as CONFLATED.
                 if (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
-                    channel1 = new m_2<>(null);
+                    channel = new ConflatedChannel<>(null);
                 } else {
-                    channel1 = new d_2<>(capacity, onBufferOverflow, null);
+                    channel = new ArrayChannel<>(capacity, onBufferOverflow, null);
                 }
         }
 
-        return channel1;
+        return channel;
     }
 
     /**
-     * Writes "name format: item" at FINE level, so it shows only when the logger allows FINE.
+     * Writes "queue message: task" at FINE level, so it shows only when the logger allows FINE.
      */
-    public static final void logFine(ng.a_2 item, ng.c_2 descriptor, String format) {
-        Logger logger = ng.d_2.i;
-        String name = descriptor.b;
-        // Left-aligns format in 22 columns so the text after the colon lines up across messages.
-        String padded = String.format("%-22s", Arrays.copyOf(new Object[] {format}, 1));
+    public static final void logFine(Task task, TaskQueue queue, String message) {
+        Logger logger = TaskRunner.Companion.getLogger();
+        String name = queue.getName$okhttp();
+        // Left-aligns message in 22 columns so the text after the colon lines up across messages.
+        String padded = String.format("%-22s", message);
         Intrinsics.checkNotNullExpressionValue(padded, "format(format, *args)");
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(name);
-        sb2.append(" ");
-        sb2.append(padded);
-        sb2.append(": ");
-        sb2.append(item.a);
-        logger.fine(sb2.toString());
+        StringBuilder builder = new StringBuilder();
+        builder.append(name);
+        builder.append(" ");
+        builder.append(padded);
+        builder.append(": ");
+        builder.append(task.getName());
+        logger.fine(builder.toString());
     }
 
     /**
@@ -148,16 +149,16 @@ public class CoreUtils implements ValueProvider, x1_2 {
      */
     public static final void requireJsonEncoder(Encoder encoder) {
         Intrinsics.checkNotNullParameter(encoder, "<this>");
-        if (!(encoder instanceof JsonEncoder) == true) {
-            throw new IllegalStateException(("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + Reflection.getOrCreateKotlinClass(encoder.getClass())).toString());
+        if (!(encoder instanceof JsonEncoder)) {
+            throw new IllegalStateException("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + Reflection.getOrCreateKotlinClass(encoder.getClass()));
         }
     }
 
     public static final JsonDecoder requireJsonDecoder(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "<this>");
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
-        if (!(jsonDecoder != null)) {
-            throw new IllegalStateException(("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + Reflection.getOrCreateKotlinClass(decoder.getClass())).toString());
+        if (jsonDecoder == null) {
+            throw new IllegalStateException("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + Reflection.getOrCreateKotlinClass(decoder.getClass()));
         }
         return jsonDecoder;
     }
@@ -169,25 +170,25 @@ public class CoreUtils implements ValueProvider, x1_2 {
         if (timeMillis <= 0) {
             return Unit.INSTANCE;
         }
-        k_2 cancellable = new k_2(1, IntrinsicsKt.intercepted(continuation));
-        cancellable.s();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         // Long.MAX_VALUE schedules no wake-up, so only cancellation or another resume ends the
         // wait.
         if (timeMillis < Long.MAX_VALUE) {
-            m0_2 emit;
-            CoroutineContext.Element element = cancellable.g.get(ContinuationInterceptor.Key);
-            if (element instanceof m0_2) {
-                emit = (m0_2) element;
+            Delay delay;
+            CoroutineContext.Element element = cancellable.getContext().get(ContinuationInterceptor.Key);
+            if (element instanceof Delay) {
+                delay = (Delay) element;
             } else {
-                emit = null;
+                delay = null;
             }
-            // When the context interceptor is not an m0_2, j0_2.a schedules the wake-up.
-            if (emit == null) {
-                emit = j0_2.a;
+            // When the context interceptor is not a Delay, the default delay schedules the wake-up.
+            if (delay == null) {
+                delay = DefaultExecutorKt.getDefaultDelay();
             }
-            emit.a(timeMillis, cancellable);
+            delay.scheduleResumeAfterDelay(timeMillis, cancellable);
         }
-        Object result = cancellable.r();
+        Object result = cancellable.getResult();
         // Returns Unit when the wait already finished; otherwise passes on the suspend marker.
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             return Unit.INSTANCE;
@@ -198,8 +199,8 @@ public class CoreUtils implements ValueProvider, x1_2 {
     /**
      * Always throws, so callers may follow it with an unreachable throw.
      */
-    public static final void throwUnexpectedElement(JsonElement jsonElement, String str) {
-        throw new IllegalArgumentException("Element " + Reflection.getOrCreateKotlinClass(jsonElement.getClass()) + " is not a " + str);
+    public static final void throwUnexpectedElement(JsonElement jsonElement, String expected) {
+        throw new IllegalArgumentException("Element " + Reflection.getOrCreateKotlinClass(jsonElement.getClass()) + " is not a " + expected);
     }
 
     /**
@@ -207,24 +208,24 @@ public class CoreUtils implements ValueProvider, x1_2 {
      * columns.
      */
     public static final String formatDuration(long nanos) {
-        String str;
+        String text;
         // Java division truncates toward zero, so negatives subtract the half unit to round. For
         // example, -1500 ns gives -2000/1000 = -2 µs.
         if (nanos <= -999500000) {
-            str = ((nanos - 500000000) / 1000000000) + " s ";
+            text = ((nanos - 500000000) / 1000000000) + " s ";
         } else if (nanos <= -999500) {
-            str = ((nanos -500000) / 1000000) + " ms";
+            text = ((nanos -500000) / 1000000) + " ms";
         } else if (nanos <= 0) {
-            str = ((nanos -500) / 1000) + " \u00b5s";
+            text = ((nanos -500) / 1000) + " \u00b5s";
         } else if (nanos < 999500) {
-            str = ((nanos + 500) / 1000) + " \u00b5s";
+            text = ((nanos + 500) / 1000) + " \u00b5s";
         } else if (nanos < 999500000) {
-            str = ((nanos +500000) / 1000000) + " ms";
+            text = ((nanos +500000) / 1000000) + " ms";
         } else {
             // The trailing space pads " s " to the width of " ms".
-            str = ((nanos + 500000000) / 1000000000) + " s ";
+            text = ((nanos + 500000000) / 1000000000) + " s ";
         }
-        String formatted = String.format("%6s", Arrays.copyOf(new Object[] {str}, 1));
+        String formatted = String.format("%6s", text);
         Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         return formatted;
     }
@@ -235,7 +236,6 @@ public class CoreUtils implements ValueProvider, x1_2 {
     public static final Boolean toBooleanOrNull(JsonPrimitive jsonPrimitive) {
         Intrinsics.checkNotNullParameter(jsonPrimitive, "<this>");
         String content = jsonPrimitive.getContent();
-        String[] stringTable = b0_2.a;
         Intrinsics.checkNotNullParameter(content, "<this>");
         if (kotlin.text.StringsKt.equals(content, "true", true)) {
             return Boolean.TRUE;
@@ -260,7 +260,7 @@ public class CoreUtils implements ValueProvider, x1_2 {
      * Returns the last value the progression start..end with this step reaches. Any other step
      * value throws.
      */
-    public static final int coerceAtMostWithStep(int start, int end, int step) {
+    public static final int progressionLastElement(int start, int end, int step) {
         if (step > 0) {
             if (start < end) {
                 // Java % can be negative, so each remainder is shifted into 0..step-1. For
@@ -373,7 +373,6 @@ public class CoreUtils implements ValueProvider, x1_2 {
     }
 
     public static final long getLongProperty(String propertyName, long defaultValue, long minValue, long maxValue) {
-        int ignored = xf.y_2.a;
         String value = null;
         try {
             value = System.getProperty(propertyName);
@@ -383,7 +382,7 @@ public class CoreUtils implements ValueProvider, x1_2 {
             return defaultValue;
         }
         Long parsed = kotlin.text.StringsKt.toLongOrNull(value);
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         if (parsed != null) {
             long longValue = parsed.longValue();
             boolean inRange = false;
@@ -395,23 +394,23 @@ public class CoreUtils implements ValueProvider, x1_2 {
             if (inRange) {
                 return longValue;
             }
-            sb2.append("System property '");
-            sb2.append(propertyName);
-            sb2.append("' should be in range ");
-            sb2.append(minValue);
-            sb2.append("..");
-            sb2.append(maxValue);
-            sb2.append(", but is '");
-            sb2.append(longValue);
-            sb2.append('\'');
-            throw new IllegalStateException(sb2.toString().toString());
+            builder.append("System property '");
+            builder.append(propertyName);
+            builder.append("' should be in range ");
+            builder.append(minValue);
+            builder.append("..");
+            builder.append(maxValue);
+            builder.append(", but is '");
+            builder.append(longValue);
+            builder.append('\'');
+            throw new IllegalStateException(builder.toString());
         }
-        sb2.append("System property '");
-        sb2.append(propertyName);
-        sb2.append("' has unrecognized value '");
-        sb2.append(value);
-        sb2.append('\'');
-        throw new IllegalStateException(sb2.toString().toString());
+        builder.append("System property '");
+        builder.append(propertyName);
+        builder.append("' has unrecognized value '");
+        builder.append(value);
+        builder.append('\'');
+        throw new IllegalStateException(builder.toString());
     }
 
     public static int getIntProperty(String propertyName, int defaultValue, int minValue, int maxValue, int mask) {
@@ -446,18 +445,18 @@ public class CoreUtils implements ValueProvider, x1_2 {
     @Override
     public Object createValue() {
         List list = ProviderRegistry.PROVIDERS;
-        return cb_2.d.E().d();
+        return BooleanFlags.INSTANCE.get().flag();
     }
 
-    public void e(String str) {
-        j3_2.b(6, str, (Throwable) null);
+    public void debug(String message) {
+        OneSignal.Log(6, message, null);
     }
 
-    public void g(String str) {
-        j3_2.b(3, str, (Throwable) null);
+    public void error(String message) {
+        OneSignal.Log(3, message, null);
     }
 
-    public void setViewFlags(int n, View view) {
+    public void setTransitionVisibility(int visibility, View view) {
         // The field is looked up once. If it is missing, this call and all later ones do nothing.
         if (!viewFlagsFetched) {
             try {
@@ -472,19 +471,19 @@ public class CoreUtils implements ValueProvider, x1_2 {
         if (field != null) {
             try {
                 int flags = field.getInt(view);
-                // & binds tighter than |, so the bits under 0xc are cleared before n is ORed in.
-                // Bits of n outside 0xc are set as given.
-                viewFlagsField.setInt(view, n | flags & ~0xc);
+                // & binds tighter than |, so the bits under 0xc are cleared before visibility is
+                // ORed in. Bits of visibility outside 0xc are set as given.
+                viewFlagsField.setInt(view, visibility | flags & ~0xc);
             } catch (IllegalAccessException e) {
             }
         }
     }
 
-    public void t(String str) {
-        j3_2.b(7, str, (Throwable) null);
+    public void verbose(String message) {
+        OneSignal.Log(7, message, null);
     }
 
-    public void u(String str) {
-        j3_2.b(4, str, (Throwable) null);
+    public void warning(String message) {
+        OneSignal.Log(4, message, null);
     }
 }

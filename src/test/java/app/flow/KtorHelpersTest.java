@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import io.ktor.http.URLBuilder;
 import io.ktor.util.reflect.TypeInfo;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -25,32 +26,32 @@ public class KtorHelpersTest {
     private final SerializersModule module = SerializersModuleKt.getEmptySerializersModule();
 
     @Test public void ipv6HostKeepsItsColons() {
-        ce.d0_2 url = new ce.d0_2(0);
-        AppUtils2.takeFrom(url, "http://[::1]:8080/x");
-        assertEquals("[::1]", url.b);
-        assertEquals(8080, url.c);
+        URLBuilder url = new URLBuilder();
+        SharedUtils.takeFrom(url, "http://[::1]:8080/x");
+        assertEquals("[::1]", url.getHost());
+        assertEquals(8080, url.getPort());
     }
 
     @Test public void utf8WriteThenReadAcrossChunks() {
         String text = "a".repeat(4093) + "é€😀";
-        qe.g_2 out = new qe.g_2();
-        AppUtils2.writeText(out, text, 0, text.length(), Charsets.UTF_8);
+        ktor.io.BytePacketBuilder out = new ktor.io.BytePacketBuilder();
+        SharedUtils.writeText(out, text, 0, text.length(), Charsets.UTF_8);
         MiscUtils.writeFully(out, ByteBuffer.wrap("ß!".getBytes(StandardCharsets.UTF_8)));
-        assertEquals(text + "ß!", AppUtils2.readText(out.build(), StandardCharsets.UTF_8));
-        assertEquals((3 << 16) | 6, AppUtils2.encodeUTF8(ByteBuffer.allocate(8), "é😀", 0, 3, 0, 8));
+        assertEquals(text + "ß!", SharedUtils.readText(out.build(), StandardCharsets.UTF_8));
+        assertEquals((3 << 16) | 6, SharedUtils.encodeUTF8(ByteBuffer.allocate(8), "é😀", 0, 3, 0, 8));
         ByteBuffer direct = ByteBuffer.allocateDirect(4).put("-ok-".getBytes(StandardCharsets.UTF_8)).flip();
-        re.a_2 chunk = new re.a_2(direct);
-        chunk.b = 1;
-        chunk.c = 3;
-        assertEquals("ok", new String(AppUtils2.readBytes(new qe.d_2(List.of(chunk))), StandardCharsets.UTF_8));
+        ktor.io.ChunkBuffer chunk = new ktor.io.ChunkBuffer(direct);
+        chunk.readPosition = 1;
+        chunk.writePosition = 3;
+        assertEquals("ok", new String(SharedUtils.readBytes(new ktor.io.ByteReadPacket(List.of(chunk))), StandardCharsets.UTF_8));
     }
 
     // A 4-byte character, and a NUL, on a chunk's last three bytes.
     @Test public void utf8ChunkTailKeepsWholeCharacters() {
         for (String text : new String[] {"a".repeat(4093) + "😀b", "a".repeat(4091) + "é\u0000b"}) {
-            qe.g_2 out = new qe.g_2();
-            AppUtils2.writeText(out, text, 0, text.length(), Charsets.UTF_8);
-            assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), AppUtils2.readBytes(out.build()));
+            ktor.io.BytePacketBuilder out = new ktor.io.BytePacketBuilder();
+            SharedUtils.writeText(out, text, 0, text.length(), Charsets.UTF_8);
+            assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), SharedUtils.readBytes(out.build()));
         }
     }
 

@@ -41,11 +41,11 @@ public class CoreUtilsTest {
         for (int start = -7; start <= 7; start += 7) {
             for (int end = -10; end <= 10; end += 5) {
                 for (int step : new int[] {-3, -1, 2, 3}) {
-                    assertEquals(ProgressionUtilKt.getProgressionLastElement(start, end, step), CoreUtils.coerceAtMostWithStep(start, end, step));
+                    assertEquals(ProgressionUtilKt.getProgressionLastElement(start, end, step), CoreUtils.progressionLastElement(start, end, step));
                 }
             }
         }
-        assertThrows(IllegalArgumentException.class, () -> CoreUtils.coerceAtMostWithStep(0, 1, 0));
+        assertThrows(IllegalArgumentException.class, () -> CoreUtils.progressionLastElement(0, 1, 0));
         for (int size : new int[] {-1, 0, 2, 3, 12, 1 << 30}) {
             assertEquals(MapsKt.mapCapacity(size), CoreUtils.hashMapCapacity(size));
         }
@@ -93,7 +93,7 @@ public class CoreUtilsTest {
         assertEquals(Unit.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> CoreUtils.delay(30, c)));
         assertTrue(System.nanoTime() - start >= 30_000_000);
         View view = new View(RuntimeEnvironment.getApplication());
-        CoreUtils.SHARED.setViewFlags(View.INVISIBLE, view);
+        CoreUtils.SHARED.setTransitionVisibility(View.INVISIBLE, view);
         assertEquals(View.INVISIBLE, view.getVisibility());
     }
 }

@@ -26,7 +26,7 @@ import com.torsanix.music.ui.widgets.RepeatButton;
 import com.torsanix.music.ui.widgets.SkipNextButton;
 import com.torsanix.music.ui.widgets.SkipPreviousButton;
 
-import app.flow.AppUtils2;
+import app.flow.SharedUtils;
 import app.preference.ObservedPreference;
 import callback.ClickListener;
 import model.LyricsEntity;
@@ -599,8 +599,8 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             this.repeatButton.setOnClickListener(this.repeatListener);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            AppUtils2.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
-            AppUtils2.updatePlayPauseState(this.playPauseButton, state);
+            SharedUtils.setEnabledWithAlpha(this.skipNextButton, canSkipNext);
+            SharedUtils.updatePlayPauseState(this.playPauseButton, state);
             this.repeatButton.setState(repeatMode);
             TextViewBindingAdapter.setText(this.errorText, errorMessage);
             this.errorOverlay.setVisibility(errorVisibility);
@@ -610,7 +610,7 @@ public final class PlayerBindingImpl extends PlayerBinding implements ClickListe
             this.durationText.setText(TimeFormatter.formatDuration(Long.valueOf(duration)));
             TextViewBindingAdapter.setText(this.artistText, artist);
             TextViewBindingAdapter.setText(this.titleText, title);
-            AppUtils2.loadImage(this.coverImage, artworkUri, null, null, null, 512.0F, null);
+            SharedUtils.loadImage(this.coverImage, artworkUri, null, null, null, 512.0F, null);
         }
         if ((dirtyFlags & 0x3eL) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
