@@ -33,6 +33,6 @@ public final class AccountInfo {
     }
 
     public String toString() {
-        return android.support.v4.media.session.Outlines.appendAndToString(new StringBuilder("AccountInfo(name=").append(this.name).append(", email="), this.email, ')');
+        return outlines.Outlines.appendAndToString(new StringBuilder("AccountInfo(name=").append(this.name).append(", email="), this.email, ')');
     }
 }

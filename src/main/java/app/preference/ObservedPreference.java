@@ -3,19 +3,19 @@ package app.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.flow.SharedUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import id.a_2;
-
 import util.PreferenceReader;
 
 /**
- * Publishes the stored value of one preference key; g() loads it and starts listening, and h()
- * stops.
+ * Publishes the stored value of one preference key; onActive() loads it and starts listening, and
+ * onInactive() stops.
  */
-public final class ObservedPreference<T> extends a_2<T> {
+public final class ObservedPreference<T> extends MutableLiveData<T> {
 
     public final String key;
     public final T defaultValue;
@@ -33,7 +33,7 @@ public final class ObservedPreference<T> extends a_2<T> {
             int keyId,
             T defValue
     ) {
-        // Until g() runs, the published value is defValue.
+        // Until onActive() runs, the published value is defValue.
         super(defValue);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(defValue, "defValue");
@@ -48,10 +48,10 @@ public final class ObservedPreference<T> extends a_2<T> {
     }
 
     @Override
-    public void g() {
+    protected void onActive() {
         // The current value is loaded before registering, so observers have it even if the key
         // never changes.
-        k(
+        setValue(
             (T) PreferenceReader.read(
                     this.key,
                     this.defaultValue,
@@ -62,7 +62,7 @@ public final class ObservedPreference<T> extends a_2<T> {
     }
 
     @Override
-    public void h() {
+    protected void onInactive() {
         this.preferences.unregisterOnSharedPreferenceChangeListener(this.listener);
     }
 }

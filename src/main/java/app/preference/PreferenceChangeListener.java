@@ -8,7 +8,7 @@ import util.PreferenceReader;
 
 /**
  * Forwards only changes to the owner's key, re-reading the value the same way
- * ObservedPreference.g() does.
+ * ObservedPreference.onActive() does.
  */
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -28,7 +28,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
         // A change whose key differs from owner.key, including a null key, is ignored.
         if (Intrinsics.areEqual(observedPreference.key, key)) {
             // The owner's default is passed in, so a removed key is published as defaultValue.
-            observedPreference.k(
+            observedPreference.setValue(
                     PreferenceReader.read(
                             observedPreference.key,
                             observedPreference.defaultValue,

@@ -1,7 +1,6 @@
 package com.torsanix.music.db;
 
 import android.content.Context;
-import android.support.v4.media.session.Outlines;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -42,6 +41,8 @@ import java.util.Set;
 
 import migrations.LatestSchemaMigration;
 import migrations.OlderSchemaMigration;
+
+import outlines.Outlines;
 
 
 /**

@@ -1,6 +1,5 @@
-// Stands for an R8 outline holder placed in this package (no MediaSession class): execSQL runs four
-// statements in a row; appendAndToString appends a string and a char, then gives the whole text.
-package android.support.v4.media.session;
+// Stands for an R8 outline holder: execSQL runs four statements in a row; appendAndToString appends a string and a char, then gives the whole text.
+package outlines;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
