@@ -1,4 +1,4 @@
-// Stand-in for an OkHttp callback type (R8 name kg.n.b) that the app's merged lambda class MergedCallbacks
+// Stand-in for an OkHttp callback type that the app's merged lambda class MergedCallbacks
 // implements; none of its members is visible.
 package callbacks;
 

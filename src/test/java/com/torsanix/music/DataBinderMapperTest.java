@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The mapper job: DataBindingUtil picks the binding class of each data-binding layout by its root's tag. */
+/** The mapper: DataBindingUtil picks the binding class of each data-binding layout by its root's tag. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperTest {
     private static final Object[][] LAYOUTS = {
